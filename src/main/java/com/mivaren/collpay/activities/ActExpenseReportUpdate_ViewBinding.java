@@ -1,0 +1,19 @@
+package com.mivaren.collpay.activities;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.mivaren.collpay.R;
+
+public class ActExpenseReportUpdate_ViewBinding implements Unbinder {
+  public ActExpenseReportUpdate_ViewBinding(ActExpenseReportUpdate target, View source) {
+    // Each of these three views must exist in the layout, or the binding fails during
+    // construction.
+    target.tvManagerName = Utils.findRequiredViewAsType(source, R.id.tvManagerName, "field 'tvManagerName'", TextView.class);
+    target.tvExpenseFor = Utils.findRequiredViewAsType(source, R.id.tvExpenseFor, "field 'tvExpenseFor'", TextView.class);
+    target.tvTotalAmount = Utils.findRequiredViewAsType(source, R.id.tvTotalAmount, "field 'tvTotalAmount'", TextView.class);
+  }
+}

@@ -1,0 +1,32 @@
+package com.mivaren.collpay.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.mivaren.collpay.R;
+
+/**
+ * Shows the add-expense layout only. It keeps no state and reads no arguments.
+ */
+public class AddExpenseFragment extends Fragment {
+    @Override
+    public void l0(Bundle savedInstanceState) {
+        super.l0(savedInstanceState);
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        View v = inflater.inflate(R.layout.fragment_fragment_add_expense, container, false);
+
+
+        return v;
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.mivaren.collpay.fragments;
+
+import androidx.fragment.app.Fragment;
+
+import com.mivaren.collpay.ExpenseApplication;
+
+public class BaseFragment extends Fragment{
+
+    /**
+     * Returns null when s() is null or finishing, so every caller must handle a null result.
+     */
+    protected ExpenseApplication getExpenseApplication() {
+        if (s() != null && !s().isFinishing()) {
+            return (ExpenseApplication) s().getApplication();
+        } else {
+            return null;
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.mivaren.collpay.fragments;
+
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * Fragment listing attachments, with an empty-state layout, two add buttons and a submit button.
+ */
+public class Details_Attachments_Clone_Added extends Fragment {
+
+    @BindView
+    ListView listViewAttachments;
+
+    @BindView
+    RelativeLayout rlEmpty;
+
+    @BindView
+    FloatingActionButton fabTakePicture;
+
+    @BindView
+    FloatingActionButton fabTakeFile;
+
+    @BindView
+    Button btnSubmitAttachment;
+
+
+}

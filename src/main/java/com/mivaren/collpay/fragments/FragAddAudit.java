@@ -1,0 +1,36 @@
+package com.mivaren.collpay.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.mivaren.collpay.R;
+
+/**
+ * A simple {@link Fragment} subclass.
+ */
+public class FragAddAudit extends Fragment {
+
+    /**
+     * Only delegates to super; this fragment adds no state of its own.
+     */
+    @Override
+    public void l0(Bundle savedInstanceState) {
+        super.l0(savedInstanceState);
+    }
+
+    /**
+     * Returns the bare layout; nothing is bound or filled in here.
+     */
+    @Override
+    public View p0(LayoutInflater inflater, ViewGroup container,
+                   Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        return inflater.inflate(
+                R.layout.fragment_frag_add_audit, container, false);
+
+    }
+}

@@ -1,0 +1,35 @@
+package com.mivaren.collpay.fragments;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+import butterknife.b.c_2;
+
+import com.mivaren.collpay.R;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+public class FragExpenseHistoryPaid_ViewBinding implements Unbinder {
+
+    /**
+     * Sets the four bound view fields of target from source, one per id; ButterKnife.bind in
+     * initViews leads here.
+     */
+    public FragExpenseHistoryPaid_ViewBinding(FragExpenseHistoryPaid target, View source) {
+        target.listView = c_2.c(source, R.id.listView, "field 'listView'", ListView.class);
+        target.fabaddExpStatus = c_2.c(source, R.id.fabaddExpStatus, "field 'fabaddExpStatus'", FloatingActionButton.class);
+        target.rlEmpty = c_2.c(source, R.id.rlEmpty, "field 'rlEmpty'", RelativeLayout.class);
+        target.cardOnBehalf = c_2.c(source, R.id.cardOnBehalf, "field 'cardOnBehalf'", CardView.class);
+    }
+
+    /**
+     * No field is reset, so target keeps its view references after this.
+     */
+    @Override
+    public void unbind() {
+        // Nothing to release.
+    }
+}

@@ -1,0 +1,18 @@
+package com.mivaren.collpay.fragments;
+
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+
+/**
+ * Holds a list and its empty-state layout, both assigned by its ViewBinding.
+ */
+public class FragNotificationUser extends Fragment {
+    @BindView
+    ListView listView;
+    @BindView
+    RelativeLayout rlEmpty;
+}

@@ -1,0 +1,20 @@
+package com.mivaren.collpay.fragments;
+
+import android.widget.EditText;
+import android.widget.ListView;
+
+import butterknife.BindView;
+
+import com.mivaren.collpay.R;
+
+/**
+ * Holds two view references bound by ButterKnife annotations.
+ */
+public class searchFragment extends androidx.fragment.app.c_2 {
+    @BindView(R.id.listView)
+    ListView listView;
+
+    @BindView(R.id.SearchView)
+    EditText SearchView;
+
+}

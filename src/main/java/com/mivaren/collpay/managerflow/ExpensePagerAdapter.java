@@ -1,0 +1,44 @@
+package com.mivaren.collpay.managerflow;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.m;
+
+import com.mivaren.collpay.callbacks.ResultListCallback;
+
+class ExpensePagerAdapter extends m {
+   /**
+    * Fixed at four slots, so position 4 or above throws when titles has more than four entries. A
+    * slot stays null until the fragment for that position is created.
+    */
+   private ResultListCallback[] fragments = new ResultListCallback[4];
+    private String[] titles;
+
+    ExpensePagerAdapter(FragmentManager fragmentManager, String[] titles) {
+        super(fragmentManager);
+        this.titles = titles;
+    }
+
+    @Override
+    public int d() {
+        return titles.length;
+    }
+
+    @Override
+    public CharSequence f(int position) {
+        return titles[position];
+    }
+
+    @Override
+    public Fragment t(int position) {
+        ExpenseListFragment fragment = ExpenseListFragment.newInstance(position);
+        fragments[position] = fragment.asListener();
+        return fragment;
+    }
+    /**
+     * Returns the array itself, not a copy.
+     */
+    public ResultListCallback[] getFragments(){
+        return fragments;
+    }
+}

@@ -1,0 +1,124 @@
+package com.mivaren.collpay.models;
+
+import c.b.b.i_2;
+import c.b.b.x.a_2;
+import c.b.b.x.c_2;
+
+public class ExpenseHistoryList {
+
+    /**
+     * hasError, message, arrayResult and hasMoreRecords have no setter or constructor parameter.
+     * They stay null unless filled from outside this class.
+     */
+    @c_2("HasError")
+    Boolean hasError;
+    @c_2("Message")
+    String message;
+    @c_2("Result")
+    i_2 arrayResult;
+    @c_2("HasMoreRecords")
+    Boolean hasMoreRecords;
+
+    @a_2
+    @c_2("Vou_Sr_No")
+    private String vouSrNo;
+    @a_2
+    @c_2("Status")
+    private String status;
+    @a_2
+    @c_2("FromDate")
+    private String fromDate;
+    @a_2
+    @c_2("ToDate")
+    private String toDate;
+    @a_2
+    @c_2("LoggedUser")
+    private Boolean loggedUser;
+    @a_2
+    @c_2("PageSettings")
+    private PageSettings pageSettings;
+
+    /**
+     * pageSettings comes before loggedUser in the parameter list, which differs from the field
+     * order. Callers must follow the parameter order.
+     */
+    public ExpenseHistoryList(String vouSrNo, String status, String fromDate, String toDate, PageSettings pageSettings, Boolean loggedUser) {
+        this.vouSrNo = vouSrNo;
+        this.status = status;
+        this.fromDate = fromDate;
+        this.toDate = toDate;
+        this.loggedUser = loggedUser;
+        this.pageSettings = pageSettings;
+    }
+
+    public String getFromDate() {
+        return fromDate;
+    }
+
+    /**
+     * Boolean, not boolean, so this may return null. Unboxing a null value throws
+     * NullPointerException.
+     */
+    public Boolean getHasError() {
+        return hasError;
+    }
+
+    public Boolean getHasMoreRecords() {
+        return hasMoreRecords;
+    }
+
+    /**
+     * Returns arrayResult under a name that differs from the field.
+     */
+    public i_2 getJsonArray() {
+        return arrayResult;
+    }
+
+    public Boolean getLoggedUser() {
+        return loggedUser;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public PageSettings getPageSettings() {
+        return pageSettings;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getToDate() {
+        return toDate;
+    }
+
+    public String getVouSrNo() {
+        return vouSrNo;
+    }
+
+    public void setFromDate(String fromDate) {
+        this.fromDate = fromDate;
+    }
+
+    public void setLoggedUser(Boolean loggedUser) {
+        this.loggedUser = loggedUser;
+    }
+
+    public void setPageSettings(PageSettings pageSettings) {
+        this.pageSettings = pageSettings;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setToDate(String toDate) {
+        this.toDate = toDate;
+    }
+
+    public void setVouSrNo(String vouSrNo) {
+        this.vouSrNo = vouSrNo;
+    }
+}

@@ -1,0 +1,189 @@
+package com.mivaren.collpay.models.byod;
+
+import c.b.b.x.a_2;
+import c.b.b.x.c_2;
+
+/**
+ * Shares amount, crtd_by, crtd_Date, id, status and user_id with ByodNewCellPhone under the same
+ * c_2 strings, but the two classes have no common type, so code handling both must read each
+ * separately.
+ */
+public class ByodStipendIndividual {
+
+    @a_2
+    @c_2("amount")
+    private Double amount;
+    @a_2
+    @c_2("crtd_by")
+    private String crtdBy;
+    @a_2
+    @c_2("crtd_Date")
+
+    private String crtdDate;
+    @a_2
+    @c_2("department")
+
+    private String department;
+    @a_2
+    @c_2("effective_date")
+    private String effectiveDate;
+    /**
+     * The c_2 string, field, getter and setter all spell "frequncy"; renaming the field alone
+     * leaves the c_2 string spelled as before.
+     */
+    @a_2
+    @c_2("frequncy")
+    private String frequncy;
+    @a_2
+    @c_2("groupusername")
+    private String groupusername;
+    /**
+     * Integer, so an unset id is null; == between two ids tests identity, and only values from
+     * -128 to 127 are cached to compare equal that way.
+     */
+    @a_2
+    @c_2("id")
+    private Integer id;
+    @a_2
+    @c_2("jobtitle")
+    private String jobtitle;
+    @a_2
+    @c_2("manager_name")
+    private String managerName;
+    @a_2
+    @c_2("remarks")
+    private String remarks;
+    @a_2
+    @c_2("status")
+    private String status;
+    @a_2
+    @c_2("tier_type")
+    private String tierType;
+    @a_2
+    @c_2("type")
+    private String type;
+    @a_2
+    @c_2("user_id")
+    private String userId;
+
+    public Double getAmount() {
+        return amount;
+    }
+
+    public void setAmount(Double amount) {
+        this.amount = amount;
+    }
+
+    public String getCrtdBy() {
+        return crtdBy;
+    }
+
+    public void setCrtdBy(String crtdBy) {
+        this.crtdBy = crtdBy;
+    }
+
+    public String getCrtdDate() {
+        return crtdDate;
+    }
+
+    public void setCrtdDate(String crtdDate) {
+        this.crtdDate = crtdDate;
+    }
+
+    public String getDepartment() {
+        return department;
+    }
+
+    public void setDepartment(String department) {
+        this.department = department;
+    }
+
+    public String getEffectiveDate() {
+        return effectiveDate;
+    }
+
+    public void setEffectiveDate(String effectiveDate) {
+        this.effectiveDate = effectiveDate;
+    }
+
+    public String getFrequncy() {
+        return frequncy;
+    }
+
+    public void setFrequncy(String frequncy) {
+        this.frequncy = frequncy;
+    }
+
+    public String getGroupusername() {
+        return groupusername;
+    }
+
+    public void setGroupusername(String groupusername) {
+        this.groupusername = groupusername;
+    }
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public String getJobtitle() {
+        return jobtitle;
+    }
+
+    public void setJobtitle(String jobtitle) {
+        this.jobtitle = jobtitle;
+    }
+
+    public String getManagerName() {
+        return managerName;
+    }
+
+    public void setManagerName(String managerName) {
+        this.managerName = managerName;
+    }
+
+    public String getRemarks() {
+        return remarks;
+    }
+
+    public void setRemarks(String remarks) {
+        this.remarks = remarks;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getTierType() {
+        return tierType;
+    }
+
+    public void setTierType(String tierType) {
+        this.tierType = tierType;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+}

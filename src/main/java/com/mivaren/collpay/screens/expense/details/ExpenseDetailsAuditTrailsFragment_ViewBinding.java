@@ -1,0 +1,20 @@
+package com.mivaren.collpay.screens.expense.details;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.mivaren.collpay.R;
+
+public class ExpenseDetailsAuditTrailsFragment_ViewBinding implements Unbinder {
+  public ExpenseDetailsAuditTrailsFragment_ViewBinding(
+      ExpenseDetailsAuditTrailsFragment target, View source) {
+    // Here rlEmpty must be a RelativeLayout; in the attachments fragment any view type is
+    // accepted.
+    target.listViewAuditTrail = Utils.findRequiredViewAsType(source, R.id.listViewAuditTrail, "field 'listViewAuditTrail'", ListView.class);
+    target.rlEmpty = Utils.findRequiredViewAsType(source, R.id.rlEmpty, "field 'rlEmpty'", RelativeLayout.class);
+  }
+}
