@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -169,7 +169,7 @@ public class ActAddExpense extends AppCompatActivity implements View.OnClickList
         finish();
     }
 
-    class ExpensePagerAdapter extends m
+    class ExpensePagerAdapter extends FragmentPagerAdapter
     {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
@@ -219,7 +219,7 @@ public class ActAddExpense extends AppCompatActivity implements View.OnClickList
                     args.putString("serverDate", getIntent().getStringExtra("serverDate"));
                     args.putString("managerName", getIntent().getStringExtra("managerName"));
                     args.putString("EXP_TYPE_NAME", expenseTypeName);
-                    fragment.s1(args);
+                    fragment.setArguments(args);
 
                     break;
 
@@ -235,7 +235,7 @@ public class ActAddExpense extends AppCompatActivity implements View.OnClickList
                     args.putString("serverDate", getIntent().getStringExtra("serverDate"));
                     args.putString("managerName", getIntent().getStringExtra("managerName"));
                     args.putString("EXP_TYPE_NAME", expenseTypeName);
-                    fragment.s1(args);
+                    fragment.setArguments(args);
                     break;
 
                 case 2:
@@ -249,7 +249,7 @@ public class ActAddExpense extends AppCompatActivity implements View.OnClickList
                     args.putString("serverDate", getIntent().getStringExtra("serverDate"));
                     args.putString("managerName", getIntent().getStringExtra("managerName"));
                     args.putString("EXP_TYPE_NAME", expenseTypeName);
-                    fragment.s1(args);
+                    fragment.setArguments(args);
                     break;
 
                 case 3:
@@ -264,7 +264,7 @@ public class ActAddExpense extends AppCompatActivity implements View.OnClickList
                     args.putString("serverDate", getIntent().getStringExtra("serverDate"));
                     args.putString("managerName", getIntent().getStringExtra("managerName"));
                     args.putString("EXP_TYPE_NAME", expenseTypeName);
-                    fragment.s1(args);
+                    fragment.setArguments(args);
                     break;
                 case 4:
 
@@ -278,7 +278,7 @@ public class ActAddExpense extends AppCompatActivity implements View.OnClickList
                     args.putString("serverDate", getIntent().getStringExtra("serverDate"));
                     args.putString("managerName", getIntent().getStringExtra("managerName"));
                     args.putString("EXP_TYPE_NAME", expenseTypeName);
-                    fragment.s1(args);
+                    fragment.setArguments(args);
                     break;
 
                 case 5:
@@ -293,7 +293,7 @@ public class ActAddExpense extends AppCompatActivity implements View.OnClickList
                     args.putString("serverDate", getIntent().getStringExtra("serverDate"));
                     args.putString("managerName", getIntent().getStringExtra("managerName"));
                     args.putString("EXP_TYPE_NAME", expenseTypeName);
-                    fragment.s1(args);
+                    fragment.setArguments(args);
                     break;
 
                 default:
@@ -353,22 +353,22 @@ public class ActAddExpense extends AppCompatActivity implements View.OnClickList
 
         Toast.makeText(this, "Please wait...", Toast.LENGTH_SHORT).show();
 
-        tabLayout.c(new TabLayout.d_2()
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
         {
             @Override
-            public void a(TabLayout.Tab tab)
+            public void onTabUnselected(TabLayout.Tab tab)
             {
             }
 
             @Override
-            public void b(TabLayout.Tab tab)
+            public void onTabReselected(TabLayout.Tab tab)
             {
             }
 
             @Override
-            public void c(TabLayout.Tab tab)
+            public void onTabSelected(TabLayout.Tab tab)
             {
-                tabPosition = tab.f();
+                tabPosition = tab.getPosition();
             }
         });
 

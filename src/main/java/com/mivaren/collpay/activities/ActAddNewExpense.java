@@ -87,7 +87,7 @@ public class ActAddNewExpense extends BaseActivity implements View.OnClickListen
     @BindView(R.id.fabAddFrom)
     FloatingActionButton fabAddFrom;
     private ProgressDialog progressDialog;
-    private d.a.k.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     /**
      * The selected* fields hold the week accepted with OK. The pending* fields hold the week
      * tapped in the open dialog, and are copied over only on OK.
@@ -122,7 +122,7 @@ public class ActAddNewExpense extends BaseActivity implements View.OnClickListen
         initViews();
         setupToolbar();
         loadExpenseList();
-        initCommonViews();
+        fetchSettings();
         // The week picker opens straight away, because nothing can be added until a week is
         // chosen.
         showWeekPickerDialog();
@@ -130,7 +130,7 @@ public class ActAddNewExpense extends BaseActivity implements View.OnClickListen
 
     private void initViews() {
         getSharedPreferences(AppConstants.defaultCategory, MODE_PRIVATE).edit();
-        disposables = new d.a.k.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         fabAddFrom.setOnClickListener(this);
         tvCalenderDate.setOnClickListener(this);
         progressDialog = new ProgressDialog(ActAddNewExpense.this);
@@ -149,14 +149,14 @@ public class ActAddNewExpense extends BaseActivity implements View.OnClickListen
 
     private void setupViewPager(ViewPager viewPager, PagerStrip pagerStrip, String from) {
         ExpensePagerAdapter viewPagerAdapter = new ExpensePagerAdapter(
-                x(),
+                getSupportFragmentManager(),
                 getTabFragments(),
                 getTabTitles(), from
         );
 
         // The offscreen limit of 3 with four tabs keeps every tab fragment alive, so switching
         // tabs never recreates one.
-        viewPager.e();
+        viewPager.beginFakeDrag();
         viewPager.setAdapter(viewPagerAdapter);
         pagerStrip.setViewPager(viewPager);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/SourceSansPro_Semibold.otf");
@@ -209,7 +209,7 @@ public class ActAddNewExpense extends BaseActivity implements View.OnClickListen
                 // tvCalenderDate holds the "dd MMM - dd MMM" label set on OK, and serverDate holds
                 // the week start as yyyy-MM-dd.
                 intent.putExtra("selectedDate", tvCalenderDate.getText());
-                intent.putExtra("serverDate", CommonUtils.toServerDate(serverDate));
+                intent.putExtra("serverDate", CommonUtils.formatIsoDateAsMonthName(serverDate));
                 intent.putExtra("managerName", managerNameView.getText().toString().trim());
                 startActivity(intent);
                 SessionManager.getInstance(getApplicationContext()).setDraftValue("");
@@ -363,10 +363,10 @@ public class ActAddNewExpense extends BaseActivity implements View.OnClickListen
             int weeks = getWeeksBetween(currentCal, selectedWeekCal);
 
             currentCal.add(Calendar.MONTH, weeks);
-            calendarView.w(currentCal, weeks);
-            currentCal.setFirstDayOfWeek(CustomCalendarView.x);
-            calendarView.u(calendarView.getCurrentCalendar());
-            calendarView.t(selectedWeekOfYear, "#04a339", "#FFFFFF");
+            calendarView.showMonth(currentCal, weeks);
+            currentCal.setFirstDayOfWeek(CustomCalendarView.FIRST_DAY_OF_WEEK);
+            calendarView.refreshCalendar(calendarView.getCurrentCalendar());
+            calendarView.markWeek(selectedWeekOfYear, "#04a339", "#FFFFFF");
             // Zero means the accepted week is in the current month, so there is no later month to
             // move to.
             if (weeks == 0) {
@@ -374,14 +374,14 @@ public class ActAddNewExpense extends BaseActivity implements View.OnClickListen
             }
         }
 
-        calendarView.setCalendarListener(new com.stacktips.view.a_2() {
+        calendarView.setCalendarListener(new com.stacktips.view.CalendarListener() {
             @Override
-            public void a(Date date) {
+            public void onDateSelected(Date date) {
                 // A rejected future date leaves the pending values unchanged.
                 if (isDateValid(date)) {
 
                     Calendar calendar = Calendar.getInstance(getResources().getConfiguration().locale);
-                    calendar.setFirstDayOfWeek(CustomCalendarView.x);
+                    calendar.setFirstDayOfWeek(CustomCalendarView.FIRST_DAY_OF_WEEK);
                     calendar.setTime(date);
 
                     Calendar monthCalendar = Calendar.getInstance();
@@ -390,8 +390,8 @@ public class ActAddNewExpense extends BaseActivity implements View.OnClickListen
                     // This stores the week of the month, which is the value handed to the
                     // calendar's highlight call.
                     pendingWeekOfYear = calendar.get(Calendar.WEEK_OF_MONTH);
-                    calendarView.u(calendarView.getCurrentCalendar());
-                    calendarView.t(pendingWeekOfYear, "#04a339", "#FFFFFF");
+                    calendarView.refreshCalendar(calendarView.getCurrentCalendar());
+                    calendarView.markWeek(pendingWeekOfYear, "#04a339", "#FFFFFF");
 
                     // Move back to the Monday of the selected week
                     int day = calendar.get(Calendar.DAY_OF_WEEK);
@@ -410,7 +410,7 @@ public class ActAddNewExpense extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void b(Date date) {
+            public void onMonthChanged(Date date) {
                 calendarView.setCustomTypeface(tfSemibold);
                 calendarView.setDaysNameFont(tfRegular);
                 calendarView.setMonthFont(tfSemibold);
@@ -439,11 +439,11 @@ public class ActAddNewExpense extends BaseActivity implements View.OnClickListen
                     // the month of the accepted date.
                     if (yr1 == yr2 && mn1 == mn2) {
                         Calendar spyCal = Calendar.getInstance();
-                        spyCal.setFirstDayOfWeek(CustomCalendarView.x);
+                        spyCal.setFirstDayOfWeek(CustomCalendarView.FIRST_DAY_OF_WEEK);
                         spyCal.setTime(date);
 
-                        calendarView.u(calendarView.getCurrentCalendar());
-                        calendarView.t(selectedWeekOfYear, "#04a339", "#FFFFFF");
+                        calendarView.refreshCalendar(calendarView.getCurrentCalendar());
+                        calendarView.markWeek(selectedWeekOfYear, "#04a339", "#FFFFFF");
                     }
                 }
 
@@ -499,7 +499,7 @@ public class ActAddNewExpense extends BaseActivity implements View.OnClickListen
 
                     tvCalenderDate.setText(fromToDate.toString());
 
-                    checkExpenseExists(CommonUtils.toServerDate(serverDate));
+                    checkExpenseExists(CommonUtils.formatIsoDateAsMonthName(serverDate));
                 } else {
                     CommonUtils.showToast(ActAddNewExpense.this, "Please select week");
                 }
@@ -555,16 +555,16 @@ public class ActAddNewExpense extends BaseActivity implements View.OnClickListen
             expenseExist.setOnBehalf("");
 
             ExpenseApi expenseApi = RetrofitClient.createApi(getApplicationContext());
-            disposables.c(expenseApi.checkExpenseExists(expenseExist)
-                    .d(d.a.j.b.a_2.a())
-                    .k(d.a.p.a_2.a())
-                    .h(object -> handleExistingExpense(object), error -> handleError2(error)));
+            disposables.add(expenseApi.checkExpenseExists(expenseExist)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(object -> handleExistingExpense(object), error -> handleError2(error)));
         }
     }
 
     private void handleError2(Throwable err) {
         Log.e(logTag, "handleError(): " + err.getMessage());
-        getApp().handleError(err);
+        getExpenseApp().handleError(err);
         hideProgress();
         // The label goes back to the prompt so the week no longer appears chosen.
         tvCalenderDate.setText(getString(R.string.select_date));
@@ -609,7 +609,7 @@ public class ActAddNewExpense extends BaseActivity implements View.OnClickListen
 
     private void handleOnBehalfError2(Throwable err) {
         Log.e(logTag, "handleOnBehalfError(): " + err.getMessage());
-        getApp().handleError(err);
+        getExpenseApp().handleError(err);
     }
 
     private void hideProgress() {
@@ -646,10 +646,10 @@ public class ActAddNewExpense extends BaseActivity implements View.OnClickListen
             ExpenseApi expenseApi = RetrofitClient.createApi(getApplicationContext());
             // No progress dialog is shown for this request. handleExpenseList shows and hides it
             // within the same call.
-            disposables.c(expenseApi.getOnBehalfDefaults()
-                    .d(d.a.j.b.a_2.a())
-                    .k(d.a.p.a_2.a())
-                    .h(object -> handleExpenseList(object), error -> handleOnBehalfError2(error)));
+            disposables.add(expenseApi.getOnBehalfDefaults()
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(object -> handleExpenseList(object), error -> handleOnBehalfError2(error)));
         }
     }
 
@@ -658,7 +658,7 @@ public class ActAddNewExpense extends BaseActivity implements View.OnClickListen
         // A null result list is caught below and leaves prop1Values empty rather than null.
         prop1Values = new ArrayList<>();
         try {
-            List<Result> expenseList = responseArray.getResult();
+            List<Result> expenseList = java.util.Arrays.asList(responseArray.getResult());
             for (Result expenseResult : expenseList) {
                 prop1Values.add(expenseResult.getProp1());
             }
@@ -688,7 +688,7 @@ public class ActAddNewExpense extends BaseActivity implements View.OnClickListen
                 } else
                     intent.putExtra("EXPENSE_STATUS", "draft");
                 intent.putExtra("Manager_EmailId", expenseDateResponse.getResult().getManager_EmailId());
-                intent.putExtra("Vou_Start_Date", CommonUtils.formatDate(expenseDateResponse.getResult().getVou_Start_Date().trim()));
+                intent.putExtra("Vou_Start_Date", CommonUtils.toIsoDateFromTimestamp(expenseDateResponse.getResult().getVou_Start_Date().trim()));
                 // finish() and startActivity() both take effect after this handler returns, so the
                 // details screen replaces this one.
                 finish();

@@ -20,15 +20,34 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * target field and should follow any rename of that field.
  */
 public class ActAddNewExpense_ViewBinding implements Unbinder {
+    private ActAddNewExpense target;
+
     public ActAddNewExpense_ViewBinding(ActAddNewExpense target, View source) {
-        target.btnBack = Utils.c(source, R.id.btnBack, "field 'btnBack'", ImageView.class);
-        target.tvHeader = Utils.c(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
+        this.target = target;
+        target.btnBack = Utils.findRequiredViewAsType(source, R.id.btnBack, "field 'btnBack'", ImageView.class);
+        target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
         // The field name and the layout id differ here: tvCalenderDate is bound to tvDate.
-        target.tvCalenderDate = Utils.c(source, R.id.tvDate, "field 'tvCalenderDate'", MyTextView.class);
-        target.tvAmount = Utils.c(source, R.id.tvAmount, "field 'tvAmount'", MyTextView.class);
-        target.ivAddExpOptions = Utils.c(source, R.id.ivAddExpOptions, "field 'ivAddExpOptions'", AppCompatImageView.class);
-        target.viewPager = Utils.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-        target.tabStrip = Utils.c(source, R.id.tabStrip, "field 'tabStrip'", PagerStrip.class);
-        target.fabAddFrom = Utils.c(source, R.id.fabAddFrom, "field 'fabAddFrom'", FloatingActionButton.class);
+        target.tvCalenderDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvCalenderDate'", MyTextView.class);
+        target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tvAmount, "field 'tvAmount'", MyTextView.class);
+        target.ivAddExpOptions = Utils.findRequiredViewAsType(source, R.id.ivAddExpOptions, "field 'ivAddExpOptions'", AppCompatImageView.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.tabStrip = Utils.findRequiredViewAsType(source, R.id.tabStrip, "field 'tabStrip'", PagerStrip.class);
+        target.fabAddFrom = Utils.findRequiredViewAsType(source, R.id.fabAddFrom, "field 'fabAddFrom'", FloatingActionButton.class);
+    }
+
+    @Override
+    public void unbind() {
+        ActAddNewExpense target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.btnBack = null;
+        target.tvHeader = null;
+        target.tvCalenderDate = null;
+        target.tvAmount = null;
+        target.ivAddExpOptions = null;
+        target.viewPager = null;
+        target.tabStrip = null;
+        target.fabAddFrom = null;
     }
 }

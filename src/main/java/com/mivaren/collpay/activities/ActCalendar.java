@@ -41,9 +41,9 @@ public class ActCalendar extends Activity implements View.OnClickListener, OnDat
         if (selected) {
 
             System.out.println("Calendar.onDateSelected>> " + date);
-            System.out.println("Date>> " + date.f());
-            System.out.println("Month>> " + date.h() + 1);
-            System.out.println("Year>> " + date.i());
+            System.out.println("Date>> " + date.getDate());
+            System.out.println("Month>> " + date.getMonth() + 1);
+            System.out.println("Year>> " + date.getYear());
         }
     }
 

@@ -64,7 +64,7 @@ public class ActExpenseHistoryTabs extends FragmentActivity
     }
 
     private void setupPager(ViewPager viewPager, PagerSlidingTabStrip tabStrip) {
-        viewPager.setAdapter(new ExpenseHistoryDraftPagerAdapter(x(), buildFragments(), buildTabTitles()));
+        viewPager.setAdapter(new ExpenseHistoryDraftPagerAdapter(getSupportFragmentManager(), buildFragments(), buildTabTitles()));
         // The pager must already have its adapter when it is handed to the tab strip.
         tabStrip.setViewPager(viewPager);
         tabStrip.setTextColor(getResources().getColor(R.color.colorPrimary));

@@ -47,8 +47,8 @@ public class ActExpenseListTabs extends BaseActivity {
         // Must follow setContentView so the annotated views exist to bind.
         ButterKnife.bind(this);
         this.tvHeader.setText(R.string.expense_report);
-        FragmentTransaction beginTransaction = x().a();
-        beginTransaction.o(R.id.llMainLayout_contenar, new FragExpenseListTabs(), "ExpenseReports");
-        beginTransaction.g();
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        beginTransaction.replace(R.id.llMainLayout_contenar, new FragExpenseListTabs(), "ExpenseReports");
+        beginTransaction.commit();
     }
 }

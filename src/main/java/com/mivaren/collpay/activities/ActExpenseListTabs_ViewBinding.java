@@ -16,16 +16,35 @@ import com.mivaren.collpay.viewCustoms.MyTextView;
  * clicks delivered in the same frame, so clickBack runs once per burst.
  */
 public class ActExpenseListTabs_ViewBinding implements Unbinder {
+    private ActExpenseListTabs target;
+    private View viewBtnBack;
+
     public ActExpenseListTabs_ViewBinding(ActExpenseListTabs target, View source) {
+        this.target = target;
         View view = Utils.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'clickBack'");
-        target.btnBack = Utils.a(view, R.id.btnBack, "field 'btnBack'", ImageView.class);
+        target.btnBack = Utils.castView(view, R.id.btnBack, "field 'btnBack'", ImageView.class);
+        viewBtnBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickBack();
             }
         });
-        target.tvHeader = Utils.c(source, R.id.tvHeader, "field 'tvHeader'", MyTextView.class);
-        target.llMainLayout_contenar = Utils.c(source, R.id.llMainLayout_contenar, "field 'llMainLayout_contenar'", LinearLayout.class);
+        target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tvHeader, "field 'tvHeader'", MyTextView.class);
+        target.llMainLayout_contenar = Utils.findRequiredViewAsType(source, R.id.llMainLayout_contenar, "field 'llMainLayout_contenar'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        ActExpenseListTabs target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.btnBack = null;
+        target.tvHeader = null;
+        target.llMainLayout_contenar = null;
+
+        viewBtnBack.setOnClickListener(null);
+        viewBtnBack = null;
     }
 }

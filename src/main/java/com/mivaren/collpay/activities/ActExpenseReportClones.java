@@ -32,7 +32,7 @@ import com.mivaren.collpay.utility.CommonUtils;
 import com.mivaren.collpay.utility.RippleView;
 import com.mivaren.collpay.utility.SessionManager;
 
-import d.a.k.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public class ActExpenseReportClones extends Activity implements RippleView.OnRip
 
 
     private ProgressDialog progressDialog;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     private ResponseResultObject response;
     LineItemAdapter adapter;
@@ -76,7 +76,7 @@ public class ActExpenseReportClones extends Activity implements RippleView.OnRip
         setContentView(R.layout.act_expense_clone);
         // Binding must come before the init calls below, since initHeader and loadFromIntent write
         // to the bound views.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // The dialog and the subscription holder are created before loadFromIntent, because every
         // load path calls showProgress and adds to disposables.
@@ -149,7 +149,7 @@ public class ActExpenseReportClones extends Activity implements RippleView.OnRip
 
     private void initProgressDialog() {
         /* Collects the subscriptions of the API calls */
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
 
         /* Init Progress Dialog */
         progressDialog = new ProgressDialog(this);
@@ -170,10 +170,10 @@ public class ActExpenseReportClones extends Activity implements RippleView.OnRip
 
         // The result goes to onVoucherLoaded and any failure goes to onLoadError. The subscription
         // is kept in disposables.
-        disposables.c(expenseApi.getExpenseDetail(2, voucherId)
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(
+        disposables.add(expenseApi.getExpenseDetail(2, voucherId)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(
                         this::onVoucherLoaded,
                         this::onLoadError));
     }
@@ -182,10 +182,10 @@ public class ActExpenseReportClones extends Activity implements RippleView.OnRip
         showProgress();
         ExpenseApi expenseApi = RetrofitClient.createApi(this);
 
-        disposables.c(expenseApi.getDraftDetail(voucherStartDate,voucherManagerEmail)
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(
+        disposables.add(expenseApi.getDraftDetail(voucherStartDate,voucherManagerEmail)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(
                         this::onDraftLoaded,
                         this::onLoadError));
     }
@@ -238,9 +238,9 @@ public class ActExpenseReportClones extends Activity implements RippleView.OnRip
         try {
             // A throwable of any other type fails the cast here and lands in the generic catch, so
             // the 401 check is skipped for it.
-            Log.i("exception",""+((c.d.a.a.a.c_2) throwable).a());
+            Log.i("exception",""+((com.jakewharton.retrofit2.adapter.rxjava2.HttpException) throwable).code());
             // A 401 ends the session and tells the user the token expired.
-            if (((c.d.a.a.a.c_2) throwable).a() == 401) {
+            if (((com.jakewharton.retrofit2.adapter.rxjava2.HttpException) throwable).code() == 401) {
                 SessionManager.getInstance(getApplicationContext())
                         .logout(getApplicationContext());
                 CommonUtils.showToast(getApplicationContext(), "Token Expired");
@@ -397,7 +397,7 @@ public class ActExpenseReportClones extends Activity implements RippleView.OnRip
     }
 
     @Override
-    public void onRippleComplete(RippleView rippleView) {
+    public void onComplete(RippleView rippleView) {
         if (rippleView == ripAdd) {
             getIntent().getStringExtra("EXPENSE_STATUS").toLowerCase().contains("draft");
         }

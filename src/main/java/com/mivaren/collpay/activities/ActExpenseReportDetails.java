@@ -33,7 +33,7 @@ import com.mivaren.collpay.utility.RippleView;
 import com.mivaren.collpay.utility.SessionManager;
 import com.github.clans.fab.FloatingActionButton;
 
-import d.a.k.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 
@@ -94,7 +94,7 @@ public class ActExpenseReportDetails extends Activity implements RippleView.OnRi
     RippleView ripAdd;
 
 
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private ProgressDialog progressDialog;
     private ResponseResultObject responseObject;
     /**
@@ -123,10 +123,10 @@ public class ActExpenseReportDetails extends Activity implements RippleView.OnRi
         showProgress();
         Log.i("datecheck", voucherId);
         ExpenseApi expenseApi = RetrofitClient.createApi(this);
-        disposables.c(expenseApi.getDraftDetail(voucherId, managerMail)
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(this::handleDetailsResponse, this::handleError));
+        disposables.add(expenseApi.getDraftDetail(voucherId, managerMail)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(this::handleDetailsResponse, this::handleError));
     }
 
     /**
@@ -138,7 +138,7 @@ public class ActExpenseReportDetails extends Activity implements RippleView.OnRi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_expense_report_details);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initComponents();
         bindViews();
         populateFromIntent();
@@ -210,7 +210,7 @@ public class ActExpenseReportDetails extends Activity implements RippleView.OnRi
      * ripAdd starts hidden and only the draft paths show it.
      */
     private void initComponents() {
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
         ripAdd.setOnRippleCompleteListener(this);
@@ -332,9 +332,9 @@ public class ActExpenseReportDetails extends Activity implements RippleView.OnRi
      */
     private void handleError(Throwable ex) {
         try {
-            Log.i("exception", "" + ((c.d.a.a.a.c_2) ex).a());
+            Log.i("exception", "" + ((com.jakewharton.retrofit2.adapter.rxjava2.HttpException) ex).code());
             // Only 401 logs the user out and shows "Token Expired"; other values are just logged.
-            if (((c.d.a.a.a.c_2) ex).a() == 401) {
+            if (((com.jakewharton.retrofit2.adapter.rxjava2.HttpException) ex).code() == 401) {
                 SessionManager.getInstance(getApplicationContext()).logout(getApplicationContext());
                 CommonUtils.showToast(getApplicationContext(), "Token Expired");
             }
@@ -453,10 +453,10 @@ public class ActExpenseReportDetails extends Activity implements RippleView.OnRi
         progressDialog.setMessage("Getting Expense Details...");
         showProgress();
         ExpenseApi expenseApi = RetrofitClient.createApi(this);
-        disposables.c(expenseApi.getExpenseDetail(2, voucherId)
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(this::handleExpenseResponse, this::handleError));
+        disposables.add(expenseApi.getExpenseDetail(2, voucherId)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(this::handleExpenseResponse, this::handleError));
     }
 
     @OnClick(R.id.btnBack)

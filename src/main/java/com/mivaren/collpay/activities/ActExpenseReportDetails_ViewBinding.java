@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import co.ceryle.segmentedbutton.SegmentedButtonGroup;
 
@@ -22,7 +22,7 @@ import com.github.clans.fab.FloatingActionButton;
 
 public class ActExpenseReportDetails_ViewBinding implements Unbinder {
     @Override
-    public void a() {
+    public void unbind() {
 
     }
     /**
@@ -31,62 +31,62 @@ public class ActExpenseReportDetails_ViewBinding implements Unbinder {
      */
     public ActExpenseReportDetails_ViewBinding(ActExpenseReportDetails target, View source) {
         View view;
-        view = c_2.b(source, R.id.btnBack, "field 'btnBack' and method 'backClick'");
-        target.btnBack = c_2.a(view, R.id.btnBack, "field 'btnBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'backClick'");
+        target.btnBack = Utils.castView(view, R.id.btnBack, "field 'btnBack'", ImageView.class);
         // Each anonymous listener only forwards to the matching activity method; renaming that
         // method means changing the call here.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.backClick();
             }
         });
         // These views have no click handler, so they are only assigned to their fields.
-        target.tvHeader = c_2.c(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
-        target.listView = c_2.c(source, R.id.listView, "field 'listView'", ListView.class);
-        target.rlEmpty = c_2.c(source, R.id.rlEmpty, "field 'rlEmpty'", RelativeLayout.class);
-        view = c_2.b(source, R.id.ivMore, "field 'ivMore' and method 'moreClick'");
-        target.ivMore = c_2.a(view, R.id.ivMore, "field 'ivMore'", ImageView.class);
-        view.setOnClickListener(new b_2() {
+        target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
+        target.rlEmpty = Utils.findRequiredViewAsType(source, R.id.rlEmpty, "field 'rlEmpty'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.ivMore, "field 'ivMore' and method 'moreClick'");
+        target.ivMore = Utils.castView(view, R.id.ivMore, "field 'ivMore'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.moreClick();
             }
         });
-        view = c_2.b(source, R.id.btnAttachments, "field 'btnAttachments' and method 'attachmentsClick'");
-        target.btnAttachments = c_2.a(view, R.id.btnAttachments, "field 'btnAttachments'", Button.class);
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.btnAttachments, "field 'btnAttachments' and method 'attachmentsClick'");
+        target.btnAttachments = Utils.castView(view, R.id.btnAttachments, "field 'btnAttachments'", Button.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.attachmentsClick();
             }
         });
-        view = c_2.b(source, R.id.fabAddNewExpense, "field 'fabAddNewExpense' and method 'addClick'");
-        target.fabAddNewExpense = c_2.a(view, R.id.fabAddNewExpense, "field 'fabAddNewExpense'", FloatingActionButton.class);
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.fabAddNewExpense, "field 'fabAddNewExpense' and method 'addClick'");
+        target.fabAddNewExpense = Utils.castView(view, R.id.fabAddNewExpense, "field 'fabAddNewExpense'", FloatingActionButton.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.addClick();
             }
         });
-        target.ivStatus = c_2.c(source, R.id.ivStatus, "field 'ivStatus'", ImageView.class);
-        target.tvForWeekDate = c_2.c(source, R.id.tvForWeekDate, "field 'tvForWeekDate'", TextView.class);
-        target.tvSubmissionDate = c_2.c(source, R.id.tvSubmissionDate, "field 'tvSubmissionDate'", TextView.class);
-        target.tvManagerName = c_2.c(source, R.id.tvManagerName, "field 'tvManagerName'", TextView.class);
-        target.tvTotalAmount = c_2.c(source, R.id.tvTotalAmount, "field 'tvTotalAmount'", TextView.class);
-        target.tvExpenseFor = c_2.c(source, R.id.tvExpenseFor, "field 'tvExpenseFor'", TextView.class);
-        target.tvStatus = c_2.c(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
-        target.tvBadge = c_2.c(source, R.id.tvBadge, "field 'tvBadge'", TextView.class);
-        target.linsubmit = c_2.c(source, R.id.linsubmit, "field 'linsubmit'", LinearLayout.class);
-        target.lincoll = c_2.c(source, R.id.lincoll, "field 'lincoll'", LinearLayout.class);
-        target.linemp = c_2.c(source, R.id.linemp, "field 'linemp'", LinearLayout.class);
-        target.SegBtnExpenseFor = c_2.c(source, R.id.SegBtnExpenseFor, "field 'SegBtnExpenseFor'", SegmentedButtonGroup.class);
-        target.layoutOnBehalf = c_2.c(source, R.id.layoutOnBehalf, "field 'layoutOnBehalf'", LinearLayout.class);
-        target.txtcollabera = c_2.c(source, R.id.txtcollabera, "field 'txtcollabera'", TextView.class);
-        target.txtemp = c_2.c(source, R.id.txtemp, "field 'txtemp'", TextView.class);
-        target.cardOnBehalf = c_2.c(source, R.id.cardOnBehalf, "field 'cardOnBehalf'", CardView.class);
+        target.ivStatus = Utils.findRequiredViewAsType(source, R.id.ivStatus, "field 'ivStatus'", ImageView.class);
+        target.tvForWeekDate = Utils.findRequiredViewAsType(source, R.id.tvForWeekDate, "field 'tvForWeekDate'", TextView.class);
+        target.tvSubmissionDate = Utils.findRequiredViewAsType(source, R.id.tvSubmissionDate, "field 'tvSubmissionDate'", TextView.class);
+        target.tvManagerName = Utils.findRequiredViewAsType(source, R.id.tvManagerName, "field 'tvManagerName'", TextView.class);
+        target.tvTotalAmount = Utils.findRequiredViewAsType(source, R.id.tvTotalAmount, "field 'tvTotalAmount'", TextView.class);
+        target.tvExpenseFor = Utils.findRequiredViewAsType(source, R.id.tvExpenseFor, "field 'tvExpenseFor'", TextView.class);
+        target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+        target.tvBadge = Utils.findRequiredViewAsType(source, R.id.tvBadge, "field 'tvBadge'", TextView.class);
+        target.linsubmit = Utils.findRequiredViewAsType(source, R.id.linsubmit, "field 'linsubmit'", LinearLayout.class);
+        target.lincoll = Utils.findRequiredViewAsType(source, R.id.lincoll, "field 'lincoll'", LinearLayout.class);
+        target.linemp = Utils.findRequiredViewAsType(source, R.id.linemp, "field 'linemp'", LinearLayout.class);
+        target.SegBtnExpenseFor = Utils.findRequiredViewAsType(source, R.id.SegBtnExpenseFor, "field 'SegBtnExpenseFor'", SegmentedButtonGroup.class);
+        target.layoutOnBehalf = Utils.findRequiredViewAsType(source, R.id.layoutOnBehalf, "field 'layoutOnBehalf'", LinearLayout.class);
+        target.txtcollabera = Utils.findRequiredViewAsType(source, R.id.txtcollabera, "field 'txtcollabera'", TextView.class);
+        target.txtemp = Utils.findRequiredViewAsType(source, R.id.txtemp, "field 'txtemp'", TextView.class);
+        target.cardOnBehalf = Utils.findRequiredViewAsType(source, R.id.cardOnBehalf, "field 'cardOnBehalf'", CardView.class);
         // ripAdd must be assigned here before onCreate calls initComponents, which registers the
         // ripple listener on it and hides it.
-        target.ripAdd = c_2.c(source, R.id.ripAdd, "field 'ripAdd'", RippleView.class);
+        target.ripAdd = Utils.findRequiredViewAsType(source, R.id.ripAdd, "field 'ripAdd'", RippleView.class);
     }
 }

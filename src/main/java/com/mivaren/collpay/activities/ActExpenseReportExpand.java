@@ -177,7 +177,7 @@ public class ActExpenseReportExpand extends Activity implements View.OnClickList
                 auditList.add(auditList1);
                 auditAdapter = new AuditListAdapter(auditList, ActExpenseReportExpand.this);
                 recycler_view.setAdapter(auditAdapter);
-                auditAdapter.refresh();
+                auditAdapter.notifyDataSetChanged();
             }
             etSolomonDocumentNo.setText(responseObject.getResult().getSolomon_Voucher_No());
             etMovedSolomonDate.setText(CommonUtils.formatTimestampToMonthDate(responseObject.getResult().getMoved_to_solomon_on()));

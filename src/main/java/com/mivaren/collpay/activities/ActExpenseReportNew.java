@@ -47,7 +47,7 @@ import com.mivaren.collpay.viewCustoms.MyTextView;
 import com.github.clans.fab.FloatingActionButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import d.a.k.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class ActExpenseReportNew extends Activity implements View.OnClickListene
 
     private Uri imageUri;
     private ProgressDialog progressDialog;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private ArrayList<String> expenseItems;
     @BindView(R.id.tvManagerName)
     TextView tvManagerName;
@@ -128,17 +128,17 @@ public class ActExpenseReportNew extends Activity implements View.OnClickListene
         if (CommonUtils.checkInternetConnection(getApplicationContext())) {
             ExpenseApi apiService =
                     RetrofitClient.createApi(getApplicationContext());
-            disposables.c(apiService.getOnBehalfDefaults()
-                    .d(d.a.j.b.a_2.a())
-                    .k(d.a.p.a_2.a())
-                    .h(this::handleExpenseResults, this::handleError)
+            disposables.add(apiService.getOnBehalfDefaults()
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(this::handleExpenseResults, this::handleError)
             );
         }
     }
 
     private void setupViews() {
         getSharedPreferences(AppConstants.defaultCategory, MODE_PRIVATE).edit();
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         tvCalenderDate.setOnClickListener(this);
         fabAddNewExpense.setOnClickListener(this);
         progressDialog = new ProgressDialog(this);

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.mivaren.collpay.R;
-import com.mivaren.collpay.adapters.LineItemAdapter2;
+import com.mivaren.collpay.adapters.LineItemAdapter;
 import com.mivaren.collpay.fragments.FragCalenderDialog;
 import com.mivaren.collpay.models.LineItem;
 import com.mivaren.collpay.models.ResponseResultObject;
@@ -95,7 +95,7 @@ public class ActExpenseReportUpdate extends Activity implements
             // The adapter is set only when at least one item is checked. Otherwise the empty
             // layout is shown instead.
             if(!list.isEmpty()){
-                LineItemAdapter2 adp = new LineItemAdapter2(ActExpenseReportUpdate.this, list);
+                LineItemAdapter adp = new LineItemAdapter(ActExpenseReportUpdate.this, list);
                 lineItemList.setAdapter(adp);
 
             }
@@ -162,7 +162,7 @@ public class ActExpenseReportUpdate extends Activity implements
 
 
     @Override
-    public void onRippleComplete(RippleView rippleView) {
+    public void onComplete(RippleView rippleView) {
         if (rippleView == rippleAdd) {
 
         }

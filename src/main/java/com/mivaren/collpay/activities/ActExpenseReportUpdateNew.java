@@ -32,7 +32,7 @@ import com.mivaren.collpay.utility.CommonUtils;
 import com.mivaren.collpay.utility.ExpenseUtils;
 import com.mivaren.collpay.utility.SessionManager;
 import com.mivaren.collpay.viewCustoms.MyTextView;
-import com.prolificinteractive.materialcalendarview.b_2;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.stacktips.view.CustomCalendarView;
 
 import java.io.Serializable;
@@ -73,7 +73,7 @@ public class ActExpenseReportUpdateNew extends BaseActivity implements View.OnCl
     private Serializable serializedObject;
     private Date tempWeekStart = null, weekStartDate = null;
 
-    private d.a.k.a_2 disposables3;
+    private io.reactivex.disposables.CompositeDisposable disposables3;
     private static final String TAG2 = ActExpenseReportUpdateNew.class.getSimpleName();
     private Integer tempWeekNumber = null;
     private Date tempSelectedDate = null;
@@ -213,26 +213,26 @@ public class ActExpenseReportUpdateNew extends BaseActivity implements View.OnCl
             // before the months are added.
             int monthsDiff = getMonthDifference(getCurrM, cal);
             getCurrM.add(Calendar.MONTH, monthsDiff);
-            mCalendarView.w(getCurrM, monthsDiff);
-            getCurrM.setFirstDayOfWeek(CustomCalendarView.x);
-            mCalendarView.u(mCalendarView.getCurrentCalendar());
-            mCalendarView.t(weekNumber, "#04a339", "#FFFFFF");
+            mCalendarView.showMonth(getCurrM, monthsDiff);
+            getCurrM.setFirstDayOfWeek(CustomCalendarView.FIRST_DAY_OF_WEEK);
+            mCalendarView.refreshCalendar(mCalendarView.getCurrentCalendar());
+            mCalendarView.markWeek(weekNumber, "#04a339", "#FFFFFF");
             if (monthsDiff == 0)
                 mCalendarView.setNextMonthButtonVisibility(View.INVISIBLE);
         } else
             mCalendarView.setNextMonthButtonVisibility(View.INVISIBLE);
-        mCalendarView.setCalendarListener(new com.stacktips.view.a_2() {
+        mCalendarView.setCalendarListener(new com.stacktips.view.CalendarListener() {
             @Override
-            public void a(Date date) {
+            public void onDateSelected(Date date) {
                 if (isDateValid(date)) {
                     Calendar weekCal = Calendar.getInstance(getResources().getConfiguration().locale);
-                    weekCal.setFirstDayOfWeek(CustomCalendarView.x);
+                    weekCal.setFirstDayOfWeek(CustomCalendarView.FIRST_DAY_OF_WEEK);
                     weekCal.setTime(date);
                     Calendar singleCal = Calendar.getInstance();
                     singleCal.setTime(date);
                     tempWeekNumber = weekCal.get(Calendar.WEEK_OF_MONTH);
-                    mCalendarView.u(mCalendarView.getCurrentCalendar());
-                    mCalendarView.t(tempWeekNumber, "#04a339", "#FFFFFF");
+                    mCalendarView.refreshCalendar(mCalendarView.getCurrentCalendar());
+                    mCalendarView.markWeek(tempWeekNumber, "#04a339", "#FFFFFF");
                     // DAY_OF_WEEK runs from Sunday=1 to Saturday=7 and MONDAY is 2. A Wednesday
                     // (4) gives -2, which steps back to that week's Monday. Only Sunday gives +1,
                     // which is remapped to -6 below.
@@ -248,7 +248,7 @@ public class ActExpenseReportUpdateNew extends BaseActivity implements View.OnCl
             }
 
             @Override
-            public void b(Date date) {
+            public void onMonthChanged(Date date) {
                 mCalendarView.setCustomTypeface(sourceSansProSemibold);
                 mCalendarView.setDaysNameFont(sourceSansPro);
                 mCalendarView.setMonthFont(sourceSansProSemibold);
@@ -275,10 +275,10 @@ public class ActExpenseReportUpdateNew extends BaseActivity implements View.OnCl
                     int selyr = c.get(Calendar.YEAR);
                     int selmon = c.get(Calendar.MONTH);
                     if (yr == selyr && mo == selmon) {
-                        cal.setFirstDayOfWeek(CustomCalendarView.x);
+                        cal.setFirstDayOfWeek(CustomCalendarView.FIRST_DAY_OF_WEEK);
                         cal.setTime(date);
-                        mCalendarView.u(mCalendarView.getCurrentCalendar());
-                        mCalendarView.t(weekNumber, "#04a339", "#FFFFFF");
+                        mCalendarView.refreshCalendar(mCalendarView.getCurrentCalendar());
+                        mCalendarView.markWeek(weekNumber, "#04a339", "#FFFFFF");
                     }
                 }
             }
@@ -362,7 +362,7 @@ public class ActExpenseReportUpdateNew extends BaseActivity implements View.OnCl
         ExpenseUtils.dismissProgressDialog();
 
         if (getExpenseApp() != null) {
-            getExpenseApp().handleApiError(throwable);
+            getExpenseApp().handleError(throwable);
         }
 
     }
@@ -436,16 +436,16 @@ public class ActExpenseReportUpdateNew extends BaseActivity implements View.OnCl
             ExpenseExist chekExpenseExist = new ExpenseExist();
             chekExpenseExist.setCheckDraftToo(halExtra);
             chekExpenseExist.setExpenseDate(expenseDate);
-            chekExpenseExist.setmanager(tvManagerName.getText().toString().trim());
+            chekExpenseExist.setmanager(managerNameView.getText().toString().trim());
             chekExpenseExist.setrelocationId(rela);
             chekExpenseExist.setOnBehalf(obHalf);
             ExpenseApi api = RetrofitClient.createApi(getApplicationContext());
-            disposables3 = new d.a.k.a_2();
+            disposables3 = new io.reactivex.disposables.CompositeDisposable();
 
-            disposables3.c(api.checkExpenseExists(chekExpenseExist)
-                    .d(d.a.j.b.a_2.a())
-                    .k(d.a.p.a_2.a())
-                    .h(result -> aerun.handleCheckResult(result)
+            disposables3.add(api.checkExpenseExists(chekExpenseExist)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(result -> aerun.handleCheckResult(result)
                             , throwable -> aerun.handleError2(throwable)));
         }
     }
@@ -524,27 +524,27 @@ public class ActExpenseReportUpdateNew extends BaseActivity implements View.OnCl
      * A Sunday is filed under the week starting on the Monday before it. The label is "MMM dd,
      * yyyy", the server key is "yyyy-MM-dd", and the label is also stored in the session.
      */
-    public void onWeekSelected(b_2 mCurrentWeek) {
+    public void onWeekSelected(CalendarDay mCurrentWeek) {
 
         String date;
         String month;
         String monthN;
         String year;
         SimpleDateFormat simpledateformat = new SimpleDateFormat("EEEE");
-        Date date2 = mCurrentWeek.f();
+        Date date2 = mCurrentWeek.getDate();
         String stringDay = simpledateformat.format(date2);
         if (stringDay.equalsIgnoreCase("sunday")) {
-            mCurrentWeek.e().set(Calendar.DAY_OF_WEEK, Calendar.MONDAY); // set to Monday
-            mCurrentWeek.e().add(Calendar.DAY_OF_WEEK, -7); //Subtract 7 Days
-            Date date1 = mCurrentWeek.e().getTime();
+            mCurrentWeek.getCalendar().set(Calendar.DAY_OF_WEEK, Calendar.MONDAY); // set to Monday
+            mCurrentWeek.getCalendar().add(Calendar.DAY_OF_WEEK, -7); //Subtract 7 Days
+            Date date1 = mCurrentWeek.getCalendar().getTime();
             date = (String) DateFormat.format("dd", date1);
             month = (String) DateFormat.format("MMM", date1);
             monthN = (String) DateFormat.format("MM", date1);
             year = (String) DateFormat.format("yyyy", date1);
             tvCloneDate.setText(month + " " + date + ", " + year);
         } else {
-            mCurrentWeek.e().set(Calendar.DAY_OF_WEEK, Calendar.MONDAY); // set to Monday
-            Date date1 = mCurrentWeek.e().getTime();
+            mCurrentWeek.getCalendar().set(Calendar.DAY_OF_WEEK, Calendar.MONDAY); // set to Monday
+            Date date1 = mCurrentWeek.getCalendar().getTime();
             date = (String) DateFormat.format("dd", date1);
             month = (String) DateFormat.format("MMM", date1);
             monthN = (String) DateFormat.format("MM", date1);
@@ -603,7 +603,7 @@ public class ActExpenseReportUpdateNew extends BaseActivity implements View.OnCl
         setupViews();
         initHeader();
         loadExpenseItems();
-        initBaseViews();
+        fetchSettings();
         showCalendarDialog();
     }
 

@@ -22,12 +22,12 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.h.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.d.a.a.a.c_2;
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 
 import com.mivaren.collpay.R;
 import com.mivaren.collpay.adapters.AttachmentListAdapter;
@@ -185,11 +185,11 @@ public class ActImageAttachments extends Activity implements View.OnClickListene
      */
     private void handleError(Throwable e) {
         try {
-            Log.i("exception", "" + ((c_2) e).a());
+            Log.i("exception", "" + ((HttpException) e).code());
             // When the value is 401, SessionManager's unauthorized handling runs and the user is
             // asked to retry. The upload itself is not repeated here.
-            if (((c_2) e).a() == 401) {
-                SessionManager.getInstance(ActImageAttachments.this).handleUnauthorized(ActImageAttachments.this);
+            if (((HttpException) e).code() == 401) {
+                SessionManager.getInstance(ActImageAttachments.this).logout(ActImageAttachments.this);
                 CommonUtils.showToast(ActImageAttachments.this, "Please Retry Again !");
 
 
@@ -222,8 +222,8 @@ public class ActImageAttachments extends Activity implements View.OnClickListene
                 Intent i = new Intent(ActImageAttachments.this, ActExpenseReportDetails.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 i.putExtra("EXPENSE_STATUS", "draft");
-                i.putExtra("Manager_EmailId", SessionManager.getInstance(ActImageAttachments.this).getEmailId());
-                i.putExtra("Vou_Start_Date", SessionManager.getInstance(ActImageAttachments.this).getVouStartDate());
+                i.putExtra("Manager_EmailId", SessionManager.getInstance(ActImageAttachments.this).getManagerEmail());
+                i.putExtra("Vou_Start_Date", SessionManager.getInstance(ActImageAttachments.this).getSelectedDate());
                 startActivity(i);
             }
         } catch (NumberFormatException ex) {
@@ -254,9 +254,9 @@ public class ActImageAttachments extends Activity implements View.OnClickListene
      * false.
      */
     private boolean hasAllPermissions() {
-        int cameraResult = a_2.a(this, Manifest.permission.CAMERA);
-        int writeResult = a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int readResult = a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int cameraResult = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int writeResult = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readResult = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         if (cameraResult == PackageManager.PERMISSION_GRANTED && writeResult == PackageManager.PERMISSION_GRANTED
                 && readResult == PackageManager.PERMISSION_GRANTED) {
             return true;
@@ -400,22 +400,22 @@ public class ActImageAttachments extends Activity implements View.OnClickListene
         if(filename.contains(".")) {
             ext = filename.substring(filename.lastIndexOf(".") + 1);
         }
-        final d.a.k.a_2 bag = new d.a.k.a_2();
+        final io.reactivex.disposables.CompositeDisposable bag = new io.reactivex.disposables.CompositeDisposable();
         showProgress();
         AttachmentList params = new AttachmentList();
         params.setAttachmentData(base64);
         params.setFile_type(file_type);
         params.setFilename(filename);
         params.setManager_Name(SessionManager.getInstance(ActImageAttachments.this).getManagerName());
-        params.setDate(SessionManager.getInstance(ActImageAttachments.this).getVouStartDate());
+        params.setDate(SessionManager.getInstance(ActImageAttachments.this).getSelectedDate());
         params.setUserid(SessionManager.getInstance(ActImageAttachments.this).getUserId());
 
         // Success goes to handleSubmitResponse and failure to handleError. Both dismiss the
         // progress dialog.
-        bag.c(RetrofitClient.createApi(this).uploadDocument(params)
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h((ResponseResultObject response) -> handleSubmitResponse(response),
+        bag.add(RetrofitClient.createApi(this).uploadDoc(params)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe((ResponseResultObject response) -> handleSubmitResponse(response),
                         (Throwable e) -> handleError(e)));
 
 
@@ -425,7 +425,7 @@ public class ActImageAttachments extends Activity implements View.OnClickListene
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mFabMenu.g(true);
+                mFabMenu.close(true);
             }
         }, 300);
     }

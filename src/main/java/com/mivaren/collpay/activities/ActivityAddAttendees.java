@@ -133,11 +133,11 @@ public class ActivityAddAttendees extends AppCompatActivity implements AttendeeS
             ExpenseApi expenseApi = RetrofitClient.createApi(this);
             // The outcome goes to onAddResult or onAddError. Both dismiss the progress dialog in
             // finally.
-            new d.a.k.a_2().c(
+            new io.reactivex.disposables.CompositeDisposable().add(
                     expenseApi.addAttendees(name)
-                            .d(d.a.j.b.a_2.a())
-                            .k(d.a.p.a_2.a())
-                            .h(all -> onAddResult(all),e -> onAddError(e)));
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .subscribe(all -> onAddResult(all),e -> onAddError(e)));
 
         } else {
             CommonUtils.showToast(this,getString(R.string.attendee_already_exist));
@@ -154,11 +154,11 @@ public class ActivityAddAttendees extends AppCompatActivity implements AttendeeS
     private void loadAttendees() {
         ExpenseUtils.showProgressDialog(this, getString(R.string.loading));
         ExpenseApi expenseApi = RetrofitClient.createApi(this);
-        new d.a.k.a_2().c(
+        new io.reactivex.disposables.CompositeDisposable().add(
                 expenseApi.getAttendees()
-                        .d(d.a.j.b.a_2.a())
-                        .k(d.a.p.a_2.a())
-                        .h(array ->onAttendeesLoaded(array), e -> onLoadError(e)));
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(array ->onAttendeesLoaded(array), e -> onLoadError(e)));
     }
 
     /**
@@ -172,10 +172,10 @@ public class ActivityAddAttendees extends AppCompatActivity implements AttendeeS
 
     private void onLoadError(Throwable e) {
         try {
-            Log.i("ActivityAddAttendees", ((c.d.a.a.a.c_2) e).a() + "");
+            Log.i("ActivityAddAttendees", ((com.jakewharton.retrofit2.adapter.rxjava2.HttpException) e).code() + "");
             // When a() gives 401, the session is logged out. If e is another type, the cast throws
             // and the generic catch takes it.
-            if (((c.d.a.a.a.c_2) e).a() == 401) {
+            if (((com.jakewharton.retrofit2.adapter.rxjava2.HttpException) e).code() == 401) {
                 SessionManager.getInstance(this).logout(this);
                 CommonUtils.showToast(this, "Token Expired");
             }
@@ -198,8 +198,8 @@ public class ActivityAddAttendees extends AppCompatActivity implements AttendeeS
 
     private void onAddError(Throwable e) {
         try {
-            Log.i("exception", ((c.d.a.a.a.c_2) e).a() + "");
-            if (((c.d.a.a.a.c_2) e).a() == 401) {
+            Log.i("exception", ((com.jakewharton.retrofit2.adapter.rxjava2.HttpException) e).code() + "");
+            if (((com.jakewharton.retrofit2.adapter.rxjava2.HttpException) e).code() == 401) {
                 SessionManager.getInstance(this).logout(this);
                 CommonUtils.showToast(this, "Token Expired");
             }

@@ -19,14 +19,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.h.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.d.a.a.a.c_2;
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.mivaren.collpay.R;
 import com.mivaren.collpay.api.RetrofitClient;
 import com.mivaren.collpay.models.ResponseResultObject;
@@ -66,8 +66,8 @@ public class AttachmentActivity extends Activity {
      * missing, it returns false.
      */
     private boolean checkStoragePermissions() {
-        int writeStoragePermission = a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int readStoragePermission = a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writeStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         if (writeStoragePermission == PackageManager.PERMISSION_GRANTED
                 && readStoragePermission == PackageManager.PERMISSION_GRANTED) {
@@ -161,7 +161,7 @@ public class AttachmentActivity extends Activity {
                 if (file == null) {
                     showErrorDialog();
                 } else if (file.exists()) {
-                    b_2.t(this).m().D0(file).B0(attachedImageView);
+                    Glide.with(this).asDrawable().load(file).into(attachedImageView);
                 } else {
                     validateAndFetch(stringId, statusId);
                 }
@@ -259,10 +259,10 @@ public class AttachmentActivity extends Activity {
     private void saveImage(String data) {
         try {
             byte[] decodedString = Base64.decode(data, Base64.DEFAULT);
-            b_2.t(this)
-                    .m()
-                    .F0(decodedString)
-                    .B0(attachedImageView);
+            Glide.with(this)
+                    .asDrawable()
+                    .load(decodedString)
+                    .into(attachedImageView);
 
             File dest = attachmentFile("/CollPay/Images/");
 
@@ -275,10 +275,10 @@ public class AttachmentActivity extends Activity {
                 out.flush();
                 out.close();
             } else if (dest != null) {
-                b_2.t(this)
-                        .m()
-                        .D0(dest)
-                        .B0(attachedImageView);
+                Glide.with(this)
+                        .asDrawable()
+                        .load(dest)
+                        .into(attachedImageView);
             }
 
         } catch (IOException exception) {
@@ -346,8 +346,8 @@ public class AttachmentActivity extends Activity {
      */
     private void handleError(Throwable th) {
         try {
-            Log.i("exception", "" + ((c_2) th).a());
-            if (((c_2) th).a() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+            Log.i("exception", "" + ((HttpException) th).code());
+            if (((HttpException) th).code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 SessionManager.getInstance(AttachmentActivity.this).logout(AttachmentActivity.this);
             }
         } catch (Exception e) {
@@ -419,15 +419,15 @@ public class AttachmentActivity extends Activity {
 
     public void fetchAttachment(String stringId, Integer statusId) {
 
-        d.a.k.a_2 disposable = new d.a.k.a_2();
+        io.reactivex.disposables.CompositeDisposable disposable = new io.reactivex.disposables.CompositeDisposable();
         // Progress is shown before the request. Both handlers dismiss it.
         showProgress();
-        disposable.c(
+        disposable.add(
                 RetrofitClient.createApi(AttachmentActivity.this)
                         .getExpenseDoc(stringId, statusId)
-                        .d(d.a.j.b.a_2.a())
-                        .k(d.a.p.a_2.a())
-                        .h(this::handleResponse,
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(this::handleResponse,
                                 this::handleError)
         );
     }

@@ -14,16 +14,16 @@ import com.mivaren.collpay.R;
 import com.mivaren.collpay.models.AuthenticationManager;
 import com.mivaren.collpay.utility.ApiKeys;
 
-import f.a.a.d_2;
-import f.a.a.g_2;
-import f.a.a.v;
+import net.openid.appauth.AuthorizationException;
+import net.openid.appauth.AuthorizationService;
+import net.openid.appauth.TokenResponse;
 
 import java.net.URI;
 import java.util.UUID;
 
-public class AuthActivity extends AppCompatActivity implements g_2.c_2 {
+public class AuthActivity extends AppCompatActivity implements AuthorizationService.TokenResponseCallback {
 
-    private com.microsoft.aad.adal.e_2 authContext;
+    private com.microsoft.aad.adal.AuthenticationContext authContext;
     private BroadcastReceiver authReceiver;
 
 
@@ -33,7 +33,7 @@ public class AuthActivity extends AppCompatActivity implements g_2.c_2 {
         super.onActivityResult(requestCode, responseCode, data);
         if (authContext != null) {
             // After handing the result on, the activity starts a new instance of itself.
-            authContext.L(requestCode, responseCode, data);
+            authContext.onActivityResult(requestCode, responseCode, data);
             startActivity(new Intent(AuthActivity.this, AuthActivity.class));
         }
     }
@@ -61,7 +61,7 @@ public class AuthActivity extends AppCompatActivity implements g_2.c_2 {
     @Override
     protected void onPause() {
         // Unregister the broadcast receiver
-        b.o.a.a_2.b(this).d(authReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(authReceiver);
         super.onPause();
     }
 
@@ -70,8 +70,8 @@ public class AuthActivity extends AppCompatActivity implements g_2.c_2 {
         super.onResume();
 
         // Register the broadcast receiver
-        b.o.a.a_2.b(this).c(authReceiver, new IntentFilter("registrationComplete"));
-        b.o.a.a_2.b(this).c(authReceiver, new IntentFilter("pushNotification"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(authReceiver, new IntentFilter("registrationComplete"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(authReceiver, new IntentFilter("pushNotification"));
         // Notifications are cleared every time the screen comes back to the foreground.
         NotificationHelper.cancelNotifications(getApplicationContext());
 
@@ -98,8 +98,8 @@ public class AuthActivity extends AppCompatActivity implements g_2.c_2 {
     }
 
     @Override
-    public void onTokenRequestCompleted(v result, d_2 exception) {
-        String accessTokenString = result.a;
+    public void onTokenRequestCompleted(TokenResponse result, AuthorizationException exception) {
+        String accessTokenString = result.accessToken;
         // Only the length is logged, so the token text itself never reaches the log.
         Log.v("AccessToken", "Access token received, length: " + accessTokenString.length());
     }

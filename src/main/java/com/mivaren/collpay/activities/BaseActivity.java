@@ -121,7 +121,7 @@ public class BaseActivity extends AppCompatActivity {
         // array all give true.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
             for (String permission : permissions) {
-                if (b.h.e.a_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -133,9 +133,9 @@ public class BaseActivity extends AppCompatActivity {
         // Both the success and the error handler dismiss this dialog. The subscription is added to
         // disposables.
         ExpenseUtils.showProgressDialog(this, getString(R.string.please_wait));
-        disposables.c(apiService.getDefaultSettings(SessionManager.getInstance(getApplicationContext()).getUserId())
-                .d(AndroidSchedulers.mainThread())
-                .k(Schedulers.a())
+        disposables.add(apiService.getDefaultSettings(SessionManager.getInstance(getApplicationContext()).getUserId())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(this::handleSettingsResponse, this::handleError2));
     }
 
@@ -204,7 +204,7 @@ public class BaseActivity extends AppCompatActivity {
         Log.d(TAG, "Checking for token expiry...");
         // A missing value or one that cannot be parsed falls into the catch, which reports the
         // token as expired.
-        String expiryDate = getExpenseApp().getStoredValue("tokenExpireOn");
+        String expiryDate = getExpenseApp().getPreference("tokenExpireOn");
         Log.d(TAG, "Expiry date: " + expiryDate);
         try {
             Date tokenDate = getExpenseApp().getDateFormat().parse(expiryDate);

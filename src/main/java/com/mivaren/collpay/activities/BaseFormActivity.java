@@ -35,7 +35,7 @@ public abstract class BaseFormActivity extends BaseActivity implements View.OnCl
 
     private static final String TAG = "BaseFormActivity";
 
-    protected d.a.k.a_2 disposables7;  // composite disposable
+    protected io.reactivex.disposables.CompositeDisposable disposables7;  // composite disposable
     protected ExpenseApi apiService3;
 
     public RadioGroup expenseRadioGroup;
@@ -302,7 +302,7 @@ public abstract class BaseFormActivity extends BaseActivity implements View.OnCl
     public void handleError2(Throwable error) {
         ExpenseUtils.dismissProgressDialog();
         Log.e(TAG, "handleError(): " + error.getMessage());
-        getErrorHandler().handleError(error);
+        getExpenseApp().handleError(error);
     }
 
     protected void checkExpenseExists(String selectedDate, String manager) {
@@ -320,11 +320,11 @@ public abstract class BaseFormActivity extends BaseActivity implements View.OnCl
 
         ExpenseApi expenseApi = RetrofitClient.createApi(getApplicationContext());
 
-        disposables7.c(expenseApi
-                .checkExpenseExist(expenseExistModel)
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h((response) -> {
+        disposables7.add(expenseApi
+                .checkExpenseExists(expenseExistModel)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe((response) -> {
                     onCheckExistResult(response);
                 }, (error) -> handleError2(error)));
     }
@@ -361,12 +361,12 @@ public abstract class BaseFormActivity extends BaseActivity implements View.OnCl
         showMessage(R.string.please_wait);
 
         SessionManager session = SessionManager.getInstance(this);
-        final String resumeKey = session.getResumeKey();
+        final String resumeKey = session.getUserId();
 
-        disposables7.c(apiService3.getSettings(resumeKey)
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h((response) -> {
+        disposables7.add(apiService3.getDefaultSettings(resumeKey)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe((response) -> {
                     handleSettings2(response);
                 }, (error) -> handleSettingsError2(error)));
     }
@@ -389,7 +389,7 @@ public abstract class BaseFormActivity extends BaseActivity implements View.OnCl
 
     protected void handleSettingsError2(Throwable error) {
         Log.e(TAG, "handleSettingsError(): " + error.getMessage());
-        getErrorHandler().handleError(error);
+        getExpenseApp().handleError(error);
         // Subclasses still get the callback on failure. In that case managerName and budgetCode
         // stay null.
         onSettingsLoaded();
@@ -420,7 +420,7 @@ public abstract class BaseFormActivity extends BaseActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        disposables7 = new d.a.k.a_2();
+        disposables7 = new io.reactivex.disposables.CompositeDisposable();
         apiService3 = RetrofitClient.createApi(this);
 
         expenseRadioGroup = findViewById(R.id.segementExpense);
@@ -455,10 +455,10 @@ public abstract class BaseFormActivity extends BaseActivity implements View.OnCl
             return;
         }
         showMessage(R.string.loading);
-        disposables7.c(apiService3.getManagers()
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h((array) -> handleExpenseManagers(array), (error) -> handleError2(error)));
+        disposables7.add(apiService3.getManagers()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe((array) -> handleExpenseManagers(array), (error) -> handleError2(error)));
     }
 
     protected void resetManagerSelection() {

@@ -75,7 +75,7 @@ public class ExpenseDetailsClone extends AppCompatActivity {
     /**
      * Created in onCreate before any fetch. Both fetches add their requests to it.
      */
-    private d.a.k.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private ResponseResultObject response;
 
 
@@ -91,11 +91,11 @@ public class ExpenseDetailsClone extends AppCompatActivity {
     private void fetchDraftExpense(String strDate, String email2) {
         ExpenseUtils.showProgressDialog(ExpenseDetailsClone.this, getString(R.string.loading));
         Log.i(TAG, strDate);
-        disposables.c(
+        disposables.add(
                 RetrofitClient.createApi(ExpenseDetailsClone.this).getDraftDetail(strDate, email2)
-                        .d(d.a.j.b.a_2.a())
-                        .k(d.a.p.a_2.a())
-                        .h(this::handleDraftResponse2,
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(this::handleDraftResponse2,
                                 this::handleError3)
         );
     }
@@ -147,8 +147,8 @@ public class ExpenseDetailsClone extends AppCompatActivity {
     private void handleError3(Throwable error) {
         ExpenseUtils.dismissProgressDialog();
         try {
-            Log.i("exception", "" + ((c.d.a.a.a.c_2) error).a());
-            if (((c.d.a.a.a.c_2) error).a() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+            Log.i("exception", "" + ((com.jakewharton.retrofit2.adapter.rxjava2.HttpException) error).code());
+            if (((com.jakewharton.retrofit2.adapter.rxjava2.HttpException) error).code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 SessionManager.getInstance(ExpenseDetailsClone.this.getApplicationContext()).logout(ExpenseDetailsClone.this.getApplicationContext());
                 CommonUtils.showToast(ExpenseDetailsClone.this
                         .getApplicationContext(), "Token Expired");
@@ -257,13 +257,13 @@ public class ExpenseDetailsClone extends AppCompatActivity {
 
     public void fetchExpenseReport(String itemData) {
         ExpenseUtils.showProgressDialog(ExpenseDetailsClone.this, getString(R.string.loading));
-        d.a.k.a_2 disposable = disposables;
-        disposable.c(
+        io.reactivex.disposables.CompositeDisposable disposable = disposables;
+        disposable.add(
                 RetrofitClient.createApi(ExpenseDetailsClone.this)
                         .getExpenseDetail(2, itemData)
-                        .d(d.a.j.b.a_2.a())
-                        .k(d.a.p.a_2.a())
-                        .h(this::handleResponse2,
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(this::handleResponse2,
                                 this::handleError3)
         );
     }
@@ -313,7 +313,7 @@ public class ExpenseDetailsClone extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_act_expense_clone);
         // disposables must exist before loadExpenseFromIntent, which adds requests to it.
-        disposables = new d.a.k.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         ButterKnife.bind(this);
         loadExpenseFromIntent();
         tvHeader.setText(R.string.clone_expense_report);

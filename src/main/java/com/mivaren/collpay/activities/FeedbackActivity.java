@@ -15,7 +15,7 @@ import com.mivaren.collpay.models.ResponseResultInteger;
 import com.mivaren.collpay.utility.CommonUtils;
 import com.mivaren.collpay.utility.ExpenseUtils;
 import com.mivaren.collpay.utility.SubmissionState;
-import com.microsoft.aad.adal.m0;
+import com.microsoft.aad.adal.Logger;
 
 /**
  * The activity class for displaying the Feedback rating.
@@ -89,12 +89,12 @@ public class FeedbackActivity extends BaseActivity {
             // The mivaren_app_id string resource must parse as an integer, or parseInt throws.
             feedbackModel.setMivarenAppID(Integer.parseInt(getResources().getString(R.string.mivaren_app_id)));
 
-            feedbackModel.setVersionNumber(getExpenseApp().getVersionNumber());
+            feedbackModel.setVersionNumber(getExpenseApp().getVersionName());
 
             feedbackModel.setDeviceName(Build.MODEL);
             feedbackModel.setOsVersion("" + Build.VERSION.SDK_INT);
             feedbackModel.setIMEI(ExpenseUtils.getAndroidId(FeedbackActivity.this));
-            m0.c("FeedbackActivity", "Submitting feedback data: " + feedbackModel.toString());
+            Logger.v("FeedbackActivity", "Submitting feedback data: " + feedbackModel.toString());
             submitFeedback(feedbackModel);
         }
     }
@@ -102,14 +102,14 @@ public class FeedbackActivity extends BaseActivity {
     private void submitFeedback(FeedbackModel feedbackModel) {
 
         ExpenseUtils.showProgressDialog(FeedbackActivity.this, getString(R.string.loading));
-        d.a.k.a_2 disposable = new d.a.k.a_2();
+        io.reactivex.disposables.CompositeDisposable disposable = new io.reactivex.disposables.CompositeDisposable();
 
-        disposable.c(
+        disposable.add(
                 RetrofitClient.createApi(FeedbackActivity.this)
                         .submitFeedback(feedbackModel)
-                        .d(d.a.j.b.a_2.a())
-                        .k(d.a.p.a_2.a())
-                        .h(this::handleFeedbackResponse2,
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(this::handleFeedbackResponse2,
                                 this::handleError2)
         );
     }
@@ -119,7 +119,7 @@ public class FeedbackActivity extends BaseActivity {
         Log.d(TAG3, "handleFeedbackResponse(): "+responseResultInteger.toString());
         ExpenseUtils.dismissProgressDialog();
         // Records the submitted state. Both success and error finish the activity.
-        getExpenseApp().savePreference("FeedbackStatus", SubmissionState.SUBMITTED.name());
+        getExpenseApp().putPreference("FeedbackStatus", SubmissionState.SUBMITTED.name());
         CommonUtils.showToast(FeedbackActivity.this, responseResultInteger.getMessage());
         finish();
     }
@@ -130,7 +130,7 @@ public class FeedbackActivity extends BaseActivity {
     private void handleError2(Throwable throwable) {
         Log.d(TAG3, "handleError(): "+throwable.getMessage());
         ExpenseUtils.dismissProgressDialog();
-        getExpenseApp().handleThrowable(throwable);
+        getExpenseApp().handleError(throwable);
         finish();
     }
 }

@@ -30,8 +30,8 @@ import com.mivaren.collpay.utility.SessionManager;
 import com.microsoft.aad.adal.AuthenticationCallback;
 import com.microsoft.aad.adal.AuthenticationContext;
 
-import j.d_2;
-import j.l;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Splash screen. On every resume it opens LoginActivity when no access token is stored. Otherwise
@@ -51,12 +51,12 @@ public class LaunchActivity extends BaseActivity {
         }
 
         ExpenseUtils.showProgressDialog(LaunchActivity.this, getString(R.string.loading));
-        RetrofitClient.createRetrofit(this).d(ExpenseApi.class)
+        RetrofitClient.createRetrofit(this).create(ExpenseApi.class)
                 .getAppInfo(1001)
-                .T(new d_2<AppInfoResponse>() {
+                .enqueue(new Callback<AppInfoResponse>() {
                     @Override
-                    public void a(j.b_2<AppInfoResponse> call, l<AppInfoResponse> response) {
-                        final AppInfoResponse appInfoResponse = response.a();
+                    public void onResponse(retrofit2.Call<AppInfoResponse> call, Response<AppInfoResponse> response) {
+                        final AppInfoResponse appInfoResponse = response.body();
                         if (appInfoResponse == null) {
                             Log.d(logTag, "appInfoResponse is NULL Starting App");
                         } else {
@@ -89,7 +89,7 @@ public class LaunchActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void b(j.b_2<AppInfoResponse> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<AppInfoResponse> call, Throwable t) {
                         // On a network or conversion failure the version check is skipped, not
                         // retried.
                         ExpenseUtils.dismissProgressDialog();
@@ -169,7 +169,7 @@ public class LaunchActivity extends BaseActivity {
             showMessage(response.getMessage());
         } else {
             AuthenticationContext authContext = new AuthenticationContext(this, getString(R.string.authority), true);
-            authContext.A().q();
+            authContext.getCache().removeAll();
 
             // removeAllCookies and flush are used from API 22 up. Older releases go through
             // CookieSyncManager, which is started before the removal and synced after it so the
@@ -214,10 +214,10 @@ public class LaunchActivity extends BaseActivity {
         registerDeviceToken.setsIMEI(ExpenseUtils.getAndroidId(this));
         registerDeviceToken.setMivaren_AppID(1001);
 
-        new d.a.k.a_2().c(expenseApi.unregisterDevice(registerDeviceToken)
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(this::handleLogout2, this::handleLogoutError2));
+        new io.reactivex.disposables.CompositeDisposable().add(expenseApi.unregisterDevice(registerDeviceToken)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(this::handleLogout2, this::handleLogoutError2));
     }
 
     /**
@@ -285,7 +285,7 @@ public class LaunchActivity extends BaseActivity {
      * dialog is dismissed on both branches.
      */
     private void navigateToHome() {
-        if (SessionManager.getInstance(LaunchActivity.this).isSessionInvalid()) {
+        if (SessionManager.getInstance(LaunchActivity.this).isManagerMissing()) {
             showConnectionError();
         } else {
             Intent intent = new Intent(LaunchActivity.this, Navigation.class);

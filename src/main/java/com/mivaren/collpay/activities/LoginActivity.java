@@ -49,7 +49,7 @@ public class LoginActivity extends BaseActivity {
      * Created in initBindings from onCreate. loadSettings and registerFcmToken add their
      * subscriptions here and would fail while it is still null.
      */
-    private d.a.k.a_2 disposables4;
+    private io.reactivex.disposables.CompositeDisposable disposables4;
 
     /**
      * Set in the sign-in success callback before onAuthenticated, which sends it with the FCM
@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity {
                     SessionManager.getInstance(getApplicationContext()).setManagerMissing(true);
                 } else {
                     SessionManager.getInstance(getApplicationContext()).setManagerName(response.getResult().getManager_Name().trim().replace("@group.example", ""));
-                    SessionManager.getInstance(getApplicationContext()).setManagerFullName(response.getResult().getManager_Name().trim());
+                    SessionManager.getInstance(getApplicationContext()).setManagerEmail(response.getResult().getManager_Name().trim());
 
                     SessionManager.getInstance(getApplicationContext()).setDivision(response.getResult().getDivision().trim());
                     SessionManager.getInstance(getApplicationContext()).setLocation(response.getResult().getLocation().trim());
@@ -112,11 +112,11 @@ public class LoginActivity extends BaseActivity {
         String email = SessionManager.getInstance(this).getEmail();
         ExpenseApi expenseApi = RetrofitClient.createApi(LoginActivity.this);
 
-        disposables4.c(expenseApi.getDefaultSettings(email)
+        disposables4.add(expenseApi.getDefaultSettings(email)
 
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(this::handleSettingsResponse, this::handleError2));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(this::handleSettingsResponse, this::handleError2));
 
     }
 
@@ -142,17 +142,17 @@ public class LoginActivity extends BaseActivity {
                             @Override
                             public void onSuccess(AuthenticationResult result) {
                                 //noinspection ResultOfMethodCallIgnored
-                                result.p();
+                                result.getIdToken();
 
-                                final String userAccessToken = result.c();
-                                final String userEmail = result.r().a().replace("@corp.example", "");
-                                final String userId = result.m();
+                                final String userAccessToken = result.getAccessToken();
+                                final String userEmail = result.getUserInfo().getDisplayableId().replace("@corp.example", "");
+                                final String userId = result.getUserId();
 
                                 String displayName;
                                 // The two name parts are joined with a space only when both are
                                 // non-empty; otherwise the shortened email is used.
-                                if (!TextUtils.isEmpty(result.r().c()) && !TextUtils.isEmpty(result.r().b())) {
-                                    displayName = result.r().c() + " " + result.r().b();
+                                if (!TextUtils.isEmpty(result.getUserInfo().getGivenName()) && !TextUtils.isEmpty(result.getUserInfo().getFamilyName())) {
+                                    displayName = result.getUserInfo().getGivenName() + " " + result.getUserInfo().getFamilyName();
                                 } else {
                                     displayName = userEmail;
                                 }
@@ -160,19 +160,19 @@ public class LoginActivity extends BaseActivity {
                                 SessionManager.getInstance(getApplicationContext()).setEmail(userEmail);
                                 SessionManager.getInstance(getApplicationContext()).setAccessToken(userAccessToken);
                                 SessionManager.getInstance(getApplicationContext()).setUserId(userId);
-                                SessionManager.getInstance(getApplicationContext()).setDisplayName(displayName);
+                                SessionManager.getInstance(getApplicationContext()).setUserName(displayName);
 
                                 // The expiry time is saved as text, in the app's date format,
                                 // under "tokenExpireOn".
-                                getExpenseApp().saveString("tokenExpireOn", getExpenseApp().getDateFormat().format(result.i()));
+                                getExpenseApp().putPreference("tokenExpireOn", getExpenseApp().getDateFormat().format(result.getExpiresOn()));
 
-                                Log.d("LoginActivity", "UserID: " + result.r().e() + "**" + result.r().a());
+                                Log.d("LoginActivity", "UserID: " + result.getUserInfo().getUserId() + "**" + result.getUserInfo().getDisplayableId());
                                 Log.d("LoginActivity", "AccessToken received, length: " + userAccessToken.length());
                                 // This must be assigned before onAuthenticated, because
                                 // registerFcmToken reads it.
-                                userGuid = result.r().a();
+                                userGuid = result.getUserInfo().getDisplayableId();
 
-                                Log.d("UserId", result.r().e() + " " + userEmail);
+                                Log.d("UserId", result.getUserInfo().getUserId() + " " + userEmail);
 
                                 onAuthenticated();
 
@@ -191,7 +191,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void initBindings() {
-        disposables4 = new d.a.k.a_2();
+        disposables4 = new io.reactivex.disposables.CompositeDisposable();
         ButterKnife.bind(this);
     }
 
@@ -223,7 +223,7 @@ public class LoginActivity extends BaseActivity {
             showMessage(response.getMessage());
         } else {
             AuthenticationContext authContext = new AuthenticationContext(this, getString(R.string.authority), true);
-            authContext.A().q();
+            authContext.getCache().removeAll();
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 CookieManager.getInstance().removeAllCookies(null);
@@ -276,10 +276,10 @@ public class LoginActivity extends BaseActivity {
         registerDeviceToken.setsIMEI(ExpenseUtils.getAndroidId(this));
         registerDeviceToken.setMivaren_AppID(1001);
 
-        new d.a.k.a_2().c(expenseApi.unregisterDevice(registerDeviceToken)
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(this::handleLogout3, this::handleLogoutError3));
+        new io.reactivex.disposables.CompositeDisposable().add(expenseApi.unregisterDevice(registerDeviceToken)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(this::handleLogout3, this::handleLogoutError3));
     }
 
     /**
@@ -287,7 +287,7 @@ public class LoginActivity extends BaseActivity {
      * version. userGuid must already be set.
      */
     private void registerFcmToken() {
-        String refreshedToken = FirebaseInstanceId.i().n();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         Log.d("LoginActivity", "FCM token" + refreshedToken);
         Log.d("LoginActivity", "deviceId: " + ExpenseUtils.getAndroidId(LoginActivity.this));
         Log.d("LoginActivity", "refreshedToken: " + refreshedToken);
@@ -309,12 +309,12 @@ public class LoginActivity extends BaseActivity {
         ExpenseApi expenseApi = RetrofitClient.createApi(LoginActivity.this);
 
 
-        disposables4.c(expenseApi.registerDeviceToken("application/json", registerDeviceToken
+        disposables4.add(expenseApi.registerDeviceToken("application/json", registerDeviceToken
         )
 
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(this::handleFcmResponse2, this::handleError2));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(this::handleFcmResponse2, this::handleError2));
 
     }
 

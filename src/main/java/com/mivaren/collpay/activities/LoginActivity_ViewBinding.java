@@ -14,7 +14,10 @@ import com.mivaren.collpay.R;
  * R.id.btnLogin.
  */
 public class LoginActivity_ViewBinding implements Unbinder {
+  private LoginActivity target;
+
   public LoginActivity_ViewBinding(final LoginActivity target, View source) {
+    this.target = target;
     View view;
     view = Utils.findRequiredView(source, R.id.btnLogin, "field 'btnLogin' and method 'clickLogin'");
     target.btnLogin = Utils.castView(view, R.id.btnLogin, "field 'btnLogin'", Button.class);
@@ -27,4 +30,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    LoginActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btnLogin.setOnClickListener(null);
+    target.btnLogin = null;
+  }
 }

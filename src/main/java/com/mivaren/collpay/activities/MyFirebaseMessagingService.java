@@ -102,15 +102,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Log.d(logTag, "@onMessageReceived");
 
         // Only data payloads are handled; a message without data is ignored.
-        if (remoteMessage == null || remoteMessage.d() == null ||
-                remoteMessage.d().isEmpty()) {
+        if (remoteMessage == null || remoteMessage.getData() == null ||
+                remoteMessage.getData().isEmpty()) {
             Log.d(logTag, "-------REMOTE_MESSAGE_IS_NULL------------");
             return;
         }
 
-        if (remoteMessage.d().size() > 0) {
+        if (remoteMessage.getData().size() > 0) {
             try {
-                Map<String, String> params = remoteMessage.d();
+                Map<String, String> params = remoteMessage.getData();
                 JSONObject object = new JSONObject(params);
                 // getString throws when any of the seven keys is missing. The catch below then
                 // drops the message without a notification.
@@ -130,7 +130,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Log.d(logTag, "vou_Sr_No " + voucherSrNo);
                 Log.d(logTag, "vou_Start_Date " + vouStartDate);
 
-                Log.d(logTag, "Messagedatapayload" + remoteMessage.d());
+                Log.d(logTag, "Messagedatapayload" + remoteMessage.getData());
                 showNotification(pushTitle, status, approvalStatus, isManager, managerEmailId, voucherSrNo, vouStartDate);
 
             } catch (Exception e) {

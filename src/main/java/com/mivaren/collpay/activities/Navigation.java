@@ -114,14 +114,14 @@ public class Navigation extends BaseActivity
      * result goes to handleManagerExpenseCount.
      */
     private void loadManagerExpenseCount() {
-        ExpenseApi apiService = RetrofitClient.getApiService(this);
+        ExpenseApi apiService = RetrofitClient.createApi(this);
         RegisterDeviceToken requestBody = new RegisterDeviceToken();
-        requestBody.setsIMEI(ExpenseUtils.getDeviceId(this));
+        requestBody.setsIMEI(ExpenseUtils.getAndroidId(this));
         requestBody.setMivaren_AppID(1001);
 
-        new CompositeDisposable().c(apiService.getManagerExpenseCount().d(AndroidSchedulers.mainThread())
-                .k(Schedulers.a())
-                .h(this::handleManagerExpenseCount,
+        new CompositeDisposable().add(apiService.getPendingExpenseCount().observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::handleManagerExpenseCount,
                         this::handleLogoutError));
 
     }
@@ -132,16 +132,16 @@ public class Navigation extends BaseActivity
      * cookies, notifications and stored token are cleared before the login screen opens.
      */
     private void handleLogoutResponse(FcmResponseModel response) {
-        ExpenseUtils.hideProgressDialog();
+        ExpenseUtils.dismissProgressDialog();
         Log.d(TAG, "handleLogout(): has error: " + response.isHasError());
         Log.d(TAG, "handleLogout(): message: " + response.getMessage());
 
         if (response.isHasError()) {
-            showError(response.getMessage());
+            showMessage(response.getMessage());
         } else {
             AuthenticationContext glue = new AuthenticationContext(this, getString(R.string.authority), true);
 
-            glue.A().q();
+            glue.getCache().removeAll();
             // clear cookies
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
@@ -164,7 +164,7 @@ public class Navigation extends BaseActivity
 
             SessionManager sessionManager = SessionManager.getInstance(getApplicationContext());
             // The stored token is overwritten with an empty string.
-            sessionManager.setToken("");
+            sessionManager.setAccessToken("");
 
              Intent intent = new Intent(this, LoginActivity.class);
              startActivity(intent);
@@ -180,7 +180,7 @@ public class Navigation extends BaseActivity
     private void handleLogoutError(Throwable error) {
         Log.e(TAG, "handleLogoutError(): " + error.getMessage(), error);
         getExpenseApp().handleError(error);
-        ExpenseUtils.hideProgressDialog();
+        ExpenseUtils.dismissProgressDialog();
     }
 
     private void handleManagerExpenseCount(ManagerExpenseCount response) {
@@ -219,10 +219,10 @@ public class Navigation extends BaseActivity
         if(fragmentIndex==1) {
             {
                 setTitleLogo();
-                FragmentTransaction ft = x().a();
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                 Fragment fragment = new FragLanding();
-                ft.n(R.id.content_frame, fragment);
-                ft.g();
+                ft.replace(R.id.content_frame, fragment);
+                ft.commit();
 
 
             }
@@ -230,29 +230,29 @@ public class Navigation extends BaseActivity
        if (fragmentIndex == 2) {
             {
                 toolbar.setTitle(R.string.ExpenseHistory);
-                FragmentTransaction ft = x().a();
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                 Fragment fragment = new FragExpenseHistoryTabs();
-                ft.n(R.id.content_frame, fragment);
-                ft.g();
+                ft.replace(R.id.content_frame, fragment);
+                ft.commit();
 
 
             }
         }
         if (fragmentIndex == 3) {
             toolbar.setTitle(R.string.FragSetting);
-            FragmentTransaction ft = x().a();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             Fragment fragment = new DefaultSettingsFragment();
-            ft.n(R.id.content_frame, fragment);
-            ft.g();
+            ft.replace(R.id.content_frame, fragment);
+            ft.commit();
 
         }
 
         if (fragmentIndex == 4) {
             toolbar.setTitle(R.string.approve_expenses);
-            FragmentTransaction ft = x().a();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             Fragment fragment = new ApproveExpenseFragment();
-            ft.n(R.id.content_frame, fragment);
-            ft.g();
+            ft.replace(R.id.content_frame, fragment);
+            ft.commit();
 
 
         }
@@ -260,14 +260,14 @@ public class Navigation extends BaseActivity
     }
 
     private void requestLogout() {
-        ExpenseApi apiService = RetrofitClient.getApiService(this);
+        ExpenseApi apiService = RetrofitClient.createApi(this);
         RegisterDeviceToken requestBody = new RegisterDeviceToken();
-        requestBody.setsIMEI(ExpenseUtils.getDeviceId(this));
+        requestBody.setsIMEI(ExpenseUtils.getAndroidId(this));
         requestBody.setMivaren_AppID(1001);
 
-        new CompositeDisposable().c(apiService.logout(requestBody).d(AndroidSchedulers.mainThread())
-                .k(Schedulers.a())
-                .h(this::handleLogoutResponse,
+        new CompositeDisposable().add(apiService.unregisterDevice(requestBody).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::handleLogoutResponse,
                         this::handleLogoutError));
     }
 
@@ -324,14 +324,14 @@ public class Navigation extends BaseActivity
     }
 
     public void removeFeedbackFragment() {
-        Fragment f = x().d(FRAGMENT_FEEDBACK);
+        Fragment f = getSupportFragmentManager().findFragmentByTag(FRAGMENT_FEEDBACK);
         if (f != null) {
-            x().a()
-                    .m(f)
-                    .g();
+            getSupportFragmentManager().beginTransaction()
+                    .remove(f)
+                    .commit();
 
 
-            x().h();
+            getSupportFragmentManager().popBackStack();
 
             Log.d(TAG, "Feedback fragment removed...");
         }
@@ -339,14 +339,14 @@ public class Navigation extends BaseActivity
 
     @Override
     public void onBackPressed() {
-        x().d(FRAGMENT_FEEDBACK);
+        getSupportFragmentManager().findFragmentByTag(FRAGMENT_FEEDBACK);
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // An open drawer is handled before any screen change.
-        if (drawer.C(GravityCompat.START)) {
-            drawer.d(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
-            Fragment frag1 = x().c(R.id.content_frame);
+            Fragment frag1 = getSupportFragmentManager().findFragmentById(R.id.content_frame);
             // Back on the landing screen leaves the activity.
             if (frag1 instanceof FragLanding) {
                 finish();
@@ -354,19 +354,19 @@ public class Navigation extends BaseActivity
                 SessionManager session = SessionManager.getInstance(getApplicationContext());
                 // While settings still need updating, Back keeps the user on settings and only
                 // shows a toast.
-                if (session.isSettingsUpdateRequired()) {
+                if (session.isDefaultSettingsPending()) {
                     CommonUtils.showToast(getApplicationContext(), "Please update your settings to continue");
                 } else {
                     setTitleLogo();
-                    FragmentTransaction ft = x().a();
-                    ft.o(R.id.content_frame, new FragLanding(), FRAGMENT_LANDING);
-                    ft.g();
+                    FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                    ft.replace(R.id.content_frame, new FragLanding(), FRAGMENT_LANDING);
+                    ft.commit();
                 }
             } else {
                 setTitleLogo();
-                FragmentTransaction ft = x().a();
-                ft.o(R.id.content_frame, new FragLanding(), FRAGMENT_LANDING);
-                ft.g();
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                ft.replace(R.id.content_frame, new FragLanding(), FRAGMENT_LANDING);
+                ft.commit();
             }
         }
     }
@@ -401,7 +401,7 @@ public class Navigation extends BaseActivity
         drawerList.setOnItemClickListener(this);
 
 
-        H().s(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         Bundle bundle = this.getIntent().getExtras();
         if (bundle != null) {
             // getInt returns 0 when "DATA" is absent, and 0 loads no fragment.
@@ -418,17 +418,17 @@ public class Navigation extends BaseActivity
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
                 R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
-        drawerLayout.a(toggle);
-        toggle.i();
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
 
         contentView = findViewById(R.id.content);
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         drawerLayout.setScrimColor(getResources().getColor(android.R.color.transparent));
         navigationView.setNavigationItemSelectedListener(this);
-        drawerLayout.a(new DrawerLayout.d_2() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void b(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
                 // slideOffset runs from 0 to 1, so the content scales from 1.0 down to 0.9 and
                 // moves right. For example, offset 0.5 with a 300 px drawer and 1000 px content
                 // gives scale 0.95 and translation 150 - 1000*0.05/2 = 125 px. The half-width term
@@ -447,20 +447,20 @@ public class Navigation extends BaseActivity
             }
 
             @Override
-            public void c(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
             }
 
             @Override
-            public void d(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
             }
 
             @Override
-            public void a(int newState) {
+            public void onDrawerStateChanged(int newState) {
                 // Applies only while settings are on screen and still need updating.
-                Fragment frag = x().c(R.id.content_frame);
+                Fragment frag = getSupportFragmentManager().findFragmentById(R.id.content_frame);
                 if (frag instanceof DefaultSettingsFragment) {
                     SessionManager session = SessionManager.getInstance(getApplicationContext());
-                    if (session.isSettingsUpdateRequired()) {
+                    if (session.isDefaultSettingsPending()) {
                         // keep the drawer closed until the settings are updated
                         if (settingsWarningShown) {
                             settingsWarningShown = false;
@@ -468,7 +468,7 @@ public class Navigation extends BaseActivity
                             // The flag alternates, so the close and toast run on every other state
                             // change. The next change just resets the flag.
                             settingsWarningShown = true;
-                            drawerLayout.d(GravityCompat.START);
+                            drawerLayout.closeDrawer(GravityCompat.START);
                             CommonUtils.showToast(getApplicationContext(), "Please update your settings to continue");
                         }
                     }
@@ -502,7 +502,7 @@ public class Navigation extends BaseActivity
         // The drawer is closed before any screen change.
         String mTitle = null;
         Fragment fragment = null;
-        drawerLayout.d(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         String title = menuItems.get(position).getTitle();
         // Rows are matched on their displayed title text, not their position. A title matching no
         // case leaves mTitle and fragment null, and nothing is replaced.
@@ -581,7 +581,7 @@ public class Navigation extends BaseActivity
     public void replaceFragment2(String title, Fragment newFragment) {
         setNotificationVisible(title.equalsIgnoreCase(FRAGMENT_DASHBOARD_LANDING));
 
-        Fragment fragment = x().d(title);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(title);
         if (fragment == null) {
             removeFeedbackFragment();
             // The swap runs 280 ms later on this thread's Handler.
@@ -594,9 +594,9 @@ public class Navigation extends BaseActivity
                         Log.e(TAG, "replaceFragment(): Activity is finished. Returning...");
                         return;
                     }
-                    FragmentTransaction ft = x().a();
-                    ft.o(R.id.content_frame, newFragment, title);
-                    ft.g();
+                    FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                    ft.replace(R.id.content_frame, newFragment, title);
+                    ft.commit();
                     toolbar.setTitle(title);
                 }
             }, 280);

@@ -54,12 +54,12 @@ public class addbudget extends BaseActivity {
 
         // One container holds the BU, client and department requests.
         disposables5 = new CompositeDisposable();
-        apiService2 = RetrofitClient.getApiService(this);
+        apiService2 = RetrofitClient.createApi(this);
         // Hidden by handleBuList or handleError2, whichever runs.
         ExpenseUtils.showProgressDialog(this, getString(R.string.loading));
-        disposables5.c(apiService2.getBusinessUnits().d(AndroidSchedulers.mainThread())
-                .k(Schedulers.a())
-                .h(this::handleBuList, this::handleError2));
+        disposables5.add(apiService2.getBudgetUnits().observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::handleBuList, this::handleError2));
 
         btnadd.setOnClickListener(view -> {
             if (!validateSelections()) {
@@ -105,16 +105,16 @@ public class addbudget extends BaseActivity {
                     String item = parent.getSelectedItem().toString();
                     String buNum = item.substring(item.indexOf("(") + 1, item.indexOf(")"));
                     Log.d(TAG, "Fetching data for BU : " + buNum);
-                    disposables5.c(apiService2.getClients(buNum).d(AndroidSchedulers.mainThread())
-                            .k(Schedulers.a())
-                            .h(this::handleClientList, this::handleClientError));
-                    disposables5.c(apiService2.getDepartments(buNum).d(AndroidSchedulers.mainThread())
-                            .k(Schedulers.a())
-                            .h(this::handleDeptList, this::handleClientError));
+                    disposables5.add(apiService2.getClientDescriptions(buNum).observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(this::handleClientList, this::handleClientError));
+                    disposables5.add(apiService2.getDepartmentDescriptions(buNum).observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(this::handleDeptList, this::handleClientError));
                 }
             }
             private void handleClientList(ResponseResultArray response){
-                ExpenseUtils.hideProgressDialog();
+                ExpenseUtils.dismissProgressDialog();
                 Log.d(TAG, "handleClientDesc() : Response: " + response.toString());
                 List<String> cliList = new ArrayList<>();
                 // The prompt stays at index 0, which validateSelections treats as no choice.
@@ -130,7 +130,7 @@ public class addbudget extends BaseActivity {
                 }
             }
             private void handleDeptList (ResponseResultArray response) {
-                ExpenseUtils.hideProgressDialog();
+                ExpenseUtils.dismissProgressDialog();
                 Log.d(TAG, "handleDEPT() : Response: " + response.toString());
                 List<String> bucodes = new ArrayList<>();
                 bucodes.add(getString(R.string.select_department_description));
@@ -149,7 +149,7 @@ public class addbudget extends BaseActivity {
             // Error handler shared by the client and department requests.
             private void handleClientError(Throwable error) {
                 Log.e(TAG, "ClientDesc " + "handleError(): " + error.getMessage(), error);
-                ExpenseUtils.hideProgressDialog();
+                ExpenseUtils.dismissProgressDialog();
                 getExpenseApp().handleError(error);
             }
             @Override
@@ -160,7 +160,7 @@ public class addbudget extends BaseActivity {
     }
 
     private void handleError2(Throwable t) {
-        ExpenseUtils.hideProgressDialog();
+        ExpenseUtils.dismissProgressDialog();
         Log.e(TAG, "BU " + "handleError(): " + t.getMessage(), t);
         getExpenseApp().handleError(t);
     }
@@ -170,7 +170,7 @@ public class addbudget extends BaseActivity {
     }
 
     private void handleBuList(ResponseResultArray ts){
-        ExpenseUtils.hideProgressDialog();
+        ExpenseUtils.dismissProgressDialog();
         List<String> bulist = new ArrayList<>();
 
         bulist.add(getString(R.string.select_bu_description));

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.b.f_2;
+import com.google.gson.Gson;
 
 import com.mivaren.collpay.R;
 import com.mivaren.collpay.adapters.JournalAdapter;
@@ -61,7 +61,7 @@ public class getJournalActivity extends BaseActivity implements View.OnClickList
     List<ContactJournals> selectedJournals;
     List<ContactJournals> contactJournals;
     ExpenseApi service;
-    private d.a.k.a_2 disposables6;
+    private io.reactivex.disposables.CompositeDisposable disposables6;
     @BindView(R.id.btnBack)
     ImageView btnBack;
     @BindView(R.id.btnAdd)
@@ -138,7 +138,7 @@ public class getJournalActivity extends BaseActivity implements View.OnClickList
                 cmsBundleData.setContactName(getIntent().getStringExtra("Manager_Name"));
                 cmsBundleData.setContactID(getIntent().getStringExtra("Manager_ID"));
 
-                String gson = new f_2().r(cmsBundleData);
+                String gson = new Gson().toJson(cmsBundleData);
                 Log.d("GetJournalACT", "CMS Data: " + gson);
 
                 Intent intent = new Intent();
@@ -196,13 +196,13 @@ public class getJournalActivity extends BaseActivity implements View.OnClickList
                 contactJournals1.setContact(journal.getContact());
                 contactJournals.add(contactJournals1);
             }
-            String gson = new f_2().r(contactJournals);
+            String gson = new Gson().toJson(contactJournals);
             Log.e("GetJournalACT", "Submitting Journals: " + gson);
 
             //use api to add contact journals
-            disposables6.c(service.selectContactJournals(contactJournals).d(d.a.j.b.a_2.a())
-                    .k(d.a.p.a_2.a())
-                    .h(this::returnToMainForm, this::handleError2));
+            disposables6.add(service.selectContactJournals(contactJournals).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(this::returnToMainForm, this::handleError2));
         } else {
             CommonUtils.showToast(this, getString(R.string.please_select_manager_data));
         }
@@ -414,7 +414,7 @@ public class getJournalActivity extends BaseActivity implements View.OnClickList
      * this preference back when JSONVALUE is present.
      */
     private String saveSelectedJournals() {
-        String gson = new f_2().r(contactJournals);
+        String gson = new Gson().toJson(contactJournals);
         getExpenseApp().putPreference("selectedJournals", gson);
         return gson;
     }
@@ -449,7 +449,7 @@ public class getJournalActivity extends BaseActivity implements View.OnClickList
         selectedJournals = new ArrayList<>();
         contactJournals = new ArrayList<>();
         recycler_view.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        disposables6 = new d.a.k.a_2();
+        disposables6 = new io.reactivex.disposables.CompositeDisposable();
         service = RetrofitClient.createApi(this);
 
         journalAdapter = new JournalAdapter(resultList, this, this);
@@ -485,8 +485,8 @@ public class getJournalActivity extends BaseActivity implements View.OnClickList
             // preference.
             String getData = getExpenseApp().getPreference("selectedJournals");
             txtmanagername.setText(managerName);
-            contactJournals = new f_2().j(getData, new c.b.b.z.a_2<List<ContactJournals>>() {
-            }.e());
+            contactJournals = new Gson().fromJson(getData, new com.google.gson.reflect.TypeToken<List<ContactJournals>>() {
+            }.getType());
             Log.i("contactJournals", getData + "");
             try {
                 JSONArray jsonArr = new JSONArray(getData);
@@ -519,10 +519,10 @@ public class getJournalActivity extends BaseActivity implements View.OnClickList
             //if we have viewmode info
             if (getIntent().hasExtra("VIEWMODE")) {
                 //viewmode, show api information only
-                disposables6.c(service.getViewJournals("3", bundle.getString("VIEWMODE"), bundle.getString("expenseID"))
-                        .d(d.a.j.b.a_2.a())
-                        .k(d.a.p.a_2.a())
-                        .h(this::handleJournalView, this::handleError2));
+                disposables6.add(service.getJournals("3", bundle.getString("VIEWMODE"), bundle.getString("expenseID"))
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(this::handleJournalView, this::handleError2));
             } else {
                 //edit mode, display add contact journal button and allow checkboxes
                 btnAdd.setVisibility(View.VISIBLE);
@@ -540,16 +540,16 @@ public class getJournalActivity extends BaseActivity implements View.OnClickList
                     lineItemToPass = "0";
                 }
 
-                c.b.b.o body = new c.b.b.o();
-                body.p("ManagerID", this.managerId);
-                body.p("LineItemID", lineItemToPass);
+                com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+                body.addProperty("ManagerID", this.managerId);
+                body.addProperty("LineItemID", lineItemToPass);
                 // Both dates are sent as yyyy-MM-dd; ones that don't parse are sent as null.
-                body.p("ExpenseDate", formatDateMonthDay(formData.getSelectedDate()));
-                body.p("LineItemDate", formatDateMonthDay(formData.getCalendarDate()));
+                body.addProperty("ExpenseDate", formatDateMonthDay(formData.getSelectedDate()));
+                body.addProperty("LineItemDate", formatDateMonthDay(formData.getCalendarDate()));
 
-                disposables6.c(service.getCmsJournals(body).d(d.a.j.b.a_2.a())
-                        .k(d.a.p.a_2.a())
-                        .h(this::handleManagerJournals, this::handleError2));
+                disposables6.add(service.getCmsJournals(body).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(this::handleManagerJournals, this::handleError2));
 
             }
         }
@@ -583,10 +583,10 @@ public class getJournalActivity extends BaseActivity implements View.OnClickList
 
         Log.d("GetJournalACT", "Expense ID to delete the Journal: " + expenseId);
 
-        disposables6.c(service.deleteJournalManager(expenseType, expenseId, journalId)
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(this::handleDeleteResult, this::handleError2));
+        disposables6.add(service.deleteJournalManager(expenseType, expenseId, journalId)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(this::handleDeleteResult, this::handleError2));
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.a.l.a.d_2;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
 import com.mivaren.collpay.R;
 import com.google.android.material.navigation.NavigationView;
@@ -37,14 +37,14 @@ public class samplenavigation extends AppCompatActivity {
         content = findViewById(R.id.content);
 
         // Initialize the toolbar drawer icon.
-        toolbar.setNavigationIcon(new d_2(this));
+        toolbar.setNavigationIcon(new DrawerArrowDrawable(this));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (drawerLayout.D(navigationView)) {
-                    drawerLayout.f(navigationView);
+                if (drawerLayout.isDrawerOpen(navigationView)) {
+                    drawerLayout.closeDrawer(navigationView);
                 } else {
-                    drawerLayout.M(navigationView);
+                    drawerLayout.openDrawer(navigationView);
                 }
             }
         });
@@ -52,10 +52,10 @@ public class samplenavigation extends AppCompatActivity {
         // Remove scrim (dark) overlay which is rendered on top of the content.
         drawerLayout.setScrimColor(0);
         // Add listener to manually shrink the content view.
-        drawerLayout.a(new DrawerLayout.g_2() {
+        drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             // This method is called when the drawer is slid.
             @Override
-            public void b(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
                 // Show the label only while the drawer is out.
                 label.setVisibility(slideOffset > 0 ? View.VISIBLE : View.GONE);
                 // Scale the View based on current slide offset
@@ -66,7 +66,7 @@ public class samplenavigation extends AppCompatActivity {
                 content.setTranslationX(offset);
             }
             @Override
-            public void d(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 // Hides the label again.
                 label.setVisibility(View.GONE);
             }

@@ -181,7 +181,7 @@ public class searchManager extends BaseActivity {
             CMSClientDetails cmsClientDetails = new CMSClientDetails();
             cmsClientDetails.setClientID(result.getClient_id());
             cmsClientDetails.setOrgID(result.getOrg_id());
-            SessionManager.getInstance(getApplicationContext()).setClientDetails(cmsClientDetails);
+            SessionManager.getInstance(getApplicationContext()).setCmsClientDetails(cmsClientDetails);
             finish();
 
         });

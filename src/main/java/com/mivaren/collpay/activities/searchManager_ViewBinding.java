@@ -11,8 +11,8 @@ import com.mivaren.collpay.R;
 
 public class searchManager_ViewBinding implements Unbinder {
   public searchManager_ViewBinding(searchManager target, View source) {
-    target.listView = Utils.c(source, R.id.listView, "field 'listView'", ListView.class);
-    target.mSearchEdt = Utils.c(source, R.id.edt_search, "field 'mSearchEdt'", EditText.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
+    target.mSearchEdt = Utils.findRequiredViewAsType(source, R.id.edt_search, "field 'mSearchEdt'", EditText.class);
   }
 
   @Override

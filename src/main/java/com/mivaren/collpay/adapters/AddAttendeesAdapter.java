@@ -22,7 +22,7 @@ import com.mivaren.collpay.utility.CommonUtils;
 import com.mivaren.collpay.utility.ExpenseUtils;
 import com.mivaren.collpay.viewCustoms.CollPayCheckBox;
 
-import d.a.p.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -110,12 +110,12 @@ Context context;
     ExpenseUtils.showProgressDialog(context, CommonUtils.getTrimmedText(R.string.loading));
     ExpenseApi expenseApi = RetrofitClient.createApi(context);
 
-    d.a.k.a_2 disposable = new d.a.k.a_2();
-    disposable.c(
+    io.reactivex.disposables.CompositeDisposable disposable = new io.reactivex.disposables.CompositeDisposable();
+    disposable.add(
         expenseApi.deleteAttendees(message)
-            .d(d.a.j.b.a_2.a())
-            .k(a_2.a())
-            .h(this::onDeleteResponse,
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(this::onDeleteResponse,
                 this::handleError5));
   }
 
@@ -126,7 +126,7 @@ Context context;
   private void handleError5(Throwable throwable) {
     Log.e("AddAttendeesAdapter", "handleError(): " + throwable.getMessage());
     ExpenseUtils.dismissProgressDialog();
-    ((ExpenseApplication) context.getApplicationContext()).reportError(throwable);
+    ((ExpenseApplication) context.getApplicationContext()).handleError(throwable);
   }
 
   /**
@@ -139,7 +139,7 @@ Context context;
         Log.d("response delete", responseResultBooleanAll + "");
         CommonUtils.showToast(context,"Successfully deleted");
         ExpenseUtils.dismissProgressDialog();
-        callback.onAttendeesDeleted();
+        callback.refreshAttendees();
       }
     } catch (NumberFormatException | NullPointerException | ArrayIndexOutOfBoundsException ex) {
       Log.i("Exception ex ", ex.getMessage());

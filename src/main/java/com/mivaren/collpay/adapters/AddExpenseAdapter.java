@@ -187,10 +187,10 @@ public class AddExpenseAdapter extends RecyclerView.Adapter<AddExpenseAdapter.Ad
 
         ExpenseUtils.showProgressDialog(context, context.getString(R.string.loading));
 
-        new d.a.k.a_2().c(RetrofitClient.createApi(context).getFormType(isInsertMode)
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(this::handleResponse3, this::handleError4));
+        new io.reactivex.disposables.CompositeDisposable().add(RetrofitClient.createApi(context).checkByodStatus(isInsertMode)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(this::handleResponse3, this::handleError4));
     }
 
     private void fetchAndOpenStipendForm(final int isInsertMode) {
@@ -198,10 +198,10 @@ public class AddExpenseAdapter extends RecyclerView.Adapter<AddExpenseAdapter.Ad
 
         ExpenseUtils.showProgressDialog(context, context.getString(R.string.loading));
 
-        new d.a.k.a_2().c(RetrofitClient.createApi(context).getFormType(isInsertMode)
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(this::handleStipendResponse, this::handleError4));
+        new io.reactivex.disposables.CompositeDisposable().add(RetrofitClient.createApi(context).checkByodStatus(isInsertMode)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(this::handleStipendResponse, this::handleError4));
     }
 
     /**
@@ -271,6 +271,6 @@ public class AddExpenseAdapter extends RecyclerView.Adapter<AddExpenseAdapter.Ad
     private void handleError4(Throwable error) {
         Log.e("FormListAdapter", "handleError(): " + error.getMessage());
         ExpenseUtils.dismissProgressDialog();
-        ((ExpenseApplication) context.getApplicationContext()).handleApiError(error);
+        ((ExpenseApplication) context.getApplicationContext()).handleError(error);
     }
 }

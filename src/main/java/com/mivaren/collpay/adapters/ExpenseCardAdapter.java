@@ -30,7 +30,7 @@ import com.mivaren.collpay.utility.CommonUtils;
 import com.mivaren.collpay.utility.ExpenseUtils;
 import com.mivaren.collpay.viewCustoms.MyTextView;
 
-import d.a.p.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -59,10 +59,10 @@ public class ExpenseCardAdapter extends BaseAdapter {
      * moment. The click listeners below do not read it.
      */
     private ExpenseCardHolder holder;
-    private ArrayList<com.mivaren.collpay.models.Result> results = null;
+    private java.util.List<com.mivaren.collpay.models.Result> results = null;
 
     @SuppressWarnings("WeakerAccess")
-    public ExpenseCardAdapter(Context context, ArrayList<com.mivaren.collpay.models.Result> exp_results) {
+    public ExpenseCardAdapter(Context context, java.util.List<com.mivaren.collpay.models.Result> exp_results) {
         myContext = context;
         results = exp_results;
         mInflater = LayoutInflater.from(context);
@@ -226,12 +226,12 @@ public class ExpenseCardAdapter extends BaseAdapter {
     public void showPopupMenu(View v, final int position) {
         // inflate menu
         PopupMenu popup = new PopupMenu(myContext, v);
-        MenuInflater inflater = popup.b();
-        inflater.inflate(R.menu.menu_clone, popup.a());
+        MenuInflater inflater = popup.getMenuInflater();
+        inflater.inflate(R.menu.menu_clone, popup.getMenu());
 
         MenuPopupHelper menuHelper = new MenuPopupHelper(
                 myContext,
-                (MenuBuilder) popup.a(),
+                (MenuBuilder) popup.getMenu(),
                 v);
         menuHelper.setForceShowIcon(true);
 
@@ -253,8 +253,8 @@ public class ExpenseCardAdapter extends BaseAdapter {
             }
         });
 
-        popup.d();
-        menuHelper.k();
+        popup.show();
+        menuHelper.show();
     }
 
     /**
@@ -271,14 +271,14 @@ public class ExpenseCardAdapter extends BaseAdapter {
         nudgeEmail.setVou_Sr_No(results.get(position).getVou_Sr_No());
 
         //getting the api interface
-        ExpenseApi api = RetrofitClient.getApi(myContext);
+        ExpenseApi api = RetrofitClient.createApi(myContext);
 
         // A new composite is created on each call and not kept in a field.
-        d.a.k.a_2 compositeDisposable = new d.a.k.a_2();
-        compositeDisposable.c(api.sendNudgeEmail(nudgeEmail)
-                .d(d.a.j.b.a_2.a())
-                .k(a_2.a())
-                .h(this::onNudgeResponse, this::onNudgeError));
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
+        compositeDisposable.add(api.sendNudgeMail(nudgeEmail)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::onNudgeResponse, this::onNudgeError));
     }
 
     /**

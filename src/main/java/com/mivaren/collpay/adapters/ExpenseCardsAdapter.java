@@ -11,10 +11,10 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.view.menu.g_2;
-import androidx.appcompat.view.menu.l;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.i0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.mivaren.collpay.R;
 import com.mivaren.collpay.activities.ExpenseDetailsClone;
@@ -144,15 +144,15 @@ public class ExpenseCardsAdapter extends BaseAdapter {
    * item click is reported as handled by returning true.
    */
   private void showOptionsMenu(View view, final int index) {
-    i0 popup = new i0(context, view);
-    popup.b().inflate(R.menu.menu_clone, popup.a());
+    PopupMenu popup = new PopupMenu(context, view);
+    popup.getMenuInflater().inflate(R.menu.menu_clone, popup.getMenu());
 
-    l menuHelper;
+    MenuPopupHelper menuHelper;
 
-    menuHelper = new l(context, (g_2) popup.a(), view);
-    menuHelper.g(true);
+    menuHelper = new MenuPopupHelper(context, (MenuBuilder) popup.getMenu(), view);
+    menuHelper.setForceShowIcon(true);
 
-    popup.c(new i0.d_2() {
+    popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
       public boolean onMenuItemClick(MenuItem item) {
 
         // The clone screen gets the same extras as the details tap, read from the row at the
@@ -169,9 +169,9 @@ public class ExpenseCardsAdapter extends BaseAdapter {
         return true;
       }
     });
-    popup.d();
+    popup.show();
 
-    menuHelper.k();
+    menuHelper.show();
   }
 
   public class CardViewHolder {

@@ -103,12 +103,12 @@ public class ExpenseCloneAdapter extends BaseAdapter {
         viewHolder.checkBox.setTag(position);
         if (lineItem.getIsChecked()) {
             viewHolder.checkBox.setChecked(true);
-            viewHolder.checkBox.setBackgroundTintList(b.h.e.a_2.e(context, R.color.primary_color));
+            viewHolder.checkBox.setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(context, R.color.primary_color));
             viewHolder.typeIcon.setSelected(true);
         }
         else {
             viewHolder.checkBox.setChecked(false);
-            viewHolder.checkBox.setBackgroundTintList(b.h.e.a_2.e(context, R.color.check_box_disable));
+            viewHolder.checkBox.setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(context, R.color.check_box_disable));
             viewHolder.typeIcon.setSelected(false);
         }
         viewHolder.checkBox.setTag(position); // to access in checked listener
@@ -121,12 +121,12 @@ public class ExpenseCloneAdapter extends BaseAdapter {
             // redraw the same tint and selection.
             if (isChecked) {
                 lineItems.get(pos).setIsChecked(true);
-                compoundButton.setBackgroundTintList(b.h.e.a_2.e(context, R.color.primary_color));
+                compoundButton.setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(context, R.color.primary_color));
                 parentView.findViewById(R.id.mv_expenseType).setSelected(true);
             }
             else {
                 lineItems.get(pos).setIsChecked(false);
-                compoundButton.setBackgroundTintList(b.h.e.a_2.e(context, R.color.check_box_disable));
+                compoundButton.setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(context, R.color.check_box_disable));
                 parentView.findViewById(R.id.mv_expenseType).setSelected(false);
             }
             updateCheckedCount();

@@ -1,8 +1,8 @@
 package com.mivaren.collpay.adapters;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.mivaren.collpay.fragments.FragExpenseHistoryDraft;
 import com.mivaren.collpay.fragments.FragExpenseHistoryOthers;
@@ -14,11 +14,11 @@ import java.util.List;
  * This adapter class deals with viewpager for history draft screen.
  */
 
-public class ExpenseHistoryDraftPagerAdapter extends m {
+public class ExpenseHistoryDraftPagerAdapter extends FragmentPagerAdapter {
   private List<Fragment> fragments;
   private List<String> titles;
 
-  public ExpenseHistoryDraftPagerAdapter(i_2 fm, List<Fragment> fragments,
+  public ExpenseHistoryDraftPagerAdapter(FragmentManager fm, List<Fragment> fragments,
       List<String> titles) {
     // The caller's lists replace the empty ones just created.
     super(fm);
@@ -29,17 +29,17 @@ public class ExpenseHistoryDraftPagerAdapter extends m {
   }
 
   // number of pages
-  @Override public int d() {
+  @Override public int getCount() {
     return fragments.size();
   }
 
   // title of the page at the given position
-  @Override public CharSequence f(int position) {
+  @Override public CharSequence getPageTitle(int position) {
     return titles.get(position);
   }
 
   // fragment shown at the given position
-  @Override public Fragment t(int position) {
+  @Override public Fragment getItem(int position) {
     Fragment fragment;
     // Position 0 is Others and position 1 is Draft. Anything else falls back to Others. The passed
     // fragments only set the page count.

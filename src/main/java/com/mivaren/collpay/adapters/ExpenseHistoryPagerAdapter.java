@@ -1,8 +1,8 @@
 package com.mivaren.collpay.adapters;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.mivaren.collpay.fragments.BaseFragment;
 import com.mivaren.collpay.fragments.FragExpenseHistoryApproved;
@@ -19,14 +19,14 @@ import java.util.List;
 /**
  * This adapter class deals with viewpager for history screen.
  */
-public class ExpenseHistoryPagerAdapter extends m {
+public class ExpenseHistoryPagerAdapter extends FragmentPagerAdapter {
   private List<Fragment> fragments;
   private List<String> titles;
 
   /**
    * Constructor method
    */
-  public ExpenseHistoryPagerAdapter(i_2 fm, List<Fragment> fragments,
+  public ExpenseHistoryPagerAdapter(FragmentManager fm, List<Fragment> fragments,
       List<String> titles) {
     // The empty lists are replaced at once by the caller's lists, which the adapter then holds.
     super(fm);
@@ -37,19 +37,19 @@ public class ExpenseHistoryPagerAdapter extends m {
   }
 
   // number of pages
-  @Override public int d() {
+  @Override public int getCount() {
     // The page count comes from the fragments list, but t() builds new fragments by position and
     // never reads that list.
     return fragments.size();
   }
 
   // title of the page at the given position
-  @Override public CharSequence f(int position) {
+  @Override public CharSequence getPageTitle(int position) {
     return titles.get(position);
   }
 
   // fragment shown at the given position
-  @Override public Fragment t(int position) {
+  @Override public Fragment getItem(int position) {
 
     BaseFragment fragment;
 

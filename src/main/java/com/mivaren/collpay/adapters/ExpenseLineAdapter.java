@@ -233,7 +233,7 @@ public class ExpenseLineAdapter extends BaseAdapter {
                 }
 
 
-                final String managerNickName = SessionManager.getInstance(context).getUserEmail().replace("@company.example", "");
+                final String managerNickName = SessionManager.getInstance(context).getManagerEmail().replace("@company.example", "");
 
 
                 formIntentData.setSelectedDate(CommonUtils.formatIsoDateAsMonthName(ActExpenseReportUpdateNew.instance.getSelectedDate()));

@@ -1,11 +1,11 @@
 package com.mivaren.collpay.adapters;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.mivaren.collpay.fragments.AddAttachFragment;
-import com.mivaren.collpay.fragments.AddDetailsFragment;
+import com.mivaren.collpay.fragments.FragAddDetails;
 import com.mivaren.collpay.fragments.AddExpenseFragment;
 import com.mivaren.collpay.fragments.FragAddAudit;
 import com.mivaren.collpay.models.ResponseResultObject;
@@ -17,7 +17,7 @@ import java.util.List;
  * This adapter class deals with viewpager
  */
 
-public class ExpensePagerAdapter extends o {
+public class ExpensePagerAdapter extends FragmentStatePagerAdapter {
   private List<Fragment> fragments;
   private List<String> titles;
   private ResponseResultObject result;
@@ -25,7 +25,7 @@ public class ExpensePagerAdapter extends o {
   /**
    * Constructor method
    */
-  public ExpensePagerAdapter(i_2 fm, List<Fragment> fragments, List<String> titles,
+  public ExpensePagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles,
       String dreaft) {
     // The caller's lists replace the empty ones just created.
     super(fm);
@@ -39,20 +39,20 @@ public class ExpensePagerAdapter extends o {
 
   // number of pages
   @Override
-  public int d() {
+  public int getCount() {
     // t() only creates pages 0 to 3, so this count has to stay within four entries.
     return fragments.size();
   }
 
   // title of the page at the given position
   @Override
-  public CharSequence f(int position) {
+  public CharSequence getPageTitle(int position) {
     return titles.get(position);
   }
 
   // fragment shown at the given position, null outside the four pages
   @Override
-  public Fragment t(int i) {
+  public Fragment getItem(int i) {
 
     Fragment fragmentReturn = null;
 
@@ -66,7 +66,7 @@ public class ExpensePagerAdapter extends o {
         fragmentReturn = new AddAttachFragment();
         break;
       case 2:
-        fragmentReturn = new AddDetailsFragment();
+        fragmentReturn = new FragAddDetails();
         break;
       case 3:
         fragmentReturn = new FragAddAudit();

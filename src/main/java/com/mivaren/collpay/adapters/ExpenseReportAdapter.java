@@ -15,10 +15,10 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import androidx.appcompat.view.menu.g_2;
-import androidx.appcompat.view.menu.l;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.i0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.mivaren.collpay.ExpenseApplication;
 import com.mivaren.collpay.R;
@@ -36,7 +36,7 @@ import com.mivaren.collpay.utility.ExpenseUtils;
 import com.mivaren.collpay.utility.SessionManager;
 import com.mivaren.collpay.viewCustoms.MyTextView;
 
-import d.a.p.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -270,7 +270,7 @@ public class ExpenseReportAdapter extends BaseAdapter {
                     }
                 }
 
-                formIntentData.setSelectedDate(ExpenseDetailsActivity.selectedDateProvider.getDateText());
+                formIntentData.setSelectedDate(ExpenseDetailsActivity.instance.getDateText());
                 formIntentData.setCalendarDate(lineItem.getDate());
                 formIntentData.setExpenseType(finalExpenseType);
                 formIntentData.setExpenseItemID(lineItem.getExpense_Item_Id());
@@ -480,12 +480,12 @@ public class ExpenseReportAdapter extends BaseAdapter {
         deleteDate.setUserid(SessionManager.getInstance(context).getUserId());
         deleteDate.setExp_id(lineItems.get(position).getID().trim());
         ExpenseApi expenseApi = RetrofitClient.createApi(context);
-        d.a.k.a_2 compositeDisposable = new d.a.k.a_2();
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
-        compositeDisposable.c(expenseApi.deleteLineItem(deleteDate)
-                                        .d(d.a.j.b.a_2.a())
-                                        .k(a_2.a())
-                                        .h(ExpenseReportAdapter.this::handleDeleteResponse2, ExpenseReportAdapter.this::handleError6));
+        compositeDisposable.add(expenseApi.deleteLineItem(deleteDate)
+                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                        .subscribeOn(Schedulers.io())
+                                        .subscribe(ExpenseReportAdapter.this::handleDeleteResponse2, ExpenseReportAdapter.this::handleError6));
     }
 
 
@@ -526,7 +526,7 @@ public class ExpenseReportAdapter extends BaseAdapter {
         ExpenseUtils.dismissProgressDialog();
         Log.e("ListExpenseReportADP", "handleError(): " + error.getMessage(), error);
         ExpenseApplication app = (ExpenseApplication) context.getApplicationContext();
-        app.reportError(error);
+        app.handleError(error);
     }
 
 
@@ -569,7 +569,7 @@ public class ExpenseReportAdapter extends BaseAdapter {
      */
     private boolean validateItem(final LineItem lineItem) {
 
-        if (TextUtils.isEmpty(ExpenseDetailsActivity.selectedDateProvider.getDateText())) {
+        if (TextUtils.isEmpty(ExpenseDetailsActivity.instance.getDateText())) {
             return false;
         }
         if (TextUtils.isEmpty(lineItem.getDate())) {
@@ -626,11 +626,11 @@ public class ExpenseReportAdapter extends BaseAdapter {
      * report; otherwise it asks for confirmation first.
      */
     public void showItemMenu(View view, int position) {
-        i0 popup = new i0(context, view);
-        popup.b().inflate(R.menu.menu_expense_details, popup.a());
-        l menuPopupHelper = new l(context, (g_2) popup.a(), view);
-        menuPopupHelper.g(true);
-        popup.c(new i0.d_2() {
+        PopupMenu popup = new PopupMenu(context, view);
+        popup.getMenuInflater().inflate(R.menu.menu_expense_details, popup.getMenu());
+        MenuPopupHelper menuPopupHelper = new MenuPopupHelper(context, (MenuBuilder) popup.getMenu(), view);
+        menuPopupHelper.setForceShowIcon(true);
+        popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
 
@@ -653,8 +653,8 @@ public class ExpenseReportAdapter extends BaseAdapter {
             }
         });
 
-        popup.d();
-        menuPopupHelper.k();
+        popup.show();
+        menuPopupHelper.show();
 
     }
 }

@@ -1,12 +1,12 @@
 package com.mivaren.collpay.adapters;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.mivaren.collpay.fragments.ListNotificationFragment;
 
-public class TabPagerAdapter extends o {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     private String[] titles;
 
@@ -14,7 +14,7 @@ public class TabPagerAdapter extends o {
      * Pages map one-to-one onto titles, so titles must not be null and its length sets the page
      * count.
      */
-    public TabPagerAdapter(i_2 fm ,     String[] titles) {
+    public TabPagerAdapter(FragmentManager fm ,     String[] titles) {
         super(fm);
         this.titles = titles;
     }
@@ -23,17 +23,17 @@ public class TabPagerAdapter extends o {
      * Each page is a new ListNotificationFragment that receives its position as the argument.
      */
     @Override
-    public Fragment t(int position) {
+    public Fragment getItem(int position) {
         return ListNotificationFragment.newInstance(position);
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return titles.length;
     }
 
     @Override
-    public CharSequence f(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 }

@@ -26,7 +26,7 @@ import com.mivaren.collpay.models.ServerResponseAttachment;
 import com.mivaren.collpay.models.StateResponseModel;
 import com.mivaren.collpay.models.byod.BYODResponse;
 
-import d.a.e_2;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -53,7 +53,7 @@ import java.util.List;
 public interface ExpenseApi {
 
     @GET("v1/US/Common/GetDynamicNotificationMessage")
-    e_2<ResponseResultArray> getNotificationMessages();
+    Observable<ResponseResultArray> getNotificationMessages();
 
     /**
      * This method, the client and manager searches, the airport search and the file upload return
@@ -77,12 +77,12 @@ public interface ExpenseApi {
      * The Content-Type value is passed per call through the header parameter.
      */
     @POST("v1/US/Common/RegisterDeviceToken")
-    e_2<FcmResponseModel> registerDeviceToken(
+    Observable<FcmResponseModel> registerDeviceToken(
             @Header("Content-Type") String contentType,
             @Body RegisterDeviceToken body);
 
     @POST("v1/US/Common/UnRegisterDevice")
-    e_2<FcmResponseModel> unregisterDevice(
+    Observable<FcmResponseModel> unregisterDevice(
             @Body RegisterDeviceToken registerDeviceToken);
 
     /**
@@ -90,7 +90,7 @@ public interface ExpenseApi {
      * text, e.g. 2 becomes "2".
      */
     @GET("v2/US/Meals/Detail/{ID}/{EditOrViewOrDraftMode}/{ExpenseItemID}")
-    e_2<ResponseResultObject> getMealsDetail(@Path("ID") String vouSrNo,
+    Observable<ResponseResultObject> getMealsDetail(@Path("ID") String vouSrNo,
                                              @Path("EditOrViewOrDraftMode") int editOrViewOrDraftMode,
                                              @Path("ExpenseItemID") String expenseItemId);
 
@@ -99,126 +99,126 @@ public interface ExpenseApi {
      * for air fare, hotel, mileage, entertainment, transportation, IT charges and others.
      */
     @POST("v1/US/Meals/Insert")
-    e_2<ResponseResultBoolean> insertMeals(@Body Form mealModel);
+    Observable<ResponseResultBoolean> insertMeals(@Body Form mealModel);
 
     @PUT("v2/US/Meals/Update/{vou_sr_no}")
-    e_2<ResponseResultBoolean> updateMeals(@Body Form mealModel,
+    Observable<ResponseResultBoolean> updateMeals(@Body Form mealModel,
                                            @Path("vou_sr_no") String vouSrNo);
 
     @GET("v1/US/BOYD/CheckBYODStatus/{byodType}")
-    e_2<ResponseResultObject> checkByodStatus(@Path("byodType") int byodType);
+    Observable<ResponseResultObject> checkByodStatus(@Path("byodType") int byodType);
 
     @GET("v1/US/BOYD/Detail")
-    e_2<BYODResponse> getByodDetail();
+    Observable<BYODResponse> getByodDetail();
 
     @GET("v1/US/BudgetCode/GetBU")
-    e_2<ResponseResultArray> getBudgetUnits();
+    Observable<ResponseResultArray> getBudgetUnits();
 
     @GET("v1/US/DefaultSetting/GetDivisions")
-    e_2<ResponseResultArray> getDivisions();
+    Observable<ResponseResultArray> getDivisions();
 
     @GET("v1/US/DefaultSetting/GetOnBehalf")
-    e_2<ResponseResultArray> getOnBehalfDefaults();
+    Observable<ResponseResultArray> getOnBehalfDefaults();
 
     @GET("v1/US/DefaultSetting/GetLocations")
-    e_2<ResponseResultArray> getLocations();
+    Observable<ResponseResultArray> getLocations();
 
     // Relocation/GetGenericList/State
     @GET("v1/US/Relocation/GetGenericList/State")
-    e_2<StateResponseModel> getState();
+    Observable<StateResponseModel> getState();
 
     @GET("v1/US/Common/GetEvents")
-    e_2<ResponseResultArray> getEvents();
+    Observable<ResponseResultArray> getEvents();
 
     /**
      * The type id is sent as a query parameter, e.g. 3 gives "?notificationTypeId=3".
      */
     @GET("v1/US/Common/GetNotification")
-    e_2<ResponseResultArray> getNotifications(@Query("notificationTypeId") int notificationTypeId);
+    Observable<ResponseResultArray> getNotifications(@Query("notificationTypeId") int notificationTypeId);
 
     @GET("v1/US/Common/GetExpenseItem/{ExpenseTypeID}")
-    e_2<ResponseResultArray> getExpenseItems(@Path("ExpenseTypeID") String expenseTypeId);
+    Observable<ResponseResultArray> getExpenseItems(@Path("ExpenseTypeID") String expenseTypeId);
 
     @POST("v1/US/Expense/DraftList")
-    e_2<ResponseResultArray> getDraftList(@Body ExpenseList expense);
+    Observable<ResponseResultArray> getDraftList(@Body ExpenseList expense);
 
     /**
      * The trailing slash is part of the path, and Retrofit sends it as written.
      */
     @POST("v1/US/Expense/List/")
-    e_2<ResponseResultArray> getExpenseList(@Body ExpenseList expense);
+    Observable<ResponseResultArray> getExpenseList(@Body ExpenseList expense);
 
     @GET("v1/US/Expense/GetDoc/{ID}/{EditOrViewOrDraftMode}")
-    e_2<ResponseResultObject> getExpenseDoc(@Path("ID") String expenseId,
+    Observable<ResponseResultObject> getExpenseDoc(@Path("ID") String expenseId,
                                             @Path("EditOrViewOrDraftMode") int editOrViewOrDraftMode);
 
     @GET("v1/US/BudgetCode/GetDepartmentDesc/{condition}")
-    e_2<ResponseResultArray> getDepartmentDescriptions(@Path("condition") String condition);
+    Observable<ResponseResultArray> getDepartmentDescriptions(@Path("condition") String condition);
 
     @GET("v1/US/BudgetCode/GetClientDesc/{condition}")
-    e_2<ResponseResultArray> getClientDescriptions(@Path("condition") String condition);
+    Observable<ResponseResultArray> getClientDescriptions(@Path("condition") String condition);
 
     @GET("v1/US/Manager/GetPendingExpensesCountForManager")
-    e_2<ManagerExpenseCount> getPendingExpenseCount();
+    Observable<ManagerExpenseCount> getPendingExpenseCount();
 
     @POST("v1/US/Manager/GetPendingExpensesForManager")
-    e_2<ResponseResultArray> getPendingExpenses(@Body ExpenseList expenseList);
+    Observable<ResponseResultArray> getPendingExpenses(@Body ExpenseList expenseList);
 
     /**
      * These two methods build the same URL template; only the parameter names differ.
      */
     @GET("v1/US/Expense/Detail/{Mode}/{vou_sr_no}")
-    e_2<ResponseResultObject> getExpenseDetail(@Path("Mode") int mode,
+    Observable<ResponseResultObject> getExpenseDetail(@Path("Mode") int mode,
                                                @Path("vou_sr_no") String voSrNo);
 
     @GET("v1/US/Expense/Detail/{EditOrViewOrDraftMode}/{vou_sr_no}")
-    e_2<ResponseResultObject> getExpenseDetailByMode(@Path("EditOrViewOrDraftMode") int editOrViewOrDraftMode,
+    Observable<ResponseResultObject> getExpenseDetailByMode(@Path("EditOrViewOrDraftMode") int editOrViewOrDraftMode,
                                                      @Path("vou_sr_no") String vouSrNo);
 
     @POST("v1/US/Expense/CheckIfExpenseExists/")
-    e_2<ResponseResultObject> checkExpenseExists(@Body ExpenseExist expense);
+    Observable<ResponseResultObject> checkExpenseExists(@Body ExpenseExist expense);
 
     @POST("v1/US/Manager/ApproveLineItems")
-    e_2<ResponseResultBoolean> approveLineItems(@Body ManagerExpenseSubmit submitModel);
+    Observable<ResponseResultBoolean> approveLineItems(@Body ManagerExpenseSubmit submitModel);
 
     @POST("v1/US/Expense/Insert/")
-    e_2<ResponseResultBooleanAll> insertExpense(@Body ExpenseInsert expense);
+    Observable<ResponseResultBooleanAll> insertExpense(@Body ExpenseInsert expense);
 
     @POST("v1/US/Expense/Update/")
-    e_2<ResponseResultBooleanAll> updateExpense(@Body ExpenseInsert expense);
+    Observable<ResponseResultBooleanAll> updateExpense(@Body ExpenseInsert expense);
 
     @POST("v1/US/DefaultSetting/SaveData")
-    e_2<Result> saveDefaultSettings(@Body DefaultSettings defaultSettings);
+    Observable<Result> saveDefaultSettings(@Body DefaultSettings defaultSettings);
 
     @GET("v1/US/DefaultSetting/GetManagers")
-    e_2<ResponseResultArray> getManagers();
+    Observable<ResponseResultArray> getManagers();
 
     /**
      * The user value fills a middle path segment, between "Get" and "DefaultSettings".
      */
     @GET("v1/US/DefaultSetting/Get/{User}/DefaultSettings")
-    e_2<ResponseResultObject> getDefaultSettings(@Path("User") String user);
+    Observable<ResponseResultObject> getDefaultSettings(@Path("User") String user);
 
     //add or remove attendees
     @GET("v1/US/Attendees/GetAttendees")
-    e_2<ResponseResultArray> getAttendees();
+    Observable<ResponseResultArray> getAttendees();
 
     /**
      * The attendees value is sent in the path, not a body.
      */
     @GET("v1/US/Attendees/Add/{Attendees}/Attendees")
-    e_2<ResponseResultBooleanAll> addAttendees(@Path("Attendees") String attendees);
+    Observable<ResponseResultBooleanAll> addAttendees(@Path("Attendees") String attendees);
 
     @DELETE("v1/US/Attendees/Delete/{Attendees}/Attendees")
-    e_2<ResponseResultBooleanAll> deleteAttendees(@Path("Attendees") String attendees);
+    Observable<ResponseResultBooleanAll> deleteAttendees(@Path("Attendees") String attendees);
 
     @GET("v1/US/Common/GetJournal/{mode}/{ExpenseType}/{LineExp_ID}")
-    e_2<ResponseResultArray> getJournals(@Path("mode") String mode,
+    Observable<ResponseResultArray> getJournals(@Path("mode") String mode,
                                          @Path("ExpenseType") String expenseType,
                                          @Path("LineExp_ID") String lineExpenseIdId);
 
     @GET("v1/US/Common/DeleteJournalManager/{ExpenseType}/{LineExp_ID}/{JournalID}")
-    e_2<Result> deleteJournalManager(@Path("ExpenseType") String expenseType,
+    Observable<Result> deleteJournalManager(@Path("ExpenseType") String expenseType,
                                      @Path("LineExp_ID") String lineExpenseId,
                                      @Path("JournalID") String journalId);
 
@@ -226,17 +226,17 @@ public interface ExpenseApi {
      * The list is serialized by Gson as a JSON array body. An empty list sends "[]".
      */
     @POST("v1/US/CMS/SelectContactJournals")
-    e_2<Result> selectContactJournals(@Body List<ContactJournals> journals);
+    Observable<Result> selectContactJournals(@Body List<ContactJournals> journals);
 
     @POST("v1/US/Expense/UploadDoc")
-    e_2<ResponseResultObject> uploadDoc(@Body AttachmentList attachmentList);
+    Observable<ResponseResultObject> uploadDoc(@Body AttachmentList attachmentList);
 
     /**
      * encoded = true inserts the start date exactly as given, so the caller must pass it already
      * URL-encoded. The manager name is still encoded by Retrofit, and the trailing slash is kept.
      */
     @GET("v1/US/Expense/GetDraftDetail/{Vou_Start_Date}/{ManagerName}/")
-    e_2<ResponseResultObject> getDraftDetail(@Path(value = "Vou_Start_Date", encoded = true) String vouStartDate,
+    Observable<ResponseResultObject> getDraftDetail(@Path(value = "Vou_Start_Date", encoded = true) String vouStartDate,
                                              @Path("ManagerName") String managerName);
 
     @Multipart
@@ -261,7 +261,7 @@ public interface ExpenseApi {
      * keeps it alongside the filled path values.
      */
     @DELETE("v1/US/Expense/DeleteDoc/{ID}/{Vou_Sr_No}/{EditOrViewOrDraftMode}?InboxAttachID=0")
-    e_2<ResponseResultBooleanAll> deleteExpenseDoc(@Path("ID") String id,
+    Observable<ResponseResultBooleanAll> deleteExpenseDoc(@Path("ID") String id,
                                                    @Path("Vou_Sr_No") String vouSrNo,
                                                    @Path("EditOrViewOrDraftMode") int editOrView);
 
@@ -272,103 +272,103 @@ public interface ExpenseApi {
 
     //AirFare
     @POST("v1/US/AirFare/Insert")
-    e_2<ResponseResultBoolean> insertAirFare(@Body Form airFareModel);
+    Observable<ResponseResultBoolean> insertAirFare(@Body Form airFareModel);
 
     @PUT("v1/US/AirFare/Update/{vou_sr_no}")
-    e_2<ResponseResultBoolean> updateAirFare(@Body Form airFareModel,
+    Observable<ResponseResultBoolean> updateAirFare(@Body Form airFareModel,
                                              @Path("vou_sr_no") String vouSrNo);
 
     @GET("v1/US/AirFare/Detail/{ID}/{EditOrViewOrDraftMode}")
-    e_2<ResponseResultObject> getAirFareDetail(@Path("ID") String vouSrNo,
+    Observable<ResponseResultObject> getAirFareDetail(@Path("ID") String vouSrNo,
                                                @Path("EditOrViewOrDraftMode") int editOrViewOrDraftMode);
 
     @POST("v1/US/Hotel/Insert")
-    e_2<ResponseResultBoolean> insertHotel(@Body Form hotelModel);
+    Observable<ResponseResultBoolean> insertHotel(@Body Form hotelModel);
 
     @PUT("v1/US/Hotel/Update/{vou_sr_no}")
-    e_2<ResponseResultBoolean> updateHotel(@Body Form hotelModel,
+    Observable<ResponseResultBoolean> updateHotel(@Body Form hotelModel,
                                            @Path("vou_sr_no") String vouSrNo);
 
     @GET("v1/US/Hotel/Detail/{ID}/{EditOrViewOrDraftMode}")
-    e_2<ResponseResultObject> getHotelDetail(@Path("ID") String vouSrNo,
+    Observable<ResponseResultObject> getHotelDetail(@Path("ID") String vouSrNo,
                                              @Path("EditOrViewOrDraftMode") int editOrViewOrDraftMode);
 
     @POST("v1/US/Mileage/Insert")
-    e_2<ResponseResultBoolean> insertMileage(@Body Form mileageModel);
+    Observable<ResponseResultBoolean> insertMileage(@Body Form mileageModel);
 
     @PUT("v1/US/Mileage/Update/{vou_sr_no}")
-    e_2<ResponseResultBoolean> updateMileage(@Body Form mileageModel,
+    Observable<ResponseResultBoolean> updateMileage(@Body Form mileageModel,
                                              @Path("vou_sr_no") String vouSrNo);
 
     @GET("v1/US/Mileage/Detail/{ID}/{EditOrViewOrDraftMode}")
-    e_2<ResponseResultObject> getMileageDetail(@Path("ID") String vouSrNo,
+    Observable<ResponseResultObject> getMileageDetail(@Path("ID") String vouSrNo,
                                                @Path("EditOrViewOrDraftMode") int editOrViewOrDraftMode);
 
     @POST("v1/US/Entertainment/Insert")
-    e_2<ResponseResultBoolean> insertEntertainment(@Body Form entertainmentModel);
+    Observable<ResponseResultBoolean> insertEntertainment(@Body Form entertainmentModel);
 
     @PUT("v1/US/Entertainment/Update/{vou_sr_no}")
-    e_2<ResponseResultBoolean> updateEntertainment(@Body Form editEntertainmentModel,
+    Observable<ResponseResultBoolean> updateEntertainment(@Body Form editEntertainmentModel,
                                                    @Path("vou_sr_no") String vouSrNo);
 
     @GET("v1/US/Entertainment/Detail/{ID}/{EditOrViewOrDraftMode}")
-    e_2<ResponseResultObject> getEntertainmentDetail(@Path("ID") String vouSrNo,
+    Observable<ResponseResultObject> getEntertainmentDetail(@Path("ID") String vouSrNo,
                                                      @Path("EditOrViewOrDraftMode") int editOrViewOrDraftMode);
 
     @POST("v1/US/Transportation/Insert")
-    e_2<ResponseResultBoolean> insertTransportation(@Body Form transportationModel);
+    Observable<ResponseResultBoolean> insertTransportation(@Body Form transportationModel);
 
     @PUT("v1/US/Transportation/Update/{vou_sr_no}")
-    e_2<ResponseResultBoolean> updateTransportation(@Body Form transportationModel,
+    Observable<ResponseResultBoolean> updateTransportation(@Body Form transportationModel,
                                                     @Path("vou_sr_no") String vouSrNo);
 
     @GET("v1/US/Transportation/Detail/{ID}/{EditOrViewOrDraftMode}")
-    e_2<ResponseResultObject> getTransportationDetail(@Path("ID") String vouSrNo,
+    Observable<ResponseResultObject> getTransportationDetail(@Path("ID") String vouSrNo,
                                                       @Path("EditOrViewOrDraftMode") int editOrViewOrDraftMode);
 
     @POST("v1/US/ITCharges/Insert")
-    e_2<ResponseResultBoolean> insertItCharges(@Body Form entertainmentModel);
+    Observable<ResponseResultBoolean> insertItCharges(@Body Form entertainmentModel);
 
     @PUT("v1/US/ITCharges/Update/{vou_sr_no}")
-    e_2<ResponseResultBoolean> updateItCharges(@Body Form editEntertainmentModel,
+    Observable<ResponseResultBoolean> updateItCharges(@Body Form editEntertainmentModel,
                                                @Path("vou_sr_no") String vouSrNo);
 
     @GET("v1/US/ITCharges/Detail/{ID}/{EditOrViewOrDraftMode}")
-    e_2<ResponseResultObject> getItChargesDetail(@Path("ID") String vouSrNo,
+    Observable<ResponseResultObject> getItChargesDetail(@Path("ID") String vouSrNo,
                                                  @Path("EditOrViewOrDraftMode") int editOrViewOrDraftMode);
 
     @POST("v1/US/Others/Insert")
-    e_2<ResponseResultBoolean> insertOthers(@Body Form othersModel);
+    Observable<ResponseResultBoolean> insertOthers(@Body Form othersModel);
 
     @PUT("v1/US/Others/Update/{vou_sr_no}")
-    e_2<ResponseResultBoolean> updateOthersExpense(@Body Form editOthersModel,
+    Observable<ResponseResultBoolean> updateOthersExpense(@Body Form editOthersModel,
                                                    @Path("vou_sr_no") String vouSrNo);
 
     @GET("v1/US/Others/Detail/{ID}/{EditOrViewOrDraftMode}")
-    e_2<ResponseResultObject> getOthersDetail(@Path("ID") String vouSrNo,
+    Observable<ResponseResultObject> getOthersDetail(@Path("ID") String vouSrNo,
                                               @Path("EditOrViewOrDraftMode") int editOrViewOrDraftMode);
 
     /**
      * Line deletion is sent as a POST body, not a DELETE request.
      */
     @POST("v1/US/Common/DeleteLineItem")
-    e_2<ResponseResultBoolean> deleteLineItem(@Body DeleteLine deleteLineModel);
+    Observable<ResponseResultBoolean> deleteLineItem(@Body DeleteLine deleteLineModel);
 
     @POST("v1/US/Expense/NudgeMail")
-    e_2<ResponseResultBoolean> sendNudgeMail(@Body NudgeEmail nudgeEmailModel);
+    Observable<ResponseResultBoolean> sendNudgeMail(@Body NudgeEmail nudgeEmailModel);
 
     /**
      * Returns an integer-wrapped result, unlike the boolean results of the other submit calls.
      */
     @POST("v1/US/Common/AddUserFeedback")
-    e_2<ResponseResultInteger> submitFeedback(@Body FeedbackModel feedbackModel);
+    Observable<ResponseResultInteger> submitFeedback(@Body FeedbackModel feedbackModel);
 
     @POST("v2/US/CMS/GetJournal")
-    e_2<ResponseResultArray> getCmsJournals(@Body c.b.b.o cmsjournalModel);
+    Observable<ResponseResultArray> getCmsJournals(@Body com.google.gson.JsonObject cmsjournalModel);
 
     /**
      * Unlike getDraftDetail, the date here is encoded by Retrofit, so pass it unencoded.
      */
     @GET("v1/US/Mileage/GetMileageConfigFromDate/{FromDate}")
-    e_2<MileageConfigFromDateModel> getMileageConfig(@Path("FromDate") String fromDate);
+    Observable<MileageConfigFromDateModel> getMileageConfig(@Path("FromDate") String fromDate);
 }

@@ -36,12 +36,12 @@ public class RetrofitClient {
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        httpClient.a(loggingInterceptor);
-        httpClient.a(new Interceptor() {
+        httpClient.addInterceptor(loggingInterceptor);
+        httpClient.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request.Builder builder = chain.request().newBuilder();
-                builder.a("Authorization", "bearer " + SessionManager.getInstance(context).getToken());
+                builder.addHeader("Authorization", "bearer " + SessionManager.getInstance(context).getAccessToken());
                 return chain.proceed(builder.build());
             }
         });
@@ -63,18 +63,18 @@ public class RetrofitClient {
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        httpClient.d(2, TimeUnit.MINUTES);
-        httpClient.e(2, TimeUnit.MINUTES);
-        httpClient.f(2, TimeUnit.MINUTES);
-        httpClient.a(loggingInterceptor);
-        httpClient.a(chain -> chain.proceed(chain.request()
+        httpClient.connectTimeout(2, TimeUnit.MINUTES);
+        httpClient.readTimeout(2, TimeUnit.MINUTES);
+        httpClient.writeTimeout(2, TimeUnit.MINUTES);
+        httpClient.addInterceptor(loggingInterceptor);
+        httpClient.addInterceptor(chain -> chain.proceed(chain.request()
                 .newBuilder()
-                .c("Authorization", "bearer " + SessionManager.getInstance(context).getToken())
+                .header("Authorization", "bearer " + SessionManager.getInstance(context).getAccessToken())
                 .build()));
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(baseUrl);
-        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.d());
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         retrofitBuilder.client(httpClient.build());
 

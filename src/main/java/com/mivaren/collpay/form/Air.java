@@ -180,9 +180,9 @@ public class Air extends BaseFormActivity implements View.OnClickListener, Radio
             finish();
             return;
         }
-        showProgress(R.string.please_wait);
+        showMessage(R.string.please_wait);
 
-        disposables7.c(apiService3.getEventTypes().d(d.a.j.b.a_2.a()).k(d.a.p.a_2.a()).h(this::handleEventList, this::handleError2));
+        disposables7.add(apiService3.getEvents().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::handleEventList, this::handleError2));
     }
 
     private void handleEventList(ResponseResultArray eventLists) {
@@ -283,16 +283,16 @@ public class Air extends BaseFormActivity implements View.OnClickListener, Radio
                     List<String> meetingTypes = Arrays.asList(getResources().getStringArray(R.array.array_spmeettype));
                     if (meetingTypes.contains(expense_Reason2)) {
                         int position = meetingTypes.indexOf(expense_Reason2);
-                        spmeettype.setSelection(position);
+                        meetingTypeSpinner.setSelection(position);
                         hideManagerLayoutForMeetingType();
                     } else {
                         txtmeetingtype.setText(expense_Reason2);
-                        spmeettype.setVisibility(View.GONE);
+                        meetingTypeSpinner.setVisibility(View.GONE);
                         txtmeetingtype.setVisibility(View.VISIBLE);
                     }
                 } else {
                     txtmeetingtype.setText(expense_Reason2);
-                    spmeettype.setVisibility(View.GONE);
+                    meetingTypeSpinner.setVisibility(View.GONE);
                     txtmeetingtype.setVisibility(View.VISIBLE);
                     if (expense_Reason2.equalsIgnoreCase(getString(R.string.consultant_meeting)) || expense_Reason2.equalsIgnoreCase(getString(R.string.others))) {
                         managerLayout.setVisibility(View.GONE);
@@ -339,11 +339,11 @@ public class Air extends BaseFormActivity implements View.OnClickListener, Radio
                 // The journals are kept in journalsJson for submitForm and mirrored into prefs
                 // under "selectedJournals". The key is removed when the loaded expense has no
                 // journals, so an earlier selection does not remain.
-                c.b.b.f_2 gson = new c.b.b.f_2();
-                journalsJson = gson.r(selectedJournals);
-                getPrefs().putString("selectedJournals", journalsJson);
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                journalsJson = gson.toJson(selectedJournals);
+                getExpenseApp().putPreference("selectedJournals", journalsJson);
             } else {
-                getPrefs().remove("selectedJournals");
+                getExpenseApp().removePreference("selectedJournals");
             }
 
             segemntpaid.check(result.getPaid_by().equals("E") ? R.id.radiopaidyes : R.id.radiopaidno);
@@ -382,15 +382,15 @@ public class Air extends BaseFormActivity implements View.OnClickListener, Radio
             if (response.getResult()) {
                 showMessage(getString(R.string.expense_saved));
                 if (intentData.isLineItemDuplicate()) {
-                    getPrefs().setExpenseUpdated(true, managerView.getText().toString().concat("@corp.example"));
+                    getExpenseApp().setReloadRequired(true, managerView.getText().toString().concat("@corp.example"));
                     finish();
                     CommonForm.instance.finish();
                 } else if (mode.equals("CLONE")) {
-                    getPrefs().onCloneSaved();
-                    if (getPrefs().shouldOpenDetails() || isManagerChanged()) {
+                    getExpenseApp().markCloneSaved();
+                    if (getExpenseApp().isCloneComplete() || isManagerChanged()) {
                         openExpenseDetails();
                     } else {
-                        getPrefs().addClonedExpense("$" + editamount.getText().toString(), txtdate.getText().toString());
+                        getExpenseApp().addClonedExpense("$" + editamount.getText().toString(), txtdate.getText().toString());
                         finish();
                     }
                 } else {
@@ -410,7 +410,7 @@ public class Air extends BaseFormActivity implements View.OnClickListener, Radio
             Log.d("AirFormActivity", "handleUpdate(): " + response.toString());
 
             if (response.getResult()) {
-                getPrefs().setExpenseUpdated(true, managerView.getText().toString().concat("@corp.example"));
+                getExpenseApp().setReloadRequired(true, managerView.getText().toString().concat("@corp.example"));
                 finish();
                 CommonForm.instance.finish();
                 Toast.makeText(this, "Expense Updated", Toast.LENGTH_SHORT).show();
@@ -427,10 +427,10 @@ public class Air extends BaseFormActivity implements View.OnClickListener, Radio
      * again once the response is handled.
      */
     private void loadCloneForm(int isRejected) {
-        disposables7.c(apiService3.getExpense(intentData.getExpenseID(), isRejected)
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(this::handleFormLoaded, this::handleError2));
+        disposables7.add(apiService3.getAirFareDetail(intentData.getExpenseID(), isRejected)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(this::handleFormLoaded, this::handleError2));
 
         if (expenseReason.equals(AppConstants.clientRelated)) {
             linMettingType.setVisibility(View.VISIBLE);
@@ -468,10 +468,10 @@ public class Air extends BaseFormActivity implements View.OnClickListener, Radio
             linbulky.setVisibility(View.VISIBLE);
         }
 
-        disposables7.c(apiService3.getExpense(intentData.getExpenseID(), isRejected)
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(this::handleFormLoaded, this::handleError2));
+        disposables7.add(apiService3.getAirFareDetail(intentData.getExpenseID(), isRejected)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(this::handleFormLoaded, this::handleError2));
     }
 
     private void setupViewMode(int isRejected) {
@@ -482,12 +482,12 @@ public class Air extends BaseFormActivity implements View.OnClickListener, Radio
             linbulky.setVisibility(View.VISIBLE);
         }
 
-        submitButton.setVisibility(View.GONE);
+        bottomLayout.setVisibility(View.GONE);
 
-        disposables7.c(apiService3.getExpense(intentData.getExpenseID(), isRejected)
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(this::handleFormLoaded, this::handleError2));
+        disposables7.add(apiService3.getAirFareDetail(intentData.getExpenseID(), isRejected)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(this::handleFormLoaded, this::handleError2));
 
         disableFields();
     }
@@ -580,7 +580,7 @@ public class Air extends BaseFormActivity implements View.OnClickListener, Radio
 
             // Position 0 of the meeting-type spinner counts as no selection, in line with the
             // spinner listener.
-            if (spmeettype.getSelectedItemPosition() == 0) {
+            if (meetingTypeSpinner.getSelectedItemPosition() == 0) {
                 message = getString(R.string.select_meeting_type);
                 showMessage(message);
                 return;
@@ -614,7 +614,7 @@ public class Air extends BaseFormActivity implements View.OnClickListener, Radio
             }
             form.setCMS_Manager_Name(mCmsManagerTV.getText().toString().trim().isEmpty() ? "" : mCmsManagerTV.getText().toString().trim());
             form.setClient_Name(txtClient.getText().toString().trim().isEmpty() ? "" : txtClient.getText().toString().trim());
-            form.setExpense_Reason_2(spmeettype.getSelectedItem().toString().isEmpty() ? "" : spmeettype.getSelectedItem().toString());
+            form.setExpense_Reason_2(meetingTypeSpinner.getSelectedItem().toString().isEmpty() ? "" : meetingTypeSpinner.getSelectedItem().toString());
             form.setIsClientRelated(true);
         } else {
             form.setCMS_Manager_Name("");
@@ -698,21 +698,21 @@ public class Air extends BaseFormActivity implements View.OnClickListener, Radio
             // INSERT and CLONE both create a new expense. UPDATE sends the existing ID together
             // with voucherId, and any other mode builds the form but sends nothing.
             if (mode.equals("INSERT") || mode.equals("CLONE")) {
-                showProgress(R.string.please_wait);
+                showMessage(R.string.please_wait);
                 Log.d("AirFormActivity", "Submitting Airfare Form: " + form.toString());
-                disposables7.c(apiService3.insertExpense(form)
-                        .d(d.a.j.b.a_2.a())
-                        .k(d.a.p.a_2.a())
-                        .h(this::handleSaveResponse, this::handleError2));
+                disposables7.add(apiService3.insertAirFare(form)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(this::handleSaveResponse, this::handleError2));
             }
             if (mode.equals("UPDATE")) {
-                showProgress(R.string.please_wait);
+                showMessage(R.string.please_wait);
                 form.setID(intentData.getExpenseID());
                 Log.d("AirFormActivity", "Submitting Airfare Form: " + form.toString());
-                disposables7.c(apiService3.updateExpense(form, voucherId)
-                        .d(d.a.j.b.a_2.a())
-                        .k(d.a.p.a_2.a())
-                        .h(this::handleUpdateResponse, this::handleError2));
+                disposables7.add(apiService3.updateAirFare(form, voucherId)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(this::handleUpdateResponse, this::handleError2));
             }
             // Returning here keeps the null message from being shown after a submit.
             return;
@@ -726,7 +726,7 @@ public class Air extends BaseFormActivity implements View.OnClickListener, Radio
      * unfocusable so they cannot be edited.
      */
     public void disableFields() {
-        spmeettype.setEnabled(false);
+        meetingTypeSpinner.setEnabled(false);
         txtClient.setFocusable(false);
         txtClient.setOnClickListener(null);
         btnaddCLient.setOnClickListener(null);
@@ -739,7 +739,7 @@ public class Air extends BaseFormActivity implements View.OnClickListener, Radio
         editamount.setFocusable(false);
         btnaddCLient.setVisibility(View.INVISIBLE);
         btnaddmanagerCMS.setVisibility(View.INVISIBLE);
-        btnaddbudgetcode.setVisibility(View.INVISIBLE);
+        addBudgetButton.setVisibility(View.INVISIBLE);
         mCmsManagerTV.setOnClickListener(null);
         btnaddmanagerCMS.setOnClickListener(null);
         disableRadioButtons(expenseRadioGroup);
@@ -817,7 +817,7 @@ public class Air extends BaseFormActivity implements View.OnClickListener, Radio
     public void setupOtherListeners() {
         imglink.setOnClickListener(view -> startActivity(new Intent(Air.this, activitywebView.class)));
 
-        spmeettype.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        meetingTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
                 // Position 0 is the "nothing chosen" entry. It clears the CMS manager and hides
@@ -1045,7 +1045,7 @@ public class Air extends BaseFormActivity implements View.OnClickListener, Radio
         loadSettings();
         setupClickListeners();
         setupOtherListeners();
-        setSpinnerItems(spmeettype, getResources().getStringArray(R.array.array_spmeettype));
+        setSpinnerItems(meetingTypeSpinner, getResources().getStringArray(R.array.array_spmeettype));
     }
 
     @Override

@@ -21,7 +21,10 @@ import com.mivaren.collpay.viewCustoms.MyTextView;
  * a failure partway leaves the earlier ones already set.
  */
 public class Air_ViewBinding implements Unbinder {
+  private Air target;
+
   public Air_ViewBinding(Air target, View source) {
+    this.target = target;
     target.segmentBooking = Utils.findRequiredViewAsType(source, R.id.segmentBooking, "field 'segmentBooking'", RadioGroup.class);
     target.segemntpaid = Utils.findRequiredViewAsType(source, R.id.segemntpaid, "field 'segemntpaid'", RadioGroup.class);
     target.btnaddfromloc = Utils.findRequiredViewAsType(source, R.id.btnaddfromloc, "field 'btnaddfromloc'", ImageView.class);
@@ -65,5 +68,49 @@ public class Air_ViewBinding implements Unbinder {
     // The layout must declare this view as a MyEditText. A plain EditText under this id fails the
     // type check.
     target.tvSelectEvent = Utils.findRequiredViewAsType(source, R.id.tvSelectEvent, "field 'tvSelectEvent'", MyEditText.class);
+  }
+
+  @Override
+  public void unbind() {
+    Air target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.segmentBooking = null;
+    target.segemntpaid = null;
+    target.btnaddfromloc = null;
+    target.txtfromloc = null;
+    target.btnaddtoloc = null;
+    target.txttoloc = null;
+    target.editbusiness = null;
+    target.editreason = null;
+    target.txtdate = null;
+    target.editamount = null;
+    target.segementreciept = null;
+    target.mCmsManagerTV = null;
+    target.btnaddmanagerCMS = null;
+    target.btnaddCLient = null;
+    target.txtClient = null;
+    target.imglink = null;
+    target.txtFormHeader = null;
+    target.editempcomment = null;
+    target.mCmsManagerViewButton = null;
+    target.linMettingType = null;
+    target.linclient = null;
+    target.linreason = null;
+    target.mainLayout = null;
+    target.txtmeetingtype = null;
+    target.segmentextrabag = null;
+    target.segemntbulky = null;
+    target.segementthreeemore = null;
+    target.linextrabag = null;
+    target.linmorethanthree = null;
+    target.linbulky = null;
+    target.txtSubTypeForm = null;
+    target.mExpenseGoesToLayout = null;
+    target.mDefaultManagerLayout = null;
+    target.radioEventRelated = null;
+    target.llEventType = null;
+    target.tvSelectEvent = null;
   }
 }

@@ -18,8 +18,11 @@ import com.mivaren.collpay.viewCustoms.MyTextView;
  */
 public class CommonFormOLD_ViewBinding implements Unbinder
 {
+    private CommonFormOLD target;
+
     public CommonFormOLD_ViewBinding(CommonFormOLD target, View source)
     {
+        this.target = target;
         target.mNextButton = Utils.findRequiredView(source, R.id.ll_feedback_next, "field 'mNextButton'");
         // One lookup serves both the btnBack field and the onBack click handler. The debouncing
         // listener ignores further debounced clicks until the main thread re-enables them, so a
@@ -39,5 +42,22 @@ public class CommonFormOLD_ViewBinding implements Unbinder
         target.radiogroup = Utils.findRequiredViewAsType(source, R.id.radiogroup, "field 'radiogroup'", RadioGroup.class);
         target.txtFormDate = Utils.findRequiredViewAsType(source, R.id.txtFormDate, "field 'txtFormDate'", MyTextView.class);
         target.txtFormManagerName = Utils.findRequiredViewAsType(source, R.id.txtFormManagerName, "field 'txtFormManagerName'", MyTextView.class);
+    }
+
+    @Override
+    public void unbind()
+    {
+        CommonFormOLD target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mNextButton = null;
+        target.btnBack.setOnClickListener(null);
+        target.btnBack = null;
+        target.radioclient = null;
+        target.radiointernal = null;
+        target.radiogroup = null;
+        target.txtFormDate = null;
+        target.txtFormManagerName = null;
     }
 }

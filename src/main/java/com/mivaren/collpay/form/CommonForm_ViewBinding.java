@@ -19,7 +19,10 @@ import com.mivaren.collpay.viewCustoms.MyTextView;
  * has the wrong class.
  */
 public class CommonForm_ViewBinding implements Unbinder {
+    private CommonForm target;
+
     public CommonForm_ViewBinding(CommonForm target, View source) {
+        this.target = target;
         // Next is bound as a plain View. Its click handler is set later in onCreate, after the
         // bind.
         target.mNextButton = Utils.findRequiredView(source, R.id.ll_feedback_next, "field 'mNextButton'");
@@ -46,5 +49,26 @@ public class CommonForm_ViewBinding implements Unbinder {
         // The placeholder must be a LinearLayout, because onCreate adds the calendar strip into
         // it.
         target.linlayExpenseDetailsPlaceHolder = Utils.findRequiredViewAsType(source, R.id.linlayExpenseDetailsPlaceHolder, "field 'linlayExpenseDetailsPlaceHolder'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        CommonForm target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mNextButton = null;
+        target.mPageTitleTV = null;
+        target.txtHead = null;
+        target.txtSubTypeForm = null;
+        target.ivExpenseTypeIcon = null;
+        target.btnBack.setOnClickListener(null);
+        target.btnBack = null;
+        target.radioclient = null;
+        target.radiointernal = null;
+        target.radiogroup = null;
+        target.txtFormDate = null;
+        target.txtFormManagerName = null;
+        target.linlayExpenseDetailsPlaceHolder = null;
     }
 }

@@ -461,15 +461,15 @@ public class Hotel extends BaseFormActivity implements View.OnClickListener, Rad
      * Without a network connection the whole form is closed, not just the event lookup.
      */
     private void loadEvents() {
-        if (!CommonUtils.isNetworkAvailable(this)) {
+        if (!CommonUtils.checkInternetConnection(this)) {
             finish();
             return;
         }
-        showProgress(R.string.please_wait);
-        disposables7.c(apiService3.getEventTypes()
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(res -> handleEventList(res), this::handleError2));
+        showMessage(R.string.please_wait);
+        disposables7.add(apiService3.getEvents()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(res -> handleEventList(res), this::handleError2));
     }
 
     private void handleEventList(ResponseResultArray res) {
@@ -633,11 +633,11 @@ public class Hotel extends BaseFormActivity implements View.OnClickListener, Rad
     private void loadViewExpense(int mExpenseState) {
         tvHeader.setText(getString(R.string.view_expense));
         bottomLayout.setVisibility(View.GONE);
-        disposables7.c(apiService3
-                .getExpenseDetails(intentData.getExpenseID(), mExpenseState)
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(res -> handleExpenseResponse(res), this::handleError2));
+        disposables7.add(apiService3
+                .getHotelDetail(intentData.getExpenseID(), mExpenseState)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(res -> handleExpenseResponse(res), this::handleError2));
         disableFields();
     }
 
@@ -699,7 +699,7 @@ public class Hotel extends BaseFormActivity implements View.OnClickListener, Rad
                 intentData.setID(responseResult.getID());
             showManagerStatusStrip();
             // period_from_date fills both the form date and the check-in date.
-            String date = AppConstants.formatDate(res.getResult().getPeriod_from_date());
+            String date = AppConstants.formatTimestampToDate(res.getResult().getPeriod_from_date());
             mFormDateTV.setText(date);
             txtClient.setText(res.getResult().getClient_Name());
             editempcomment.setText(responseResult.getEmployees_comment());
@@ -712,7 +712,7 @@ public class Hotel extends BaseFormActivity implements View.OnClickListener, Rad
             }
             budgetCodeView.setText(responseResult.getbudget_code());
             mCheckInDateTV.setText(date);
-            mCheckOutDateTV.setText(AppConstants.formatDate(responseResult.getPeriod_to_date()));
+            mCheckOutDateTV.setText(AppConstants.formatTimestampToDate(responseResult.getPeriod_to_date()));
 
             clientCode = responseResult.getClient_Code();
 
@@ -730,7 +730,7 @@ public class Hotel extends BaseFormActivity implements View.OnClickListener, Rad
                 setExpenseReasonText(expenseReason);
             }
             updateMeetingTypeVisibility(expenseReason);
-            if (expenseReason.equalsIgnoreCase(AppConstants.MEETING_EXPENSE_REASON)) {
+            if (expenseReason.equalsIgnoreCase(AppConstants.clientRelated)) {
                 if (expense_Reason_2.isEmpty()) {
                     mCmsManagerViewButton.setVisibility(View.GONE);
                     managerLayout.setVisibility(View.GONE);
@@ -793,8 +793,8 @@ public class Hotel extends BaseFormActivity implements View.OnClickListener, Rad
                     journals.setContact(contactJournal.getContact());
                     ContactListLocal.add(journals);
                 }
-                c.b.b.f_2 gson = new c.b.b.f_2();
-                selectedJournals = gson.r(ContactListLocal);
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                selectedJournals = gson.toJson(ContactListLocal);
                 getExpenseApp().putPreference("selectedJournals", selectedJournals);
             } else getExpenseApp().removePreference("selectedJournals");
 
@@ -832,7 +832,7 @@ public class Hotel extends BaseFormActivity implements View.OnClickListener, Rad
         intent.putExtra("Amount", editamount.getText().toString());
         intent.putExtra("Amount_Type", segemntpaid.getCheckedRadioButtonId() == R.id.radiopaidyes ? "E" : "C");
         intent.putExtra("Manager_EmailId", managerView.getText().toString().concat("@mail.example"));
-        intent.putExtra("Vou_Start_Date", CommonUtils.convertDate(selectedDate));
+        intent.putExtra("Vou_Start_Date", CommonUtils.toIsoDate(selectedDate));
         intent.putExtra("onBhalf", SessionManager.getInstance(getApplicationContext()).getOnBehalfUserId().isEmpty() ?
                 "" : SessionManager.getInstance(getApplicationContext()).getOnBehalfUserId());
         startActivity(intent);
@@ -853,13 +853,13 @@ public class Hotel extends BaseFormActivity implements View.OnClickListener, Rad
             if (res.getResult()) {
                 showMessage(getString(R.string.expense_saved));
                 if (intentData.isLineItemDuplicate()) {
-                    getExpenseApp().setExpenseUpdated(true, managerView.getText().toString().concat("@mail.example"));
+                    getExpenseApp().setReloadRequired(true, managerView.getText().toString().concat("@mail.example"));
                     finish();
                     CommonForm.instance.finish();
                 } else {
                     if (mode.equals("CLONE")) {
-                        getExpenseApp().onCloneSaved();
-                        if (!getExpenseApp().shouldShowExpenseDetails() && !isManagerChanged()) {
+                        getExpenseApp().markCloneSaved();
+                        if (!getExpenseApp().isCloneComplete() && !isManagerChanged()) {
                             getExpenseApp().addClonedExpense("$" + editamount.getText().toString(), mFormDateTV.getText().toString());
                             finish();
                         } else {
@@ -884,7 +884,7 @@ public class Hotel extends BaseFormActivity implements View.OnClickListener, Rad
         try {
             Log.d("HotelActivity", "handleUpdate(): " + res.getResult());
             if (res.getResult()) {
-                getExpenseApp().setExpenseUpdated(true, managerView.getText().toString().concat("@mail.example"));
+                getExpenseApp().setReloadRequired(true, managerView.getText().toString().concat("@mail.example"));
                 finish();
                 CommonForm.instance.finish();
                 Toast.makeText(this, "Expense Updated", Toast.LENGTH_SHORT).show();
@@ -900,12 +900,12 @@ public class Hotel extends BaseFormActivity implements View.OnClickListener, Rad
      */
     private void loadCloneExpense(int mExpenseState) {
         Log.d("EXP_REASON", expenseReason);
-        disposables7.c(apiService3
-                .getExpenseDetails(intentData.getExpenseID(), mExpenseState)
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(res -> handleExpenseResponse(res), this::handleError2));
-        int visibility = expenseReason.equals(AppConstants.MEETING_EXPENSE_REASON) ? View.VISIBLE : View.GONE;
+        disposables7.add(apiService3
+                .getHotelDetail(intentData.getExpenseID(), mExpenseState)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(res -> handleExpenseResponse(res), this::handleError2));
+        int visibility = expenseReason.equals(AppConstants.clientRelated) ? View.VISIBLE : View.GONE;
         linMettingType.setVisibility(visibility);
         linclient.setVisibility(visibility);
     }
@@ -916,12 +916,12 @@ public class Hotel extends BaseFormActivity implements View.OnClickListener, Rad
      */
     private void loadUpdateExpense(int mExpenseState) {
         tvHeader.setText(R.string.update_expense);
-        disposables7.c(apiService3
-                .getExpenseDetails(intentData.getExpenseID(), mExpenseState)
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(res -> handleExpenseResponse(res), this::handleError2));
-        int visibility = expenseReason.equals(AppConstants.MEETING_EXPENSE_REASON) ? View.VISIBLE : View.GONE;
+        disposables7.add(apiService3
+                .getHotelDetail(intentData.getExpenseID(), mExpenseState)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(res -> handleExpenseResponse(res), this::handleError2));
+        int visibility = expenseReason.equals(AppConstants.clientRelated) ? View.VISIBLE : View.GONE;
         linMettingType.setVisibility(visibility);
         linclient.setVisibility(visibility);
     }
@@ -931,7 +931,7 @@ public class Hotel extends BaseFormActivity implements View.OnClickListener, Rad
      */
     private void showMainLayout() {
         mainLayout.setVisibility(View.VISIBLE);
-        int visibility = expenseReason.equals(AppConstants.MEETING_EXPENSE_REASON) ? View.VISIBLE : View.GONE;
+        int visibility = expenseReason.equals(AppConstants.clientRelated) ? View.VISIBLE : View.GONE;
         linMettingType.setVisibility(visibility);
         linclient.setVisibility(visibility);
     }
@@ -945,7 +945,7 @@ public class Hotel extends BaseFormActivity implements View.OnClickListener, Rad
         String date;
         String checkOutDate;
         ExpenseUtils.hideKeyboard(this, editamount);
-        if (!CommonUtils.isNetworkAvailable(this))
+        if (!CommonUtils.checkInternetConnection(this))
             return;
         Form form = new Form();
         if (radioEventRelated.getCheckedRadioButtonId() == R.id.radioEventYes) {
@@ -957,7 +957,7 @@ public class Hotel extends BaseFormActivity implements View.OnClickListener, Rad
             form.setEventTypeID(tvSelectEvent.getTag().toString().trim());
             form.setEventName(tvSelectEvent.getText().toString().trim());
         } else form.setIsEventRelated("false");
-        if (expenseReason.equalsIgnoreCase(AppConstants.MEETING_EXPENSE_REASON)) {
+        if (expenseReason.equalsIgnoreCase(AppConstants.clientRelated)) {
             if (meetingTypeSpinner.getSelectedItemPosition() == 0) {
                 showMessage(getString(R.string.select_meeting_type));
                 return;
@@ -1004,10 +1004,10 @@ public class Hotel extends BaseFormActivity implements View.OnClickListener, Rad
         // From here `date` doubles as the pending error message and `checkInAndOutDate` holds each
         // field's text in turn. Any branch that does not submit falls through to the showMessage
         // at the end.
-        date = CommonUtils.convertDate(checkInAndOutDate);
+        date = CommonUtils.toIsoDate(checkInAndOutDate);
         checkInAndOutDate = mCheckOutDateTV.getText().toString().trim();
         if (!checkInAndOutDate.isEmpty() && !checkInAndOutDate.equalsIgnoreCase(getString(R.string.select_date))) {
-            checkOutDate = CommonUtils.convertDate(checkInAndOutDate);
+            checkOutDate = CommonUtils.toIsoDate(checkInAndOutDate);
             if (segmentBooking.getCheckedRadioButtonId() == R.id.radiobookno &&
                     editreason.getText().toString().trim().isEmpty()) {
                 date = getString(R.string.enter_reason);
@@ -1071,25 +1071,25 @@ public class Hotel extends BaseFormActivity implements View.OnClickListener, Rad
                         // INSERT and CLONE create a new expense. UPDATE overwrites the one with
                         // the intent's expense ID. In VIEW mode neither call is made.
                         if (mode.equals("INSERT") || mode.equals("CLONE")) {
-                            showProgress(R.string.please_wait);
+                            showMessage(R.string.please_wait);
                             form.setMain_expense(mainExpense);
                             Log.d("HotelActivity", "Submitting hotel form: " + form.toString());
-                            disposables7.c(apiService3
-                                    .insertExpense(form)
-                                    .d(d.a.j.b.a_2.a())
-                                    .k(d.a.p.a_2.a())
-                                    .h(res -> handleSubmitResponse2(res), this::handleError2));
+                            disposables7.add(apiService3
+                                    .insertHotel(form)
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .subscribe(res -> handleSubmitResponse2(res), this::handleError2));
                         }
                         if (mode.equals("UPDATE")) {
-                            showProgress(R.string.please_wait);
+                            showMessage(R.string.please_wait);
                             form.setMain_expense(mainExpense);
                             form.setID(intentData.getExpenseID());
                             Log.d("HotelActivity", "Submitting hotel form: " + form.toString());
-                            disposables7.c(apiService3
-                                    .updateExpense(form, voucherId)
-                                    .d(d.a.j.b.a_2.a())
-                                    .k(d.a.p.a_2.a())
-                                    .h(res -> handleUpdateResponse(res), this::handleError2));
+                            disposables7.add(apiService3
+                                    .updateHotel(form, voucherId)
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .subscribe(res -> handleUpdateResponse(res), this::handleError2));
                         }
                         // Returning here skips the showMessage below, which is reached only on a
                         // validation failure.

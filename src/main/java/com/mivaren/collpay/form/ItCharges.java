@@ -186,7 +186,7 @@ public class ItCharges extends BaseFormActivity implements View.OnClickListener,
             finish();
             return;
         }
-        disposables7.c(apiService3.getByodDetails().d(d.a.j.b.a_2.a()).k(d.a.p.a_2.a()).h(this::handleByodResponse, this::handleError2));
+        disposables7.add(apiService3.getByodDetail().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::handleByodResponse, this::handleError2));
     }
 
     private void loadEventTypes() {
@@ -195,7 +195,7 @@ public class ItCharges extends BaseFormActivity implements View.OnClickListener,
             return;
         }
         showMessage(R.string.please_wait);
-        disposables7.c(apiService3.getEventTypes().d(d.a.j.b.a_2.a()).k(d.a.p.a_2.a()).h(this::handleEventList, this::handleError2));
+        disposables7.add(apiService3.getEvents().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::handleEventList, this::handleError2));
     }
 
     private int compareDates(Date dateBeingChecked, Date referenceDate) {
@@ -425,8 +425,8 @@ public class ItCharges extends BaseFormActivity implements View.OnClickListener,
             if (mMode.equalsIgnoreCase("VIEW"))
                 mFormDateTV.setText(result.getPeriod_from_date().isEmpty() ? "" : CommonUtils.toMonthDayYear(result.getPeriod_from_date()));
 
-            mCheckInDateTV.setText(AppConstants.toDisplayDate(responseResultObject.getResult().getPeriod_from_date()));
-            mCheckOutDateTV.setText(AppConstants.toDisplayDate(result.getPeriod_to_date()));
+            mCheckInDateTV.setText(AppConstants.formatTimestampToDate(responseResultObject.getResult().getPeriod_from_date()));
+            mCheckOutDateTV.setText(AppConstants.formatTimestampToDate(result.getPeriod_to_date()));
 
             clientCode = result.getClient_Code();
             segmentPaid.check(result.getPaid_by().equals("E") ? R.id.radiopaidyes : R.id.radiopaidno);
@@ -491,7 +491,7 @@ public class ItCharges extends BaseFormActivity implements View.OnClickListener,
                 // A duplicated line item is not opened in details. The list is refreshed and both
                 // this form and CommonForm are closed.
                 if (intentData.isLineItemDuplicate()) {
-                    getExpenseApp().refreshExpenses(true, managerView.getText().toString().concat("@company.example"));
+                    getExpenseApp().setReloadRequired(true, managerView.getText().toString().concat("@company.example"));
                     finish();
                     CommonForm.instance.finish();
                     return;
@@ -499,13 +499,13 @@ public class ItCharges extends BaseFormActivity implements View.OnClickListener,
                 // A clone opens details only when the app asks for it or the manager was changed.
                 // Otherwise it reports the saved amount and date and just closes.
                 if (mMode.equals("CLONE")) {
-                    getExpenseApp().onExpenseCloned();
-                    if (getExpenseApp().shouldOpenDetails() || isManagerChanged()) {
+                    getExpenseApp().markCloneSaved();
+                    if (getExpenseApp().isCloneComplete() || isManagerChanged()) {
                         openExpenseDetails();
                     } else {
                         // The amount is reported with a dollar prefix, so "25.5" is shown as
                         // "$25.5".
-                        getExpenseApp().notifyCloneSaved(("$" + editAmount.getText().toString()), mFormDateTV.getText().toString());
+                        getExpenseApp().addClonedExpense(("$" + editAmount.getText().toString()), mFormDateTV.getText().toString());
                         finish();
                     }
                     return;
@@ -527,7 +527,7 @@ public class ItCharges extends BaseFormActivity implements View.OnClickListener,
             if (rrb.getResult()) {
                 // On a successful update the list is refreshed for the chosen manager, and both
                 // this form and CommonForm are closed.
-                getExpenseApp().refreshExpenses(true, managerView.getText().toString().concat("@company.example"));
+                getExpenseApp().setReloadRequired(true, managerView.getText().toString().concat("@company.example"));
                 finish();
                 CommonForm.instance.finish();
                 Toast.makeText(this, "Expense Updated", Toast.LENGTH_SHORT).show();
@@ -597,10 +597,10 @@ public class ItCharges extends BaseFormActivity implements View.OnClickListener,
     }
 
     private void loadCloneData(int isReject) {
-        disposables7.c(apiService3.getExpenseDetails(intentData.getExpenseID(), isReject)
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(this::populateForm, this::handleError2));
+        disposables7.add(apiService3.getItChargesDetail(intentData.getExpenseID(), isReject)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(this::populateForm, this::handleError2));
 
         int visibility;
         // Set from the intent's reason right away. populateForm sets it again from the server's
@@ -632,10 +632,10 @@ public class ItCharges extends BaseFormActivity implements View.OnClickListener,
 
     private void loadUpdateData(int isReject) {
         mHeaderView.setText(R.string.update_expense);
-        disposables7.c(apiService3.getExpenseDetails(intentData.getExpenseID(), isReject)
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(this::populateForm, this::handleError2));
+        disposables7.add(apiService3.getItChargesDetail(intentData.getExpenseID(), isReject)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(this::populateForm, this::handleError2));
 
         int visibility;
         if (mExpenseReason.equals(AppConstants.clientRelated)) {
@@ -649,10 +649,10 @@ public class ItCharges extends BaseFormActivity implements View.OnClickListener,
     private void loadViewData(int isReject) {
         mHeaderView.setText(getString(R.string.view_expense));
         bottomLayout.setVisibility(View.GONE);
-        disposables7.c(apiService3.getExpenseDetails(intentData.getExpenseID(), isReject)
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(this::populateForm, this::handleError2));
+        disposables7.add(apiService3.getItChargesDetail(intentData.getExpenseID(), isReject)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(this::populateForm, this::handleError2));
         // Applied right after the request is sent, before the response. populateForm later fills
         // values only and adds no listeners back.
         makeReadOnly();
@@ -731,9 +731,9 @@ public class ItCharges extends BaseFormActivity implements View.OnClickListener,
         calendarView.setDaysNameFont(normalTypeface);
         calendarView.setMonthFont(boldTypeface);
         calendarView.setWeekSelection(false);
-        calendarView.setCalendarListener(new com.stacktips.view.a_2() {
+        calendarView.setCalendarListener(new com.stacktips.view.CalendarListener() {
             @Override
-            public void a(Date date) {
+            public void onDateSelected(Date date) {
                 Log.e("ItChargesFormActivity", "" + date);
                 SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault());
                 String formDate = sdf.format(date);
@@ -744,7 +744,7 @@ public class ItCharges extends BaseFormActivity implements View.OnClickListener,
             }
 
             @Override
-            public void b(Date date) {
+            public void onMonthChanged(Date date) {
                 Log.e("ItChargesFormActivity", "" + date);
             }
         });
@@ -774,9 +774,9 @@ public class ItCharges extends BaseFormActivity implements View.OnClickListener,
         calendarView.setDaysNameFont(normalTypeface);
         calendarView.setMonthFont(boldTypeface);
         calendarView.setWeekSelection(false);
-        calendarView.setCalendarListener(new com.stacktips.view.a_2() {
+        calendarView.setCalendarListener(new com.stacktips.view.CalendarListener() {
             @Override
-            public void a(Date date) {
+            public void onDateSelected(Date date) {
                 Log.e("ItChargesFormActivity", "" + date);
                 SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault());
                 Date fromDateObj = null;
@@ -799,7 +799,7 @@ public class ItCharges extends BaseFormActivity implements View.OnClickListener,
             }
 
             @Override
-            public void b(Date date) {
+            public void onMonthChanged(Date date) {
                 Log.e("ItChargesFormActivity", "" + date);
             }
         });
@@ -1025,10 +1025,10 @@ public class ItCharges extends BaseFormActivity implements View.OnClickListener,
             showMessage(R.string.please_wait);
             model.setMain_expense(mainExpenseType);
             Log.e("ItChargesFormActivity", "Submitting ItCharges form: " + model.toString());
-            disposables7.c(apiService3.saveExpense(model)
-                    .d(d.a.j.b.a_2.a())
-                    .k(d.a.p.a_2.a())
-                    .h(this::handleInsertResponse, this::handleError2));
+            disposables7.add(apiService3.insertItCharges(model)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(this::handleInsertResponse, this::handleError2));
         }
 
         if (mMode.equals("UPDATE")) {
@@ -1036,10 +1036,10 @@ public class ItCharges extends BaseFormActivity implements View.OnClickListener,
             model.setMain_expense(mainExpenseType);
             model.setID(intentData.getExpenseID());
             Log.e("ItChargesFormActivity", "Updating ItCharges form: " + model.toString());
-            disposables7.c(apiService3.updateExpense(model, voucherId)
-                    .d(d.a.j.b.a_2.a())
-                    .k(d.a.p.a_2.a())
-                    .h(this::handleUpdateResponse, this::handleError2));
+            disposables7.add(apiService3.updateItCharges(model, voucherId)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(this::handleUpdateResponse, this::handleError2));
         }
     }
 

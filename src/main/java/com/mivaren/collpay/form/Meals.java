@@ -185,7 +185,7 @@ public class Meals extends BaseFormActivity implements View.OnClickListener, Rad
     private ArrayList<String> eventNames, eventTypeIds;
 
     private ExpenseApi apiService4;
-    private d.a.k.a_2 disposables8;
+    private io.reactivex.disposables.CompositeDisposable disposables8;
 
     private String journalsJson;
 
@@ -212,7 +212,7 @@ public class Meals extends BaseFormActivity implements View.OnClickListener, Rad
 
             Log.e(TAG, "Got values from Intent: " + intentData.toString());
 
-            disposables8 = new d.a.k.a_2();
+            disposables8 = new io.reactivex.disposables.CompositeDisposable();
             apiService4 = RetrofitClient.createApi(this);
 
             setupFeedbackButtons(this, this);
@@ -304,23 +304,23 @@ public class Meals extends BaseFormActivity implements View.OnClickListener, Rad
                 linMettingType.setVisibility(View.GONE);
             }
 
-            disposables8.c(apiService4.getEntertainmentExpense(
+            disposables8.add(apiService4.getEntertainmentDetail(
                     intentData.getExpenseID(),
                     tempT)
-                    .d(d.a.j.b.a_2.a())
-                    .k(d.a.p.a_2.a())
-                    .h(
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(
                             (result) -> onExpenseLoaded(result), this::handleError2));
 
         } else {
 
-            disposables8.c(apiService4.getExpense(
+            disposables8.add(apiService4.getMealsDetail(
                     intentData.getExpenseID(),
                     tempT,
                     intentData.getExpenseItemID())
-                    .d(d.a.j.b.a_2.a())
-                    .k(d.a.p.a_2.a())
-                    .h(
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(
                             (result) -> onExpenseLoaded(result), this::handleError2));
 
         }
@@ -351,23 +351,23 @@ public class Meals extends BaseFormActivity implements View.OnClickListener, Rad
                 managerLayout.setVisibility(View.GONE);
             }
 
-            disposables8.c(apiService4.getEntertainmentExpense(
+            disposables8.add(apiService4.getEntertainmentDetail(
                     intentData.getExpenseID(),
                     temp)
-                    .d(d.a.j.b.a_2.a())
-                    .k(d.a.p.a_2.a())
-                    .h(
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(
                             (result) -> onExpenseLoaded(result), this::handleError2));
 
         } else {
 
-            disposables8.c(apiService4.getExpense(
+            disposables8.add(apiService4.getMealsDetail(
                     intentData.getExpenseID(),
                     temp,
                     intentData.getExpenseItemID())
-                    .d(d.a.j.b.a_2.a())
-                    .k(d.a.p.a_2.a())
-                    .h(
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(
                             (result) -> onExpenseLoaded(result), this::handleError2));
 
         }
@@ -393,23 +393,23 @@ public class Meals extends BaseFormActivity implements View.OnClickListener, Rad
                 linMettingType.setVisibility(View.GONE);
             }
 
-            disposables8.c(apiService4.getEntertainmentExpense(
+            disposables8.add(apiService4.getEntertainmentDetail(
                     intentData.getExpenseID(),
                     temp)
-                    .d(d.a.j.b.a_2.a())
-                    .k(d.a.p.a_2.a())
-                    .h(
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(
                             (result) -> onExpenseLoaded(result), this::handleError2));
 
         } else {
 
-            disposables8.c(apiService4.getExpense(
+            disposables8.add(apiService4.getMealsDetail(
                     intentData.getExpenseID(),
                     temp,
                     intentData.getExpenseItemID())
-                    .d(d.a.j.b.a_2.a())
-                    .k(d.a.p.a_2.a())
-                    .h(
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(
                             (result) -> onExpenseLoaded(result), this::handleError2));
 
         }
@@ -510,7 +510,7 @@ public class Meals extends BaseFormActivity implements View.OnClickListener, Rad
             // manager with the mail domain suffix removed; submitForm adds the suffix back.
             if (!(result.getManager_Name().isEmpty()) && !mode.equalsIgnoreCase("CLONE")) {
                 defaultManager = result.getManager_Name().replace("@corp.example", "");
-                defaultManagerView.setText(defaultManager);
+                formManagerNameView.setText(defaultManager);
             }
 
             restoreDefaultManager();
@@ -647,18 +647,18 @@ public class Meals extends BaseFormActivity implements View.OnClickListener, Rad
                         contactJournals.add(contactJournals1);
                     }
 
-                    c.b.b.f_2 gson = new c.b.b.f_2();
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
 
-                    journalsJson = gson.r(contactJournals);
+                    journalsJson = gson.toJson(contactJournals);
 
                     // The journals are stored through getExpenseApp() under "selectedJournals".
                     // The key is removed when this expense has none, so no selection from an
                     // earlier expense remains.
-                    getExpenseApp().putString("selectedJournals", journalsJson);
+                    getExpenseApp().putPreference("selectedJournals", journalsJson);
 
                 } else {
 
-                    getExpenseApp().remove("selectedJournals");
+                    getExpenseApp().removePreference("selectedJournals");
                 }
             }
 
@@ -711,7 +711,7 @@ public class Meals extends BaseFormActivity implements View.OnClickListener, Rad
         mCmsManagerViewButton.setOnClickListener(this);
 
         defaultManager = intentData.getManagerName();
-        defaultManagerView.setText(defaultManager);
+        formManagerNameView.setText(defaultManager);
 
         mode = intentData.getMode();
 
@@ -1038,12 +1038,12 @@ public class Meals extends BaseFormActivity implements View.OnClickListener, Rad
             return;
         }
 
-        showProgress(R.string.please_wait);
+        showMessage(R.string.please_wait);
 
-        disposables8.c(apiService4.getEvents()
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(
+        disposables8.add(apiService4.getEvents()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(
                         (result) -> {
 
                             onEventsLoaded(result);
@@ -1334,7 +1334,7 @@ public class Meals extends BaseFormActivity implements View.OnClickListener, Rad
                     // neither branch runs, so nothing is sent.
                     if (mode.equals("INSERT") || mode.equals("CLONE")) {
 
-                        showProgress(R.string.please_wait);
+                        showMessage(R.string.please_wait);
 
                         Log.e(TAG, "Submitting Form Data: " + mealsForm.toString());
 
@@ -1353,10 +1353,10 @@ public class Meals extends BaseFormActivity implements View.OnClickListener, Rad
                                 mealsForm.setalcohol_during_business_hours(segementalcholbusiness.indexOfChild(findViewById(segementalcholbusiness.getCheckedRadioButtonId())) == 0 ? "Yes" : "No");
                             }
 
-                            disposables8.c(apiService4.insertEntertainmentExpense(mealsForm)
-                                    .d(d.a.j.b.a_2.a())
-                                    .k(d.a.p.a_2.a())
-                                    .h(
+                            disposables8.add(apiService4.insertEntertainment(mealsForm)
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .subscribe(
                                             (result) -> {
 
                                                 onInsertResponse(result);
@@ -1367,10 +1367,10 @@ public class Meals extends BaseFormActivity implements View.OnClickListener, Rad
 
                             mealsForm.setMain_expense(AppConstants.meals);
 
-                            disposables8.c(apiService4.insertMealsExpense(mealsForm)
-                                    .d(d.a.j.b.a_2.a())
-                                    .k(d.a.p.a_2.a())
-                                    .h(
+                            disposables8.add(apiService4.insertMeals(mealsForm)
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .subscribe(
                                             (result) -> {
 
                                                 onInsertResponse(result);
@@ -1382,7 +1382,7 @@ public class Meals extends BaseFormActivity implements View.OnClickListener, Rad
 
                     if (mode.equals("UPDATE")) {
 
-                        showProgress(R.string.please_wait);
+                        showMessage(R.string.please_wait);
 
                         // Update carries the existing expense ID on the form, and the voucher ID
                         // is passed to the call.
@@ -1401,10 +1401,10 @@ public class Meals extends BaseFormActivity implements View.OnClickListener, Rad
                                 mealsForm.setalcohol_during_business_hours(segementalcholbusiness.indexOfChild(findViewById(segementalcholbusiness.getCheckedRadioButtonId())) == 0 ? "Yes" : "No");
                             }
 
-                            disposables8.c(apiService4.updateEntertainmentExpense(mealsForm, voucherId)
-                                    .d(d.a.j.b.a_2.a())
-                                    .k(d.a.p.a_2.a())
-                                    .h(
+                            disposables8.add(apiService4.updateEntertainment(mealsForm, voucherId)
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .subscribe(
                                             (result) -> {
 
                                                 onUpdateResponse(result);
@@ -1415,10 +1415,10 @@ public class Meals extends BaseFormActivity implements View.OnClickListener, Rad
 
                             mealsForm.setMain_expense(AppConstants.meals);
 
-                            disposables8.c(apiService4.updateMealsExpense(mealsForm, voucherId)
-                                    .d(d.a.j.b.a_2.a())
-                                    .k(d.a.p.a_2.a())
-                                    .h(
+                            disposables8.add(apiService4.updateMeals(mealsForm, voucherId)
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .subscribe(
                                             (result) -> {
 
                                                 onUpdateResponse(result);
@@ -1451,7 +1451,7 @@ public class Meals extends BaseFormActivity implements View.OnClickListener, Rad
                 // CommonForm.instance.
                 if (intentData.isLineItemDuplicate()) {
 
-                    getExpenseApp().setExpenseChanged(true, managerView.getText().toString().concat("@corp.example"));
+                    getExpenseApp().setReloadRequired(true, managerView.getText().toString().concat("@corp.example"));
 
                     finish();
 
@@ -1468,14 +1468,14 @@ public class Meals extends BaseFormActivity implements View.OnClickListener, Rad
                     // "$12.5".
                     getExpenseApp().markCloneSaved();
 
-                    if (getExpenseApp().shouldShowExpenseDetails() || isManagerChanged()) {
+                    if (getExpenseApp().isCloneComplete() || isManagerChanged()) {
 
                         openExpenseDetails();
 
                         return;
                     }
 
-                    getExpenseApp().saveClonedExpense("$" + editamount.getText().toString(), txtdate.getText().toString());
+                    getExpenseApp().addClonedExpense("$" + editamount.getText().toString(), txtdate.getText().toString());
 
                     finish();
 
@@ -1509,7 +1509,7 @@ public class Meals extends BaseFormActivity implements View.OnClickListener, Rad
 
                 // The manager with the mail domain suffix is passed with the change flag. Then
                 // both this form and CommonForm.instance close.
-                getExpenseApp().setExpenseChanged(true, managerView.getText().toString().concat("@corp.example"));
+                getExpenseApp().setReloadRequired(true, managerView.getText().toString().concat("@corp.example"));
 
                 finish();
 

@@ -73,11 +73,11 @@ import org.json.JSONObject;
 public class Mileage extends BaseFormActivity
         implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
 
-    @BindView
+    @BindView(R.id.radioEventRelated)
     RadioGroup radioEventRelated;
-    @BindView
+    @BindView(R.id.llEventType)
     LinearLayout llEventType;
-    @BindView
+    @BindView(R.id.tvSelectEvent)
     MyEditText tvSelectEvent;
 
     /**
@@ -86,27 +86,27 @@ public class Mileage extends BaseFormActivity
      */
     private String startingFrom, fromState, toState;
     String selectedDate = "";
-    @BindView
+    @BindView(R.id.btnviewmanagerCMS)
     ImageView mCmsManagerViewButton;
-    @BindView
+    @BindView(R.id.txtCMSmanager)
     TextView mCmsManagerTV;
-    @BindView
+    @BindView(R.id.editcomputemiles)
     EditText editcomputemiles, editmiles, editnetmiles, editfromcity, edittocity, editfromzip,
             edittozip, editempcomment, editamount;
-    @BindView
+    @BindView(R.id.spinstartingfrom)
     Spinner spinstartingfrom, spintostate, spinfromstate, mMeetingTypeSP;
-    @BindView
+    @BindView(R.id.txtClient)
     TextView txtClient, mFormDateTV;
-    @BindView
+    @BindView(R.id.btnaddCLient)
     ImageView btnaddCLient, btnaddmanagerCMS, imglink;
-    @BindView
+    @BindView(R.id.expenseGoesToLayout)
     View mExpenseGoesToLayout, mDefaultManagerLayout;
-    @BindView
+    @BindView(R.id.linmanager)
     LinearLayout linmanager, linMettingType, linclient;
-    @BindView
+    @BindView(R.id.mainLayout)
     View mainLayout;
 
-    @BindView
+    @BindView(R.id.txtHead)
     MyTextView mMainExpenseTypeTV, mExpenseSubTypeTV, txtmeetingtype;
 
     /**
@@ -136,9 +136,9 @@ public class Mileage extends BaseFormActivity
 
         showMessage(R.string.please_wait);
 
-        disposables7.c(apiService3.getEventList()
-                .d(d.a.j.b.a_2.a()).k(d.a.p.a_2.a())
-                .h(response -> handleEventList(response), this::handleError2));
+        disposables7.add(apiService3.getEvents()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(response -> handleEventList(response), this::handleError2));
     }
 
     /**
@@ -335,9 +335,9 @@ public class Mileage extends BaseFormActivity
                 toState = response.getResult().getTo_state();
                 startingFrom = response.getResult().getStarting_from();
 
-                disposables7.c(apiService3.getState()
-                        .d(d.a.j.b.a_2.a()).k(d.a.p.a_2.a())
-                        .h(model -> handleStates(model), this::handleError2));
+                disposables7.add(apiService3.getState()
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(model -> handleStates(model), this::handleError2));
 
                 // Setting commute miles and then miles fires the watchers, which recompute net
                 // miles and amount with the current rate. The stored net miles below overwrites
@@ -465,9 +465,9 @@ public class Mileage extends BaseFormActivity
 
                     Gson gson = new Gson();
                     selectedJournalsJson = gson.toJson(contactJournals);
-                    getAppPrefs().putString("selectedJournals", selectedJournalsJson);
+                    getExpenseApp().putPreference("selectedJournals", selectedJournalsJson);
                 } else {
-                    getAppPrefs().remove("selectedJournals");
+                    getExpenseApp().removePreference("selectedJournals");
                 }
 
                 // Event
@@ -548,20 +548,20 @@ public class Mileage extends BaseFormActivity
             if (response.getResult()) {
                 showMessage(getString(R.string.expense_saved));
                 if (intentData.isLineItemDuplicate()) {
-                    getAppPrefs().setExpenseSubmitted(true, managerView.getText().toString().concat("@corp.example"));
+                    getExpenseApp().setReloadRequired(true, managerView.getText().toString().concat("@corp.example"));
                     finish();
                     CommonForm.instance.finish();
                 } else {
                     if (mode.equals("CLONE")) {
 
-                        getAppPrefs().updateCloneProgress();
+                        getExpenseApp().markCloneSaved();
 
-                        if (getAppPrefs().isCloneProgressComplete() || isManagerChanged()) {
+                        if (getExpenseApp().isCloneComplete() || isManagerChanged()) {
                             openExpenseDetails();
                         } else {
                             // The amount is stored with a "$ " prefix, e.g. "$ 50.00", next to the
                             // form date text.
-                            getAppPrefs().addClonedLine("$ " + editamount.getText().toString(), mFormDateTV.getText().toString());
+                            getExpenseApp().addClonedExpense("$ " + editamount.getText().toString(), mFormDateTV.getText().toString());
                             finish();
                         }
                     } else {
@@ -589,7 +589,7 @@ public class Mileage extends BaseFormActivity
             Log.i("DataRetro: ", response.getResult() + "");
 
             if (response.getResult()) {
-                getAppPrefs().setExpenseSubmitted(true, managerView.getText().toString().concat("@corp.example"));
+                getExpenseApp().setReloadRequired(true, managerView.getText().toString().concat("@corp.example"));
 
                 Intent intent;
                 String extraIntent = "Vou_Start_Date";
@@ -624,10 +624,10 @@ public class Mileage extends BaseFormActivity
      */
     private void loadCloneExpense(int n) {
         Log.i("EXP_REASON", expenseReason);
-        disposables7.c(apiService3
-                .getExpenseDetails(intentData.getExpenseID(), n)
-                .d(d.a.j.b.a_2.a()).k(d.a.p.a_2.a())
-                .h(response -> handleExpenseLoaded(response), this::handleError2));
+        disposables7.add(apiService3
+                .getMileageDetail(intentData.getExpenseID(), n)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(response -> handleExpenseLoaded(response), this::handleError2));
 
         if (expenseReason.equals(AppConstants.clientRelated)) {
             linMettingType.setVisibility(View.VISIBLE);
@@ -644,9 +644,9 @@ public class Mileage extends BaseFormActivity
      */
     private void showInsertForm() {
         mainLayout.setVisibility(View.VISIBLE);
-        disposables7.c(apiService3.getState()
-                .d(d.a.j.b.a_2.a()).k(d.a.p.a_2.a())
-                .h(model -> handleStates(model), this::handleError2));
+        disposables7.add(apiService3.getState()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(model -> handleStates(model), this::handleError2));
 
         if (expenseReason.equals(AppConstants.clientRelated)) {
             linMettingType.setVisibility(View.VISIBLE);
@@ -661,10 +661,10 @@ public class Mileage extends BaseFormActivity
     private void loadForUpdate(int n) {
         tvHeader.setText(R.string.update_expense);
 
-        disposables7.c(apiService3
-                .getExpenseDetails(intentData.getExpenseID(), n)
-                .d(d.a.j.b.a_2.a()).k(d.a.p.a_2.a())
-                .h(response -> handleExpenseLoaded(response), this::handleError2));
+        disposables7.add(apiService3
+                .getMileageDetail(intentData.getExpenseID(), n)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(response -> handleExpenseLoaded(response), this::handleError2));
 
         if (expenseReason.equals(AppConstants.clientRelated)) {
             linMettingType.setVisibility(View.VISIBLE);
@@ -685,10 +685,10 @@ public class Mileage extends BaseFormActivity
 
         bottomLayout.setVisibility(View.GONE);
 
-        disposables7.c(apiService3
-                .getExpenseDetails(intentData.getExpenseID(), n)
-                .d(d.a.j.b.a_2.a()).k(d.a.p.a_2.a())
-                .h(response -> handleExpenseLoaded(response), this::handleError2));
+        disposables7.add(apiService3
+                .getMileageDetail(intentData.getExpenseID(), n)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(response -> handleExpenseLoaded(response), this::handleError2));
 
         this.lockFormForView();
     }
@@ -937,10 +937,10 @@ public class Mileage extends BaseFormActivity
                 showMessage(R.string.please_wait);
                 form.setMain_expense(expenseTypeName);
                 Log.e("MileageActivity", "Submitting Mileage form: " + form.toString());
-                disposables7.c(apiService3
-                        .insertExpense(form)
-                        .d(d.a.j.b.a_2.a()).k(d.a.p.a_2.a())
-                        .h(response -> handleInsertResponse(response), this::handleError2));
+                disposables7.add(apiService3
+                        .insertMileage(form)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(response -> handleInsertResponse(response), this::handleError2));
             }
 
             if (mode.equals("UPDATE")) {
@@ -948,10 +948,10 @@ public class Mileage extends BaseFormActivity
                 form.setMain_expense(expenseTypeName);
                 form.setID(intentData.getExpenseID());
                 Log.e("MileageActivity", "Submitting Mileage form: " + form.toString());
-                disposables7.c(apiService3
-                        .updateExpense(form, voucherId)
-                        .d(d.a.j.b.a_2.a()).k(d.a.p.a_2.a())
-                        .h(response -> handleUpdateResponse(response), this::handleError2));
+                disposables7.add(apiService3
+                        .updateMileage(form, voucherId)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(response -> handleUpdateResponse(response), this::handleError2));
             }
         }
     }
@@ -1277,10 +1277,10 @@ public class Mileage extends BaseFormActivity
     @Override
     protected void onSettingsLoaded() {
         disposables7
-                .c(apiService3.getMileageConfig(toYyyyMmDd(intentData.getCalendarDate()))
-                        .d(d.a.j.b.a_2.a())
-                        .k(d.a.p.a_2.a())
-                        .h(response -> {
+                .add(apiService3.getMileageConfig(toYyyyMmDd(intentData.getCalendarDate()))
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(response -> {
                             handleMileageConfig(response);
                         }, this::handleError2));
     }

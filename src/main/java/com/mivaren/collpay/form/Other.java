@@ -88,7 +88,7 @@ public class Other extends BaseFormActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_other);
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // The form cannot work without this extra, because initViews reads intentData with no null
         // check.
@@ -350,12 +350,12 @@ public class Other extends BaseFormActivity implements
             return;
         }
 
-        showProgress(R.string.please_wait);
+        showMessage(R.string.please_wait);
 
-        disposables7.c(apiService3.getEventTypes()
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(
+        disposables7.add(apiService3.getEvents()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(
                         this::handleEventTypes,
                         this::handleError2
                 )
@@ -488,20 +488,20 @@ public class Other extends BaseFormActivity implements
             if (response.getResult()) {
                 showMessage(getString(R.string.expense_saved));
                 if (intentData.isLineItemDuplicate()){
-                    getExpenseApp().notifyExpenseSaved(true,managerView.getText().toString().concat("@corp.example"));
+                    getExpenseApp().setReloadRequired(true,managerView.getText().toString().concat("@corp.example"));
                     finish();
                     CommonForm.instance.finish();
                 }else {
                     if (mode.equals("CLONE")) {
-                        getExpenseApp().onExpenseCloned();
+                        getExpenseApp().markCloneSaved();
 
-                        if (getExpenseApp().shouldOpenDetails() || isManagerChanged()) {
+                        if (getExpenseApp().isCloneComplete() || isManagerChanged()) {
                             openExpenseDetails();
                         } else {
                             // The voucher label has the form "$ 12.50", with the amount text taken
                             // as typed.
                             String amount = "$ " + editamount.getText().toString();
-                            getExpenseApp().addVoucher(amount, txtdate.getText().toString());
+                            getExpenseApp().addClonedExpense(amount, txtdate.getText().toString());
                             finish();
                         }
                     } else {
@@ -529,7 +529,7 @@ public class Other extends BaseFormActivity implements
             // A successful update closes this form and CommonForm. The message is shown whether
             // the update succeeded or not.
             if (response.getResult()) {
-                getExpenseApp().notifyExpenseSaved(true,managerView.getText().toString().concat("@corp.example"));
+                getExpenseApp().setReloadRequired(true,managerView.getText().toString().concat("@corp.example"));
                 finish();
                 CommonForm.instance.finish();
             }
@@ -545,10 +545,10 @@ public class Other extends BaseFormActivity implements
         // VIEW hides the submit bar and disables input straight away, before the details arrive.
         bottomLayout.setVisibility(View.GONE);
 
-        disposables7.c(apiService3.getExpenseDetails(intentData.getExpenseID(), mValue)
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(
+        disposables7.add(apiService3.getOthersDetail(intentData.getExpenseID(), mValue)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(
                         this::handleExpenseDetails,
                         this::handleError2
                 )
@@ -560,10 +560,10 @@ public class Other extends BaseFormActivity implements
     private void loadExpenseForUpdate(int mValue) {
         headerText.setText(R.string.update_expense);
 
-        disposables7.c(apiService3.getExpenseDetails(intentData.getExpenseID(), mValue)
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(
+        disposables7.add(apiService3.getOthersDetail(intentData.getExpenseID(), mValue)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(
                         this::handleExpenseDetails,
                         this::handleError2
                 )
@@ -573,10 +573,10 @@ public class Other extends BaseFormActivity implements
     private void loadExpenseForClone(int mValue) {
         headerText.setText(R.string.update_expense);
 
-        disposables7.c(apiService3.getExpenseDetails(intentData.getExpenseID(), mValue)
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(
+        disposables7.add(apiService3.getOthersDetail(intentData.getExpenseID(), mValue)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(
                         this::handleExpenseDetails,
                         this::handleError2
                 )
@@ -761,15 +761,15 @@ public class Other extends BaseFormActivity implements
         // INSERT and CLONE both create a new record. UPDATE also sends the expense id and
         // voucherId. VIEW sends nothing.
         if (mode.equals("INSERT") || mode.equals("CLONE")) {
-            showProgress(R.string.please_wait);
+            showMessage(R.string.please_wait);
 
             data.setMain_expense(AppConstants.others);
             Log.e(TAG, "Inserting Other Form: " + data.toString());
 
-            disposables7.c(apiService3.insertExpense(data)
-                    .d(d.a.j.b.a_2.a())
-                    .k(d.a.p.a_2.a())
-                    .h(
+            disposables7.add(apiService3.insertOthers(data)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(
                             this::handleInsertResponse,
                             this::handleError2
                     )
@@ -777,16 +777,16 @@ public class Other extends BaseFormActivity implements
         }
 
         if (mode.equals("UPDATE")) {
-            showProgress(R.string.please_wait);
+            showMessage(R.string.please_wait);
 
             data.setMain_expense(AppConstants.others);
             data.setID(intentData.getExpenseID());
             Log.e(TAG, "Updating Other Form: " + data.toString());
 
-            disposables7.c(apiService3.updateExpense(data, voucherId)
-                    .d(d.a.j.b.a_2.a())
-                    .k(d.a.p.a_2.a())
-                    .h(
+            disposables7.add(apiService3.updateOthersExpense(data, voucherId)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(
                             this::handleUpdateResponse,
                             this::handleError2
                     )

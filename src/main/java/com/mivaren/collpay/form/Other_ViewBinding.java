@@ -23,7 +23,10 @@ import com.mivaren.collpay.viewCustoms.MyTextView;
  * class, throws IllegalStateException, and the quoted field name is the one that message names.
  */
 public class Other_ViewBinding implements Unbinder {
+    private Other target;
+
     public Other_ViewBinding(Other other, View view) {
+        this.target = other;
         other.segemntpaid = Utils.findRequiredViewAsType(view, R.id.segemntpaid, "field 'segemntpaid'", RadioGroup.class);
         other.labelEmployeeComments = Utils.findRequiredViewAsType(view, R.id.labelEmployeeComments, "field 'labelEmployeeComments'", MyTextView.class);
         other.editbusiness = Utils.findRequiredViewAsType(view, R.id.editbusiness, "field 'editbusiness'", MyEditText.class);
@@ -54,5 +57,37 @@ public class Other_ViewBinding implements Unbinder {
         other.llEventType = Utils.findRequiredViewAsType(view, R.id.llEventType, "field 'llEventType'", LinearLayout.class);
         // Bound as MyEditText despite the tv prefix, so the layout view must be of that class.
         other.tvSelectEvent = Utils.findRequiredViewAsType(view, R.id.tvSelectEvent, "field 'tvSelectEvent'", MyEditText.class);
+    }
+
+    @Override
+    public void unbind() {
+        Other target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.segemntpaid = null;
+        target.labelEmployeeComments = null;
+        target.editbusiness = null;
+        target.txtdate = null;
+        target.ivExpenseTypeIcon = null;
+        target.txtFormHeader = null;
+        target.txtSubTypeForm = null;
+        target.editamount = null;
+        target.segementreciept = null;
+        target.btnaddCLient = null;
+        target.txtClient = null;
+        target.editempcomment = null;
+        target.editexdesc = null;
+        target.editreason = null;
+        target.imgLink = null;
+        target.linclient = null;
+        target.llNameOfAttendees = null;
+        target.etNameOfRecipients = null;
+        target.mainLayout = null;
+        target.mExpenseGoesToLayout = null;
+        target.mDefaultManagerLayout = null;
+        target.radioEventRelated = null;
+        target.llEventType = null;
+        target.tvSelectEvent = null;
     }
 }

@@ -116,11 +116,11 @@ public class Transportation extends BaseFormActivity implements View.OnClickList
             finish();
             return;
         }
-        showProgress(R.string.please_wait);
-        disposables7.c(apiService3.getEvents()
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(this::handleEventList, this::handleError2));
+        showMessage(R.string.please_wait);
+        disposables7.add(apiService3.getEvents()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(this::handleEventList, this::handleError2));
     }
 
     /**
@@ -165,7 +165,7 @@ public class Transportation extends BaseFormActivity implements View.OnClickList
             setVoucherIdIfRejected(result.getVou_Sr_No());
             showManagerStatusStrip();
 
-            String fromDate = AppConstants.toDisplayDate(response.getResult().getPeriod_from_date());
+            String fromDate = AppConstants.formatTimestampToDate(response.getResult().getPeriod_from_date());
             mFormDateTV.setText(fromDate);
             txtClient.setText(result.getClient_Name());
             editempcomment.setText(result.getEmployees_comment());
@@ -181,7 +181,7 @@ public class Transportation extends BaseFormActivity implements View.OnClickList
 
             budgetCodeView.setText(result.getbudget_code());
             mDateFromTV.setText(fromDate);
-            mDateToTV.setText(AppConstants.toDisplayDate(result.getPeriod_to_date()));
+            mDateToTV.setText(AppConstants.formatTimestampToDate(result.getPeriod_to_date()));
             clientCode = result.getClient_Code();
 
             // Paid_by "E" selects radiopaidyes and anything else selects radiopaidno. submitForm
@@ -262,13 +262,13 @@ public class Transportation extends BaseFormActivity implements View.OnClickList
                 }
                 // submitForm and the journal screen read this string back as a JSON array.
                 // submitForm reads the "journalID" of each element.
-                selectedJournals = new c.b.b.f_2().r(selectedManagersList);
-                getExpenseApp().putValue("selectedJournals", selectedJournals);
+                selectedJournals = new com.google.gson.Gson().toJson(selectedManagersList);
+                getExpenseApp().putPreference("selectedJournals", selectedJournals);
             }
             else {
                 // Clears journals kept from an earlier form so they are not reused for this
                 // expense.
-                getExpenseApp().removeValue("selectedJournals");
+                getExpenseApp().removePreference("selectedJournals");
             }
 
             // The reason row is shown when the second booking button is checked. It is not hidden
@@ -304,7 +304,7 @@ public class Transportation extends BaseFormActivity implements View.OnClickList
                 // A duplicated line item skips the details screen. It flags a refresh for the
                 // manager and closes both this form and CommonForm.instance.
                 if (intentData.isLineItemDuplicate()) {
-                    getExpenseApp().setRefreshRequired(true,managerView.getText().toString().concat("@company.example"));
+                    getExpenseApp().setReloadRequired(true,managerView.getText().toString().concat("@company.example"));
                     finish();
                     CommonForm.instance.finish();
                     return;
@@ -318,7 +318,7 @@ public class Transportation extends BaseFormActivity implements View.OnClickList
                     if (getExpenseApp().isCloneComplete() || isManagerChanged()) {
                         navigateToExpenseDetails();
                     } else {
-                        getExpenseApp().showCloneSummary("$ " + editamount.getText().toString(), mFormDateTV.getText().toString());
+                        getExpenseApp().addClonedExpense("$ " + editamount.getText().toString(), mFormDateTV.getText().toString());
                         finish();
                     }
                 } else {
@@ -339,7 +339,7 @@ public class Transportation extends BaseFormActivity implements View.OnClickList
             if (rrb.getResult()) {
                 // A successful update flags a refresh for the manager, keyed by the same suffixed
                 // name used on submit.
-                getExpenseApp().setRefreshRequired(true,managerView.getText().toString().concat("@company.example"));
+                getExpenseApp().setReloadRequired(true,managerView.getText().toString().concat("@company.example"));
                 finish();
                 CommonForm.instance.finish();
                 Toast.makeText(Transportation.this, "Expense Updated", Toast.LENGTH_SHORT).show();
@@ -362,11 +362,11 @@ public class Transportation extends BaseFormActivity implements View.OnClickList
      */
     private void openCloneMode(int isRejected) {
         Log.d("TransportationForm", "Opening CLONE mode.");
-        disposables7.c(apiService3
-                .getExpense(intentData.getExpenseID(),isRejected)
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(this::handleExpenseLoaded, this::handleError2));
+        disposables7.add(apiService3
+                .getTransportationDetail(intentData.getExpenseID(),isRejected)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(this::handleExpenseLoaded, this::handleError2));
         if (expenseReason.equals(AppConstants.clientRelated)) {
             linMettingType.setVisibility(View.VISIBLE);
             linclient.setVisibility(View.VISIBLE);
@@ -396,16 +396,16 @@ public class Transportation extends BaseFormActivity implements View.OnClickList
     private void openUpdateMode(int isRejected) {
         Log.d("TransportationForm", "Opening UPDATE mode.");
         headerTitle.setText(R.string.update_expense);
-        disposables7.c(apiService3
-                .getExpenseForUpdate(intentData.getExpenseID(),isRejected)
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(this::handleExpenseLoaded, this::handleError2));
-        disposables7.c(apiService3
-                .getExpense(intentData.getExpenseID(),isRejected)
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(this::handleExpenseLoaded, this::handleError2));
+        disposables7.add(apiService3
+                .getTransportationDetail(intentData.getExpenseID(),isRejected)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(this::handleExpenseLoaded, this::handleError2));
+        disposables7.add(apiService3
+                .getTransportationDetail(intentData.getExpenseID(),isRejected)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(this::handleExpenseLoaded, this::handleError2));
         if (expenseReason.equals(AppConstants.clientRelated)) {
             linMettingType.setVisibility(View.VISIBLE);
             linclient.setVisibility(View.VISIBLE);
@@ -422,11 +422,11 @@ public class Transportation extends BaseFormActivity implements View.OnClickList
         Log.d("TransportationForm", "Opening VIEW mode.");
         headerTitle.setText(getString(R.string.view_expense));
         bottomLayout.setVisibility(View.GONE);
-        disposables7.c(apiService3
-                .getExpense(intentData.getExpenseID(),isRejected)
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(this::handleExpenseLoaded, this::handleError2));
+        disposables7.add(apiService3
+                .getTransportationDetail(intentData.getExpenseID(),isRejected)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(this::handleExpenseLoaded, this::handleError2));
         makeReadOnly();
     }
 
@@ -635,26 +635,26 @@ public class Transportation extends BaseFormActivity implements View.OnClickList
         // INSERT and CLONE both create a new expense. UPDATE sends the existing ID and voucherId.
         // Any other mode sends nothing and shows no progress.
         if (mode.equals("INSERT") || mode.equals("CLONE")) {
-            showProgress(R.string.please_wait);
+            showMessage(R.string.please_wait);
             parent.setMain_expense(expenseType);
             Log.e("TransportationForm", "Submitting Transport form: " + parent.toString());
-            disposables7.c(apiService3
-                    .insertExpense(parent)
-                    .d(d.a.j.b.a_2.a())
-                    .k(d.a.p.a_2.a())
-                    .h(this::handleInsertResponse, this::handleError2));
+            disposables7.add(apiService3
+                    .insertTransportation(parent)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(this::handleInsertResponse, this::handleError2));
         }
 
         if (mode.equals("UPDATE")) {
-            showProgress(R.string.please_wait);
+            showMessage(R.string.please_wait);
             parent.setMain_expense(expenseType);
             parent.setID(intentData.getExpenseID());
             Log.e("TransportationForm", "Submitting Transport form: " + parent.toString());
-            disposables7.c(apiService3.
-                    updateExpense(parent,voucherId)
-                    .d(d.a.j.b.a_2.a())
-                    .k(d.a.p.a_2.a())
-                    .h(this::handleUpdateResponse, this::handleError2));
+            disposables7.add(apiService3.
+                    updateTransportation(parent,voucherId)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(this::handleUpdateResponse, this::handleError2));
         }
     }
 
@@ -967,7 +967,7 @@ public class Transportation extends BaseFormActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_transportation);
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Without this extra none of the setup below runs, and only a message is shown.
         if(getIntent().hasExtra("formIntentData")) {
             intentData = (FormIntentData) getIntent().getParcelableExtra("formIntentData");

@@ -20,7 +20,10 @@ import com.mivaren.collpay.viewCustoms.MyTextView;
  * layout must carry every id used here.
  */
 public class Transportation_ViewBinding implements Unbinder {
+    private Transportation target;
+
     public Transportation_ViewBinding(Transportation transportation, View view) {
+        this.target = transportation;
         transportation.segmentBooking = Utils.findRequiredViewAsType(view, R.id.segmentBooking, "field 'segmentBooking'", RadioGroup.class);
         transportation.segemntpaid = Utils.findRequiredViewAsType(view, R.id.segemntpaid, "field 'segemntpaid'", RadioGroup.class);
         transportation.editbusiness = Utils.findRequiredViewAsType(view, R.id.editbusiness, "field 'editbusiness'", EditText.class);
@@ -57,5 +60,43 @@ public class Transportation_ViewBinding implements Unbinder {
         transportation.radioEventRelated = Utils.findRequiredViewAsType(view, R.id.radioEventRelated, "field 'radioEventRelated'", RadioGroup.class);
         transportation.llEventType = Utils.findRequiredViewAsType(view, R.id.llEventType, "field 'llEventType'", LinearLayout.class);
         transportation.tvSelectEvent = Utils.findRequiredViewAsType(view, R.id.tvSelectEvent, "field 'tvSelectEvent'", MyEditText.class);
+    }
+
+    @Override
+    public void unbind() {
+        Transportation target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.segmentBooking = null;
+        target.segemntpaid = null;
+        target.editbusiness = null;
+        target.editreason = null;
+        target.mFormDateTV = null;
+        target.editamount = null;
+        target.segementreciept = null;
+        target.mCmsManagerTV = null;
+        target.btnaddmanagerCMS = null;
+        target.btnaddCLient = null;
+        target.txtClient = null;
+        target.mAmountHintView = null;
+        target.editempcomment = null;
+        target.linMettingType = null;
+        target.linclient = null;
+        target.linreason = null;
+        target.mainLayout = null;
+        target.mDateFromTV = null;
+        target.mDateToTV = null;
+        target.mCheckInDateLayout = null;
+        target.mCheckOutDateLayout = null;
+        target.mCmsManagerViewButton = null;
+        target.txtmeetingtype = null;
+        target.mMainExpenseTypeTV = null;
+        target.mExpenseSubTypeTV = null;
+        target.mExpenseGoesToLayout = null;
+        target.mDefaultManagerLayout = null;
+        target.radioEventRelated = null;
+        target.llEventType = null;
+        target.tvSelectEvent = null;
     }
 }

@@ -14,8 +14,8 @@ import com.mivaren.collpay.R;
  */
 public class AddExpenseFragment extends Fragment {
     @Override
-    public void l0(Bundle savedInstanceState) {
-        super.l0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 

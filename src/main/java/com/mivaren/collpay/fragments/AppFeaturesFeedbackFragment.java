@@ -12,10 +12,10 @@ import butterknife.BindView;
  */
 public class AppFeaturesFeedbackFragment extends Fragment {
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.ll_feedback_next)
     LinearLayout llFeedbackNext;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.listViewFeedback)
     ListView listViewFeedback;
 
 }

@@ -10,11 +10,14 @@ public class BaseFragment extends Fragment{
      * Returns null when s() is null or finishing, so every caller must handle a null result.
      */
     protected ExpenseApplication getExpenseApplication() {
-        if (s() != null && !s().isFinishing()) {
-            return (ExpenseApplication) s().getApplication();
+        if (getActivity() != null && !getActivity().isFinishing()) {
+            return (ExpenseApplication) getActivity().getApplication();
         } else {
             return null;
         }
+    }
+
+    public void onVisibilityChanged(boolean visible) {
     }
 
 }

@@ -34,7 +34,7 @@ import com.mivaren.collpay.utility.ExpenseUtils;
 import com.mivaren.collpay.utility.SessionManager;
 import com.mivaren.collpay.viewCustoms.MyEditText;
 
-import d.a.k.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class DefaultSettingsFragment extends BaseFragment implements View.OnClic
     private MyEditText divisionEdit;
     private MyEditText managerNameEdit;
 
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     SharedPreferences.Editor prefsEditor;
     private List<ExpenseManager> managers;
@@ -81,15 +81,15 @@ public class DefaultSettingsFragment extends BaseFragment implements View.OnClic
      * nothing until their list has arrived.
      */
     private void initViews(View view) {
-        ButterKnife.bind(s(), view);
-        apiService = RetrofitClient.createApi(s());
-        prefsEditor = s().getSharedPreferences(AppConstants.defaultCategory, Context.MODE_PRIVATE).edit();
-        disposables = new a_2();
+        ButterKnife.bind(getActivity(), view);
+        apiService = RetrofitClient.createApi(getActivity());
+        prefsEditor = getActivity().getSharedPreferences(AppConstants.defaultCategory, Context.MODE_PRIVATE).edit();
+        disposables = new CompositeDisposable();
         updateButton = view.findViewById(R.id.btnUpdate);
         expenseTypeGroup = view.findViewById(R.id.rgExpenseType);
         radioBillable = view.findViewById(R.id.radioBillable);
         radioNonBillable = view.findViewById(R.id.radioNonBillable);
-        Typeface tf = Typeface.createFromAsset(s().getAssets(), S(R.string.fontsSourceSansProSemibold));
+        Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), getString(R.string.fontsSourceSansProSemibold));
         radioBillable.setTypeface(tf);
         radioNonBillable.setTypeface(tf);
         managerNameEdit = view.findViewById(R.id.tvSelectManagerName);
@@ -99,7 +99,7 @@ public class DefaultSettingsFragment extends BaseFragment implements View.OnClic
         updateButton.setOnClickListener(this);
         placeholderList = new ArrayList<>();
         placeholderList = new ArrayList<>();
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(z(), android.R.layout.simple_list_item_1, placeholderList);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, placeholderList);
         // Managers are fetched on the first tap. A null or empty list triggers a fetch, and
         // onManagersLoaded opens the dialog when the list arrives. Later taps reuse the cached
         // list.
@@ -136,12 +136,12 @@ public class DefaultSettingsFragment extends BaseFragment implements View.OnClic
      */
     private void showOnBehalfDialog() {
         if (onBehalfList != null) {
-            final Dialog dialog = new Dialog(s());
+            final Dialog dialog = new Dialog(getActivity());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_settings_listview);
             dialog.setCancelable(true);
             ListView listDialog = dialog.findViewById(R.id.dialoglist);
-            listDialog.setAdapter(new ArrayAdapter<>(s(), R.layout.spinner_item, R.id.tvSpinner, onBehalfList));
+            listDialog.setAdapter(new ArrayAdapter<>(getActivity(), R.layout.spinner_item, R.id.tvSpinner, onBehalfList));
             dialog.show();
             listDialog.setOnItemClickListener((parent, view, position, id) -> {
                 String onBehalf = parent.getItemAtPosition(position).toString().trim();
@@ -157,12 +157,12 @@ public class DefaultSettingsFragment extends BaseFragment implements View.OnClic
      */
     private void showDivisionDialog() {
         if (divisions != null) {
-            final Dialog dialog = new Dialog(s());
+            final Dialog dialog = new Dialog(getActivity());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_settings_listview);
             dialog.setCancelable(true);
             ListView listDialog = dialog.findViewById(R.id.dialoglist);
-            listDialog.setAdapter(new ArrayAdapter<>(s(), R.layout.spinner_item, R.id.tvSpinner, divisions));
+            listDialog.setAdapter(new ArrayAdapter<>(getActivity(), R.layout.spinner_item, R.id.tvSpinner, divisions));
             dialog.show();
             listDialog.setOnItemClickListener((parent, view, position, id) -> {
                 String location = parent.getItemAtPosition(position).toString().trim();
@@ -178,12 +178,12 @@ public class DefaultSettingsFragment extends BaseFragment implements View.OnClic
      */
     private void showLocationDialog() {
         if (locations != null) {
-            final Dialog dialog = new Dialog(s());
+            final Dialog dialog = new Dialog(getActivity());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_settings_listview);
             dialog.setCancelable(true);
             ListView listDialog = dialog.findViewById(R.id.dialoglist);
-            listDialog.setAdapter(new ArrayAdapter<>(s(), R.layout.spinner_item, R.id.tvSpinner, locations));
+            listDialog.setAdapter(new ArrayAdapter<>(getActivity(), R.layout.spinner_item, R.id.tvSpinner, locations));
             dialog.show();
             listDialog.setOnItemClickListener((parent, view, position, id) -> {
                 String location = parent.getItemAtPosition(position).toString().trim();
@@ -199,21 +199,21 @@ public class DefaultSettingsFragment extends BaseFragment implements View.OnClic
      * failure to onError, and both dismiss the progress dialog.
      */
     private void fetchDefaultSettings() {
-        ExpenseUtils.showProgressDialog(s(), S(R.string.please_wait));
-        apiService = RetrofitClient.createApi(s());
-        disposables.c(apiService.getDefaultSettings(SessionManager.getInstance(s()).getLogUser())
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(this::onSettingsLoaded, this::onError));
+        ExpenseUtils.showProgressDialog(getActivity(), getString(R.string.please_wait));
+        apiService = RetrofitClient.createApi(getActivity());
+        disposables.add(apiService.getDefaultSettings(SessionManager.getInstance(getActivity()).getUserId())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(this::onSettingsLoaded, this::onError));
     }
 
     private void loadDivisions() {
-        ExpenseUtils.showProgressDialog(s(), S(R.string.please_wait));
-        apiService = RetrofitClient.createApi(s());
-        disposables.c(apiService.getDivisions()
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(this::onDivisionsLoaded, this::onError));
+        ExpenseUtils.showProgressDialog(getActivity(), getString(R.string.please_wait));
+        apiService = RetrofitClient.createApi(getActivity());
+        disposables.add(apiService.getDivisions()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(this::onDivisionsLoaded, this::onError));
     }
 
     /**
@@ -235,21 +235,21 @@ public class DefaultSettingsFragment extends BaseFragment implements View.OnClic
     }
 
     private void loadLocations() {
-        ExpenseUtils.showProgressDialog(s(), S(R.string.please_wait));
-        apiService = RetrofitClient.createApi(s());
-        disposables.c(apiService.getLocations()
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(this::onLocationsLoaded, this::onError));
+        ExpenseUtils.showProgressDialog(getActivity(), getString(R.string.please_wait));
+        apiService = RetrofitClient.createApi(getActivity());
+        disposables.add(apiService.getLocations()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(this::onLocationsLoaded, this::onError));
     }
 
     private void loadManagers() {
-        ExpenseUtils.showProgressDialog(s(), S(R.string.please_wait));
-        apiService = RetrofitClient.createApi(s());
-        disposables.c(apiService.getManagers()
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(this::onManagersLoaded, this::onError));
+        ExpenseUtils.showProgressDialog(getActivity(), getString(R.string.please_wait));
+        apiService = RetrofitClient.createApi(getActivity());
+        disposables.add(apiService.getManagers()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(this::onManagersLoaded, this::onError));
     }
 
     /**
@@ -275,7 +275,7 @@ public class DefaultSettingsFragment extends BaseFragment implements View.OnClic
      */
     private void onManagersLoaded(ResponseResultArray response) {
         if (response.getHasError().equalsIgnoreCase("true")) {
-            CommonUtils.showToast(s(), S(R.string.something_is_not_working_message));
+            CommonUtils.showToast(getActivity(), getString(R.string.something_is_not_working_message));
             ExpenseUtils.dismissProgressDialog();
             return;
         }
@@ -302,7 +302,7 @@ public class DefaultSettingsFragment extends BaseFragment implements View.OnClic
      * both manager name and manager ID.
      */
     protected void showManagerDialog() {
-        CommonUtils.showExpenseManagerDialog(s(), R.style.FragmentDialogTheme, managers, manager -> {
+        CommonUtils.showExpenseManagerDialog(getActivity(), R.style.FragmentDialogTheme, managers, manager -> {
             managerNameEdit.setText(manager.getManagerID());
         });
     }
@@ -315,21 +315,21 @@ public class DefaultSettingsFragment extends BaseFragment implements View.OnClic
     public void onClick(View v) {
         if (v == updateButton) {
             if (managerNameEdit.getText().toString().isEmpty()) {
-                CommonUtils.showToast(s(), S(R.string.please_select_manager_name));
+                CommonUtils.showToast(getActivity(), getString(R.string.please_select_manager_name));
                 return;
             }
             if (locationEdit.getText().toString().trim().isEmpty()) {
-                CommonUtils.showToast(s(), S(R.string.please_select_location));
+                CommonUtils.showToast(getActivity(), getString(R.string.please_select_location));
                 return;
             }
             if (divisionEdit.getText().toString().trim().isEmpty()) {
-                CommonUtils.showToast(s(), S(R.string.please_select_division));
+                CommonUtils.showToast(getActivity(), getString(R.string.please_select_division));
                 return;
             }
             int selectedRadioBtnId = expenseTypeGroup.getCheckedRadioButtonId();
             // -1 means no button in the group is checked.
             if (selectedRadioBtnId == -1) {
-                CommonUtils.showToast(s(), S(R.string.please_select_expense_type));
+                CommonUtils.showToast(getActivity(), getString(R.string.please_select_expense_type));
                 return;
             }
 
@@ -344,22 +344,22 @@ public class DefaultSettingsFragment extends BaseFragment implements View.OnClic
     private void saveSettings() {
         DefaultSettings settings = new DefaultSettings();
         settings.setManager_Name(managerNameEdit.getText().toString().trim());
-        settings.setManager_Full_Name(managerNameEdit.getText().toString().trim() + S(R.string.gci_com));
+        settings.setManager_Full_Name(managerNameEdit.getText().toString().trim() + getString(R.string.gci_com));
         // The request always carries an empty budget code. The loaded budgetCode goes only to the
         // session after a successful save.
         settings.setBudget_Code("");
         // Validation has already ensured one radio is checked, so non-billable here means that
         // radio was the one checked.
-        settings.setExpense_Type(S(radioBillable.isChecked() ? R.string.billable : R.string.non_billable));
+        settings.setExpense_Type(getString(radioBillable.isChecked() ? R.string.billable : R.string.non_billable));
         settings.setDivision(divisionEdit.getText().toString().trim());
         settings.setLocation(locationEdit.getText().toString().trim());
-        settings.setLog_User(SessionManager.getInstance(s()).getLogUser());
-        ExpenseUtils.showProgressDialog(s(), S(R.string.please_wait));
-        apiService = RetrofitClient.createApi(s());
-        disposables.c(apiService.saveDefaultSettings(settings)
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(this::onSaveResult, this::onError));
+        settings.setLog_User(SessionManager.getInstance(getActivity()).getUserId());
+        ExpenseUtils.showProgressDialog(getActivity(), getString(R.string.please_wait));
+        apiService = RetrofitClient.createApi(getActivity());
+        disposables.add(apiService.saveDefaultSettings(settings)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(this::onSaveResult, this::onError));
     }
 
 
@@ -388,27 +388,27 @@ public class DefaultSettingsFragment extends BaseFragment implements View.OnClic
                 prefsEditor.putString("manager", managerNameEdit.getText().toString().trim());
                 prefsEditor.putString("location", locationEdit.getText().toString().trim());
                 prefsEditor.putString("division", divisionEdit.getText().toString().trim());
-                prefsEditor.putString("expense", radioBillable.isChecked() ? S(R.string.billable) : S(R.string.non_billable));
+                prefsEditor.putString("expense", radioBillable.isChecked() ? getString(R.string.billable) : getString(R.string.non_billable));
                 prefsEditor.commit();
 
-                SessionManager.getInstance(s()).setManagerName(managerNameEdit.getText().toString().trim());
+                SessionManager.getInstance(getActivity()).setManagerName(managerNameEdit.getText().toString().trim());
                 // The manager field text is stored as both the manager name and the manager ID.
-                SessionManager.getInstance(s()).setManagerId(managerNameEdit.getText().toString().trim());
-                SessionManager.getInstance(s()).setLocation(locationEdit.getText().toString().trim());
-                SessionManager.getInstance(s()).setDivision(divisionEdit.getText().toString().trim());
-                SessionManager.getInstance(s()).setExpenseType(radioBillable.isChecked() ? S(R.string.billable) : S(R.string.non_billable));
+                SessionManager.getInstance(getActivity()).setManagerId(managerNameEdit.getText().toString().trim());
+                SessionManager.getInstance(getActivity()).setLocation(locationEdit.getText().toString().trim());
+                SessionManager.getInstance(getActivity()).setDivision(divisionEdit.getText().toString().trim());
+                SessionManager.getInstance(getActivity()).setExpenseType(radioBillable.isChecked() ? getString(R.string.billable) : getString(R.string.non_billable));
                 // budgetCode is assigned only in onSettingsLoaded.
-                SessionManager.getInstance(s()).setBudgetCode(budgetCode.trim());
+                SessionManager.getInstance(getActivity()).setBudgetCode(budgetCode.trim());
                 // Default settings are now saved
-                SessionManager.getInstance(s()).setDefaultSettingsPending(false);
+                SessionManager.getInstance(getActivity()).setDefaultSettingsPending(false);
 
-                CommonUtils.showToast(s(), S(R.string.setting_updated));
+                CommonUtils.showToast(getActivity(), getString(R.string.setting_updated));
 
-                FragmentTransaction transaction = s().x().a();
-                transaction.n(R.id.content_frame, new FragLanding());
-                transaction.g();
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.content_frame, new FragLanding());
+                transaction.commit();
             } else {
-                CommonUtils.showToast(s(), S(R.string.please_retry_again));
+                CommonUtils.showToast(getActivity(), getString(R.string.please_retry_again));
             }
         } catch (Exception exception) {
             // Exceptions from preferences, the session or navigation are only logged. The finally
@@ -439,9 +439,9 @@ public class DefaultSettingsFragment extends BaseFragment implements View.OnClic
                 // Expense type is matched case-insensitively against the billable and non-billable
                 // strings. Any other value returns early with both radios unchecked, and finally
                 // still dismisses the dialog.
-                if (response.getResult().getExpense_Type().equalsIgnoreCase(S(R.string.billable))) {
+                if (response.getResult().getExpense_Type().equalsIgnoreCase(getString(R.string.billable))) {
                     radioButton = radioBillable;
-                } else if (response.getResult().getExpense_Type().equalsIgnoreCase(S(R.string.non_billable))) {
+                } else if (response.getResult().getExpense_Type().equalsIgnoreCase(getString(R.string.non_billable))) {
                     radioButton = radioNonBillable;
                 } else {
                     return;
@@ -449,7 +449,7 @@ public class DefaultSettingsFragment extends BaseFragment implements View.OnClic
                 radioButton.setChecked(true);
 
             } else {
-                CommonUtils.showToast(s(), S(R.string.please_retry_again));
+                CommonUtils.showToast(getActivity(), getString(R.string.please_retry_again));
             }
         } catch (Exception exception) {
             Log.i(TAG, "handleGetSettings() " + exception.getMessage(), exception);
@@ -460,8 +460,8 @@ public class DefaultSettingsFragment extends BaseFragment implements View.OnClic
 
 
     @Override
-    public void q0() {
-        super.q0();
-        disposables.d();
+    public void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
     }
 }

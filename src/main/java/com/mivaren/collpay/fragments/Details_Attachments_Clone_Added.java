@@ -15,19 +15,19 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  */
 public class Details_Attachments_Clone_Added extends Fragment {
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.listViewAttachments)
     ListView listViewAttachments;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.rlEmpty)
     RelativeLayout rlEmpty;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.fabTakePicture)
     FloatingActionButton fabTakePicture;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.fabTakeFile)
     FloatingActionButton fabTakeFile;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.btnSubmitExpense)
     Button btnSubmitAttachment;
 
 

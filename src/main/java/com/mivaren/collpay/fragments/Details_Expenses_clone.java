@@ -17,19 +17,19 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  */
 public class Details_Expenses_clone extends Fragment {
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.listViewExpenses)
     ListView listViewExpenses;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.rlEmpty)
     RelativeLayout rlEmpty;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.fabAddExp)
     FloatingActionButton fabAddExp;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.btnSubmit)
     Button btnSubmit;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.tvTotalCount)
     MyTextView tvTotalCount;
 
 }

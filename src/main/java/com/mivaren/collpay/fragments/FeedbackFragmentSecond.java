@@ -18,49 +18,49 @@ import com.mivaren.collpay.viewCustoms.MyTextView;
  */
 public class FeedbackFragmentSecond extends Fragment {
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.feedbackNext)
     MyTextView feedbackNext;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.ll_feedback_next)
     LinearLayout llFeedbackNext;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.ll_feedback_back)
     LinearLayout llFeedbackBack;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.feedbackBack)
     MyTextView feedbackBack;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.feedbackRadioGroup)
     RadioGroup feedbackRadioGroup;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.every_week)
     RadioButton everyWeek;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.once_a_month)
     RadioButton onceAMonth;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.quarterly)
     RadioButton quarterly;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.yearly)
     RadioButton yearly;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.cloneFeature)
     CheckBox cloneFeature;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.nudgeFeature)
     CheckBox nudgeFeature;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.easeOfAddingExpense)
     CheckBox easeOfAddingExpense;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.cameraCapture)
     CheckBox cameraCapture;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.others)
     CheckBox others;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.commentOther)
     MyEditText commentOtherEdt;
 
 }

@@ -18,7 +18,10 @@ import com.mivaren.collpay.viewCustoms.MyTextView;
  * of another class throws IllegalStateException naming the quoted field.
  */
 public class FeedbackFragmentSecond_ViewBinding implements Unbinder {
+    private FeedbackFragmentSecond target;
+
     public FeedbackFragmentSecond_ViewBinding(FeedbackFragmentSecond feedbackFragmentSecond, View view) {
+        this.target = feedbackFragmentSecond;
         feedbackFragmentSecond.feedbackNext = Utils.findRequiredViewAsType(view, R.id.feedbackNext, "field 'feedbackNext'", MyTextView.class);
         feedbackFragmentSecond.feedbackBack = Utils.findRequiredViewAsType(view, R.id.feedbackBack, "field 'feedbackBack'", MyTextView.class);
         feedbackFragmentSecond.feedbackRadioGroup = Utils.findRequiredViewAsType(view, R.id.feedbackRadioGroup, "field 'feedbackRadioGroup'", RadioGroup.class);
@@ -39,5 +42,28 @@ public class FeedbackFragmentSecond_ViewBinding implements Unbinder {
         // FeedbackFragmentThird and AppFeaturesFeedbackFragment also bind.
         feedbackFragmentSecond.llFeedbackBack = Utils.findRequiredViewAsType(view, R.id.ll_feedback_back, "field 'llFeedbackBack'", LinearLayout.class);
         feedbackFragmentSecond.llFeedbackNext = Utils.findRequiredViewAsType(view, R.id.ll_feedback_next, "field 'llFeedbackNext'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        FeedbackFragmentSecond target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.feedbackNext = null;
+        target.feedbackBack = null;
+        target.feedbackRadioGroup = null;
+        target.everyWeek = null;
+        target.onceAMonth = null;
+        target.quarterly = null;
+        target.yearly = null;
+        target.cloneFeature = null;
+        target.nudgeFeature = null;
+        target.easeOfAddingExpense = null;
+        target.cameraCapture = null;
+        target.others = null;
+        target.commentOtherEdt = null;
+        target.llFeedbackBack = null;
+        target.llFeedbackNext = null;
     }
 }

@@ -15,28 +15,28 @@ import com.mivaren.collpay.viewCustoms.MyTextView;
  */
 public class FeedbackFragmentThird extends Fragment {
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.feedbackNext)
     MyTextView feedbackFinish;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.ll_feedback_next)
     LinearLayout llFeedbackFinish;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.like)
     AppCompatImageView like;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.dislike)
     AppCompatImageView dislike;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.ll_feedback_back)
     LinearLayout llFeedbackBack;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.feedbackBack)
     MyTextView feedbackBack;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.mvNextArrow)
     AppCompatImageView mvNextArrow;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.userAppRateOthers)
     MyEditText userAppRateOthers;
 
 }

@@ -9,45 +9,45 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.p;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 /**
  * Date-range filter dialog built on the platform android.app.DialogFragment, with from and to
  * calendars and their badges. Concrete subclasses must implement onDateSet and the click handlers
  * below.
  */
-public abstract class FilterActCalender extends DialogFragment implements p, DatePickerDialog.OnDateSetListener {
-    @BindView
+public abstract class FilterActCalender extends DialogFragment implements OnDateSelectedListener, DatePickerDialog.OnDateSetListener {
+    @BindView(com.mivaren.collpay.R.id.btnSelectDate)
     TextView btnSelectDate;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.btnCancel)
     TextView btnCancel;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.btnClearFilter)
     TextView btnClearFilter;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.fromCalendarView)
     MaterialCalendarView fromCalendarView;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.toCalendarView)
     MaterialCalendarView toCalendarView;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.txtFromDate)
     TextView txtFromDate;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.txtToDate)
     TextView txtToDate;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.llFromDate)
     LinearLayout llFromDate;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.llToDate)
     LinearLayout llToDate;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.tvBadgeFromDate)
     TextView tvBadgeFromDate;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.tvBadgeToDate)
     TextView tvBadgeToDate;
 
     /**

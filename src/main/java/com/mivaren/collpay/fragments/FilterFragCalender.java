@@ -77,7 +77,7 @@ public class FilterFragCalender extends DialogFragment implements OnDateSelected
 
     @OnClick(R.id.btnCancel)
     void clickCancel() {
-        I1().dismiss();
+        getDialog().dismiss();
         // The reset follows the dismiss so that a reopened instance starts with nothing confirmed.
         datePicked = false;
         fromDateConfirmed = false;
@@ -86,7 +86,7 @@ public class FilterFragCalender extends DialogFragment implements OnDateSelected
 
     @OnClick(R.id.btnClearFilter)
     void clickClear() {
-        I1().dismiss();
+        getDialog().dismiss();
         // The reset sits inside the null check, so without a listener the flags keep their values.
         if (dateRangeListener != null) {
             dateRangeListener.onPair("", "");
@@ -103,13 +103,13 @@ public class FilterFragCalender extends DialogFragment implements OnDateSelected
         // Any tap on either calendar sets datePicked, so one tap is enough to get past this check.
         if (datePicked) {
             if (fromCalendarView.getVisibility() == View.VISIBLE) {
-                Date date = fromSelection.e().getTime();
+                Date date = fromSelection.getCalendar().getTime();
                 String fromDay = (String) DateFormat.format("dd", date);
                 String fromDate2 = (String) DateFormat.format("MMM", date);
                 String fromMonth = (String) DateFormat.format("MM", date);
                 String fromYear = (String) DateFormat.format("yyyy", date);
                 this.txtFromDate.setText(fromDay + " " + fromDate2);
-                this.txtToDate.setText(S(R.string.to_date));
+                this.txtToDate.setText(getString(R.string.to_date));
                 this.fromMonth = fromMonth;
                 this.fromDay = fromDay;
                 this.fromYear = fromYear;
@@ -119,13 +119,13 @@ public class FilterFragCalender extends DialogFragment implements OnDateSelected
                 // confirmed earlier shows as unset.
                 toCalendarView.setVisibility(View.VISIBLE);
                 fromCalendarView.setVisibility(View.GONE);
-                txtFromDate.setTextColor(M().getColor(R.color.darker_gray));
-                txtToDate.setTextColor(M().getColor(R.color.black));
+                txtFromDate.setTextColor(getResources().getColor(R.color.darker_gray));
+                txtToDate.setTextColor(getResources().getColor(R.color.black));
             } else {
                 // Because toDatePicked is never cleared, a later pass reuses the last toSelection
                 // without a new tap.
                 if (toDatePicked) {
-                    Date date = toSelection.e().getTime();
+                    Date date = toSelection.getCalendar().getTime();
                     String toDay = (String) DateFormat.format("dd", date);
                     String toDate = (String) DateFormat.format("MMM", date);
                     String toMonth = (String) DateFormat.format("MM", date);
@@ -136,7 +136,7 @@ public class FilterFragCalender extends DialogFragment implements OnDateSelected
                     // from branch has stored it. Only a from date later than the to date is
                     // rejected; the same day passes.
                     if (fromDate.compareTo(date) == 1) {
-                        CommonUtils.showToast(s(), "Please select valid Date");
+                        CommonUtils.showToast(getActivity(), "Please select valid Date");
                     } else {
                         this.txtToDate.setText(toDay + " " + toDate);
                         this.toMonth = toMonth;
@@ -145,14 +145,14 @@ public class FilterFragCalender extends DialogFragment implements OnDateSelected
                         toDateConfirmed = true;
                     }
                 } else {
-                    CommonUtils.showToast(s(), "Please select 'To' Date");
+                    CommonUtils.showToast(getActivity(), "Please select 'To' Date");
                 }
 
             }
             // This is checked after either branch, so the dialog closes on the pass that confirms
             // the to date.
             if (toDateConfirmed) {
-                I1().dismiss();
+                getDialog().dismiss();
                 if (this.dateRangeListener != null) {
                     // Day, month number and four-digit year joined by slashes, with day and month
                     // zero-padded to two digits.
@@ -165,7 +165,7 @@ public class FilterFragCalender extends DialogFragment implements OnDateSelected
                 }
             }
         } else {
-            CommonUtils.showToast(s(), "Please select Date");
+            CommonUtils.showToast(getActivity(), "Please select Date");
         }
 
     }
@@ -173,7 +173,7 @@ public class FilterFragCalender extends DialogFragment implements OnDateSelected
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.filter_calander, container, false);
-        I1().setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
         ButterKnife.bind(this, v);
 
         //region FromCalendarView
@@ -182,9 +182,9 @@ public class FilterFragCalender extends DialogFragment implements OnDateSelected
         Calendar todayDate2 = Calendar.getInstance();
 
         CalendarDay cd2 = CalendarDay.from(todayDate2);
-        MaterialCalendarView.StateBuilder fromCalBuilder = fromCalendarView.K().f();
-        fromCalBuilder.j(cd2);
-        fromCalBuilder.f();
+        MaterialCalendarView.StateBuilder fromCalBuilder = fromCalendarView.state().edit();
+        fromCalBuilder.setMaximumDate(cd2);
+        fromCalBuilder.commit();
         //endregion
 
         //region ToCalendarView
@@ -192,16 +192,16 @@ public class FilterFragCalender extends DialogFragment implements OnDateSelected
         toCalendarView.setOnDateChangedListener(this);
         Calendar todayDate = Calendar.getInstance();
         CalendarDay cd = CalendarDay.from(todayDate);
-        MaterialCalendarView.StateBuilder toCalBuilder = toCalendarView.K().f();
-        toCalBuilder.j(cd);
-        toCalBuilder.f();
+        MaterialCalendarView.StateBuilder toCalBuilder = toCalendarView.state().edit();
+        toCalBuilder.setMaximumDate(cd);
+        toCalBuilder.commit();
         //endregion
 
         toCalendarView.setVisibility(View.GONE);
         fromCalendarView.setVisibility(View.VISIBLE);
         // The starting label text is read under the keys "fromDate" and "toDate".
-        txtFromDate.setText(x().getString("fromDate"));
-        txtToDate.setText(x().getString("toDate"));
+        txtFromDate.setText(getArguments().getString("fromDate"));
+        txtToDate.setText(getArguments().getString("toDate"));
         return v;
     }
 
@@ -215,12 +215,12 @@ public class FilterFragCalender extends DialogFragment implements OnDateSelected
         // once, but nothing is confirmed until Select.
         if (this.fromCalendarView.getVisibility() == View.VISIBLE) {
             this.fromSelection = date;
-            Date fromDate = this.fromSelection.e().getTime();
+            Date fromDate = this.fromSelection.getCalendar().getTime();
 
             this.txtFromDate.setText(DateFormat.format("dd", fromDate) + " " + DateFormat.format("MMM", fromDate));
         } else {
             this.toSelection = date;
-            Date toDate = this.toSelection.e().getTime();
+            Date toDate = this.toSelection.getCalendar().getTime();
             txtToDate.setText(DateFormat.format("dd", toDate) + " " + DateFormat.format("MMM", toDate));
             toDatePicked = true;
         }
@@ -234,8 +234,8 @@ public class FilterFragCalender extends DialogFragment implements OnDateSelected
         fromDateConfirmed = false;
         toCalendarView.setVisibility(View.GONE);
         fromCalendarView.setVisibility(View.VISIBLE);
-        txtFromDate.setTextColor(M().getColor(R.color.black));
-        txtToDate.setTextColor(M().getColor(R.color.darker_gray));
+        txtFromDate.setTextColor(getResources().getColor(R.color.black));
+        txtToDate.setTextColor(getResources().getColor(R.color.darker_gray));
     }
 
     @OnClick(R.id.llToDate)
@@ -243,10 +243,10 @@ public class FilterFragCalender extends DialogFragment implements OnDateSelected
         if (fromDateConfirmed) {
             toCalendarView.setVisibility(View.VISIBLE);
             fromCalendarView.setVisibility(View.GONE);
-            txtFromDate.setTextColor(M().getColor(R.color.darker_gray));
-            txtToDate.setTextColor(M().getColor(R.color.black));
+            txtFromDate.setTextColor(getResources().getColor(R.color.darker_gray));
+            txtToDate.setTextColor(getResources().getColor(R.color.black));
         } else {
-            CommonUtils.showToast(s(), "Please select 'From Date' first");
+            CommonUtils.showToast(getActivity(), "Please select 'From Date' first");
         }
     }
 }

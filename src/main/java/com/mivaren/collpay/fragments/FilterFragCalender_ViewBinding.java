@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.mivaren.collpay.R;
 import com.mivaren.collpay.viewCustoms.MyTextView;
@@ -14,51 +14,51 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 public class FilterFragCalender_ViewBinding implements Unbinder {
     public FilterFragCalender_ViewBinding(final FilterFragCalender target, View source) {
-        target.fromCalendarView = c_2.c(source, R.id.fromCalendarView, "field 'fromCalendarView'", MaterialCalendarView.class);
-        target.toCalendarView = c_2.c(source, R.id.toCalendarView, "field 'toCalendarView'", MaterialCalendarView.class);
+        target.fromCalendarView = Utils.findRequiredViewAsType(source, R.id.fromCalendarView, "field 'fromCalendarView'", MaterialCalendarView.class);
+        target.toCalendarView = Utils.findRequiredViewAsType(source, R.id.toCalendarView, "field 'toCalendarView'", MaterialCalendarView.class);
         // There is one lookup per clickable view. That view becomes the field and also gets the
         // listener that forwards to the named handler.
-        View view = c_2.b(source, R.id.btnCancel, "field 'btnCancel' and method 'clickCancel'");
-        target.btnCancel = c_2.a(view, R.id.btnCancel, "field 'btnCancel'", MyTextView.class);
-        view.setOnClickListener(new b_2() {
+        View view = Utils.findRequiredView(source, R.id.btnCancel, "field 'btnCancel' and method 'clickCancel'");
+        target.btnCancel = Utils.castView(view, R.id.btnCancel, "field 'btnCancel'", MyTextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.clickCancel();
             }
         });
-        view = c_2.b(source, R.id.btnSelectDate, "field 'btnSelectDate' and method 'clickSelectDate'");
-        target.btnSelectDate = c_2.a(view, R.id.btnSelectDate, "field 'btnSelectDate'", MyTextView.class);
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.btnSelectDate, "field 'btnSelectDate' and method 'clickSelectDate'");
+        target.btnSelectDate = Utils.castView(view, R.id.btnSelectDate, "field 'btnSelectDate'", MyTextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.clickSelectDate();
             }
         });
-        view = c_2.b(source, R.id.btnClearFilter, "field 'btnClearFilter' and method 'clickClear'");
-        target.btnClearFilter = c_2.a(view, R.id.btnClearFilter, "field 'btnClearFilter'", MyTextView.class);
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.btnClearFilter, "field 'btnClearFilter' and method 'clickClear'");
+        target.btnClearFilter = Utils.castView(view, R.id.btnClearFilter, "field 'btnClearFilter'", MyTextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.clickClear();
             }
         });
-        target.txtFromDate = c_2.c(source, R.id.txtFromDate, "field 'txtFromDate'", MyTextView.class);
-        target.tvBadgeFromDate = c_2.c(source, R.id.tvBadgeFromDate, "field 'tvBadgeFromDate'", TextView.class);
-        target.txtToDate = c_2.c(source, R.id.txtToDate, "field 'txtToDate'", MyTextView.class);
-        target.tvBadgeToDate = c_2.c(source, R.id.tvBadgeToDate, "field 'tvBadgeToDate'", TextView.class);
-        view = c_2.b(source, R.id.llFromDate, "field 'llFromDate' and method 'onClickFromDateView'");
-        target.llFromDate = c_2.a(view, R.id.llFromDate, "field 'llFromDate'", LinearLayout.class);
-        view.setOnClickListener(new b_2() {
+        target.txtFromDate = Utils.findRequiredViewAsType(source, R.id.txtFromDate, "field 'txtFromDate'", MyTextView.class);
+        target.tvBadgeFromDate = Utils.findRequiredViewAsType(source, R.id.tvBadgeFromDate, "field 'tvBadgeFromDate'", TextView.class);
+        target.txtToDate = Utils.findRequiredViewAsType(source, R.id.txtToDate, "field 'txtToDate'", MyTextView.class);
+        target.tvBadgeToDate = Utils.findRequiredViewAsType(source, R.id.tvBadgeToDate, "field 'tvBadgeToDate'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.llFromDate, "field 'llFromDate' and method 'onClickFromDateView'");
+        target.llFromDate = Utils.castView(view, R.id.llFromDate, "field 'llFromDate'", LinearLayout.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickFromDateView();
             }
         });
-        view = c_2.b(source, R.id.llToDate, "field 'llToDate' and method 'onClickToDateView'");
-        target.llToDate = c_2.a(view, R.id.llToDate, "field 'llToDate'", LinearLayout.class);
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.llToDate, "field 'llToDate' and method 'onClickToDateView'");
+        target.llToDate = Utils.castView(view, R.id.llToDate, "field 'llToDate'", LinearLayout.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickToDateView();
             }
         });

@@ -16,7 +16,7 @@ import com.mivaren.collpay.api.RetrofitClient;
 import com.mivaren.collpay.models.ResponseResultArray;
 import com.mivaren.collpay.models.Result;
 
-import d.a.p.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,8 +34,8 @@ public class FormListFragment extends BaseFragment {
     private String expenseStatus = "";
 
     @Override
-    public void l0(Bundle savedInstanceState) {
-        super.l0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -47,10 +47,10 @@ public class FormListFragment extends BaseFragment {
 
         // Voucher and status stay "" when absent, so the adapter receives "" rather than null for
         // them.
-        if (x().getString("VOUCHER_ID") != null)
-            voucherId = x().getString("VOUCHER_ID");
-        if (x().getString("expenseStatus") != null)
-            expenseStatus = x().getString("expenseStatus");
+        if (getArguments().getString("VOUCHER_ID") != null)
+            voucherId = getArguments().getString("VOUCHER_ID");
+        if (getArguments().getString("expenseStatus") != null)
+            expenseStatus = getArguments().getString("expenseStatus");
 
         setupList(view);
 
@@ -60,11 +60,11 @@ public class FormListFragment extends BaseFragment {
     private void setupList(View view) {
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(z());
-        linearLayoutManager.C2(RecyclerView.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        Bundle bundle = this.x();
+        Bundle bundle = this.getArguments();
         // getInt returns 0 when "key" is missing, so that case requests items for type "0".
         key = bundle.getInt("key");
         keyText = String.valueOf(key);
@@ -74,12 +74,12 @@ public class FormListFragment extends BaseFragment {
         date = bundle.getString("serverDate");
         expenseTypeName = bundle.getString("EXP_TYPE_NAME");
 
-        ExpenseApi apiService = RetrofitClient.createApi(z());
-        d.a.k.a_2 disposables = new d.a.k.a_2();
-        disposables.c(apiService.getExpenseItems(String.valueOf(keyText))
-                .d(d.a.j.b.a_2.a())
-                .k(a_2.a())
-                .h(this::onExpensesLoaded, this::onError));
+        ExpenseApi apiService = RetrofitClient.createApi(getContext());
+        io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+        disposables.add(apiService.getExpenseItems(String.valueOf(keyText))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::onExpensesLoaded, this::onError));
     }
 
     /**
@@ -100,7 +100,7 @@ public class FormListFragment extends BaseFragment {
             formlist.setExpense_Type_Name(expenseTypeName);
             expenseFormList.add(formlist);
         }
-        AddExpenseAdapter adapter = new AddExpenseAdapter(expenseFormList, z(), voucherId, expenseStatus);
+        AddExpenseAdapter adapter = new AddExpenseAdapter(expenseFormList, getContext(), voucherId, expenseStatus);
         recyclerView.setAdapter(adapter);
     }
 

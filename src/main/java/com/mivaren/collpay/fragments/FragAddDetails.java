@@ -18,15 +18,15 @@ public class FragAddDetails extends Fragment {
      * Only delegates to super; this fragment adds no state of its own.
      */
     @Override
-    public void l0(Bundle savedInstanceState) {
-        super.l0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
      * Returns the bare layout; nothing is bound or filled in here.
      */
     @Override
-    public View p0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(

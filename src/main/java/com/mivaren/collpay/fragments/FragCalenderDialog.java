@@ -81,10 +81,10 @@ public class FragCalenderDialog extends DialogFragment implements OnDateSelected
         maxDateCalender.add(6, -70);
         Calendar todayDate = Calendar.getInstance();
         CalendarDay cd = CalendarDay.from(todayDate);
-        MaterialCalendarView.StateBuilder builder = calendarView.K().f();
-        builder.j(cd);
-        builder.l(maxDateCalender);
-        builder.f();
+        MaterialCalendarView.StateBuilder builder = calendarView.state().edit();
+        builder.setMaximumDate(cd);
+        builder.setMinimumDate(maxDateCalender);
+        builder.commit();
         return v;
     }
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.mivaren.collpay.R;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -16,20 +16,20 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
  */
 public class FragCalenderDialog_ViewBinding implements Unbinder {
     public FragCalenderDialog_ViewBinding(final FragCalenderDialog target, View source) {
-        target.calendarView = c_2.c(source, R.id.calendarView, "field 'calendarView'", MaterialCalendarView.class);
-        View view = c_2.b(source, R.id.btnCancel, "field 'btnCancel' and method 'clickCancel'");
-        target.btnCancel = c_2.a(view, R.id.btnCancel, "field 'btnCancel'", TextView.class);
-        view.setOnClickListener(new b_2() {
+        target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", MaterialCalendarView.class);
+        View view = Utils.findRequiredView(source, R.id.btnCancel, "field 'btnCancel' and method 'clickCancel'");
+        target.btnCancel = Utils.castView(view, R.id.btnCancel, "field 'btnCancel'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.clickCancel();
             }
         });
-        view = c_2.b(source, R.id.btnSelectDate, "field 'btnSelectDate' and method 'clickSelectDate'");
-        target.btnSelectDate = c_2.a(view, R.id.btnSelectDate, "field 'btnSelectDate'", TextView.class);
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.btnSelectDate, "field 'btnSelectDate' and method 'clickSelectDate'");
+        target.btnSelectDate = Utils.castView(view, R.id.btnSelectDate, "field 'btnSelectDate'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.clickSelectDate();
             }
         });

@@ -27,7 +27,7 @@ import com.mivaren.collpay.utility.CommonUtils;
 import com.mivaren.collpay.utility.ExpenseUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import d.a.k.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public class FragExpenseHistoryApproved extends BaseFragment {
      * created.
      */
     public static FragExpenseHistoryApproved instance;
-    private a_2 subscriptions;
+    private CompositeDisposable subscriptions;
     @BindView(R.id.cardOnBehalf)
     CardView cardOnBehalf;
     @BindView(R.id.fabaddExpStatus)
@@ -53,10 +53,10 @@ public class FragExpenseHistoryApproved extends BaseFragment {
     private ArrayList<String> statusList = new ArrayList<>();
 
     private void initViews(View view) {
-        this.subscriptions = new a_2();
+        this.subscriptions = new CompositeDisposable();
         ButterKnife.bind(this, view);
         this.cardOnBehalf.setVisibility(View.GONE);
-        this.fabaddExpStatus.setOnClickListener(v -> startActivity(new Intent(s(), ActAddNewExpense.class)));
+        this.fabaddExpStatus.setOnClickListener(v -> startActivity(new Intent(getActivity(), ActAddNewExpense.class)));
     }
 
     private void handleError(Throwable error) {
@@ -64,7 +64,7 @@ public class FragExpenseHistoryApproved extends BaseFragment {
         ExpenseUtils.dismissProgressDialog();
         // On failure, the list and the empty-state view are both shown.
         CommonUtils.showView(this.rlEmpty);
-        getErrorHandler().handleError(error);
+        getExpenseApplication().handleError(error);
     }
 
     private void handleResponse(ResponseResultArray result) {
@@ -76,7 +76,7 @@ public class FragExpenseHistoryApproved extends BaseFragment {
                 for (Result result1 : result.getResult()) {
                     list.add(result1);
                 }
-                this.listView.setAdapter(new ExpenseCardAdapter(s(), list));
+                this.listView.setAdapter(new ExpenseCardAdapter(getActivity(), list));
                 this.listView.setVisibility(View.VISIBLE);
                 if (!list.isEmpty()) {
                     CommonUtils.hideView(this.rlEmpty);
@@ -114,13 +114,13 @@ public class FragExpenseHistoryApproved extends BaseFragment {
 
     public void loadExpenses(String fromDate, String toDate, ArrayList<String> arrayList, String column, String item, boolean isSort) {
         // Without a connection, nothing is requested and no message is shown here.
-        if (CommonUtils.checkInternetConnection(s())) {
+        if (CommonUtils.checkInternetConnection(getActivity())) {
             // This changes the caller's list in place. Calls from onCreateView reuse statusList,
             // so each one adds another "Completed" to it.
             arrayList.add("Completed");
             this.listView.setVisibility(View.GONE);
-            ExpenseUtils.showProgressDialog(s(), S(R.string.loading));
-            ExpenseApi service = RetrofitClient.createApi(s());
+            ExpenseUtils.showProgressDialog(getActivity(), getString(R.string.loading));
+            ExpenseApi service = RetrofitClient.createApi(getActivity());
             ExpenseList expenseList = new ExpenseList();
             expenseList.setVou_Sr_No("");
             expenseList.setStatus(arrayList);
@@ -140,7 +140,7 @@ public class FragExpenseHistoryApproved extends BaseFragment {
                 pageSettings.setSortDirection(item);
             }
             expenseList.setPageSettings(pageSettings);
-            this.subscriptions.c(service.getExpenseList(expenseList).d(d.a.j.b.a_2.a()).k(d.a.p.a_2.a()).h(this::handleResponse, this::handleError));
+            this.subscriptions.add(service.getExpenseList(expenseList).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::handleResponse, this::handleError));
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.mivaren.collpay.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -18,10 +18,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  */
 public class FragExpenseHistoryApproved_ViewBinding implements Unbinder {
     public FragExpenseHistoryApproved_ViewBinding(FragExpenseHistoryApproved target, View source) {
-        target.listView = c_2.c(source, R.id.listView, "field 'listView'", ListView.class);
-        target.fabaddExpStatus = c_2.c(source, R.id.fabaddExpStatus, "field 'fabaddExpStatus'", FloatingActionButton.class);
-        target.rlEmpty = c_2.c(source, R.id.rlEmpty, "field 'rlEmpty'", RelativeLayout.class);
-        target.cardOnBehalf = c_2.c(source, R.id.cardOnBehalf, "field 'cardOnBehalf'", CardView.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
+        target.fabaddExpStatus = Utils.findRequiredViewAsType(source, R.id.fabaddExpStatus, "field 'fabaddExpStatus'", FloatingActionButton.class);
+        target.rlEmpty = Utils.findRequiredViewAsType(source, R.id.rlEmpty, "field 'rlEmpty'", RelativeLayout.class);
+        target.cardOnBehalf = Utils.findRequiredViewAsType(source, R.id.cardOnBehalf, "field 'cardOnBehalf'", CardView.class);
     }
 
     /**

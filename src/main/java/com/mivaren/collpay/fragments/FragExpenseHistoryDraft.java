@@ -29,7 +29,7 @@ import com.mivaren.collpay.utility.CommonUtils;
 import com.mivaren.collpay.utility.ExpenseUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import d.a.k.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public class FragExpenseHistoryDraft extends BaseFragment {
      * Created in setupViews. Every request is passed to disposables.c, so it must exist before
      * either fetch method runs.
      */
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
 
     /**
@@ -71,14 +71,14 @@ public class FragExpenseHistoryDraft extends BaseFragment {
     private void setupViews(View view) {
         // Binding must come first, because the click listener below is set on a bound field.
         ButterKnife.bind(this, view);
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         SegmentedButtonGroup SegBtnExpenseFor = (SegmentedButtonGroup) view.findViewById(R.id.SegBtnExpenseFor);
 
         fabaddExpStatus.setOnClickListener(v -> {
             // Without a connection the add-expense screen is not opened at all.
-            if (!CommonUtils.checkInternetConnection(s())) return;
-            Intent intent = new Intent(s(), ActAddNewExpense.class);
-            C1(intent);
+            if (!CommonUtils.checkInternetConnection(getActivity())) return;
+            Intent intent = new Intent(getActivity(), ActAddNewExpense.class);
+            startActivity(intent);
         });
     }
     /**
@@ -114,7 +114,7 @@ public class FragExpenseHistoryDraft extends BaseFragment {
                        arrayList.add(item);
                    }
 
-                   ExpenseCardsAdapter adapter = new ExpenseCardsAdapter(s(), arrayList);
+                   ExpenseCardsAdapter adapter = new ExpenseCardsAdapter(getActivity(), arrayList);
 
                    listView.setAdapter(adapter);
                    listView.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class FragExpenseHistoryDraft extends BaseFragment {
                 for (Result item : response.getResult()) {Log.e("DataResponse>: ",""+response.getHasError());
                     arrayList.add(item);
                 }
-                ExpenseCardsAdapter adapter = new ExpenseCardsAdapter(s(), arrayList);
+                ExpenseCardsAdapter adapter = new ExpenseCardsAdapter(getActivity(), arrayList);
                 listView.setAdapter(adapter);
                 listView.setVisibility(View.VISIBLE);
 
@@ -180,7 +180,7 @@ public class FragExpenseHistoryDraft extends BaseFragment {
      */
     public void fetchExpenses(String vou_sr_no, String sortBy, String sortDirection) {
 
-        if (!CommonUtils.checkInternetConnection(s())) return;
+        if (!CommonUtils.checkInternetConnection(getActivity())) return;
 
         ExpenseList expenses = new ExpenseList();
         expenses.setOnBehalf("");
@@ -191,12 +191,12 @@ public class FragExpenseHistoryDraft extends BaseFragment {
         pageSettings.setSortDirection(sortDirection);
         expenses.setPageSettings(pageSettings);
 
-        ExpenseUtils.showProgressDialog(s(), S(R.string.please_wait));
+        ExpenseUtils.showProgressDialog(getActivity(), getString(R.string.please_wait));
 
-        ExpenseApi service = RetrofitClient.createApi(s());
-        disposables.c(service.getDraftList(expenses)
-                .d(d.a.j.b.a_2.a()).k(d.a.p.a_2.a())
-                .h(result -> handleResponse4(result), throwable -> onFetchError(throwable)));
+        ExpenseApi service = RetrofitClient.createApi(getActivity());
+        disposables.add(service.getDraftList(expenses)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(result -> handleResponse4(result), throwable -> onFetchError(throwable)));
 
     }
 
@@ -206,16 +206,16 @@ public class FragExpenseHistoryDraft extends BaseFragment {
      */
     public void fetchDraftExpenses(String fromDate, String toDate, ArrayList<String> status, String sortBy, String sortDirection, boolean fromSorting) {
 
-        if (!CommonUtils.checkInternetConnection(s())) return;
+        if (!CommonUtils.checkInternetConnection(getActivity())) return;
 
         // Changes the caller's list itself, so passing the same list twice adds "Draft" twice.
         status.add("Draft");
 
 
-        ExpenseUtils.showProgressDialog(s(), S(R.string.loading));
+        ExpenseUtils.showProgressDialog(getActivity(), getString(R.string.loading));
         // Stays hidden until a response or error handler makes it visible again.
         listView.setVisibility(View.GONE);
-        ExpenseApi apiService = RetrofitClient.createApi(s());
+        ExpenseApi apiService = RetrofitClient.createApi(getActivity());
         ExpenseList expenses = new ExpenseList();
         expenses.setVou_Sr_No("");
         expenses.setStatus(status);
@@ -236,10 +236,10 @@ public class FragExpenseHistoryDraft extends BaseFragment {
 
         expenses.setPageSettings(pageSettings);
 
-        disposables.c(apiService.getDraftList(expenses).
-                d(d.a.j.b.a_2.a()).
-                k(d.a.p.a_2.a()).
-                h(result -> handleResponseUpdated(result),
+        disposables.add(apiService.getDraftList(expenses).
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                subscribe(result -> handleResponseUpdated(result),
                         throwable -> onFetchErrorUpdated(throwable)));
 
 

@@ -28,7 +28,7 @@ import com.mivaren.collpay.utility.CommonUtils;
 import com.mivaren.collpay.utility.ExpenseUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import d.a.k.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 
@@ -51,21 +51,21 @@ public class FragExpenseHistoryInProcess extends BaseFragment {
     private ArrayList<String> statusFilter = new ArrayList<>();
 
     public static FragExpenseHistoryInProcess instance;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
 
     private void setupViews(View view) {
         // Must exist before onCreateView starts the first fetch.
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         ButterKnife.bind(this, view);
         cardOnBehalf.setVisibility(View.GONE);
 
         fabaddExpStatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!CommonUtils.checkInternetConnection(s())) return;
-                Intent intent = new Intent(s(), ActAddNewExpense.class);
-                C1(intent);
+                if (!CommonUtils.checkInternetConnection(getActivity())) return;
+                Intent intent = new Intent(getActivity(), ActAddNewExpense.class);
+                startActivity(intent);
             }
         });
     }
@@ -89,7 +89,7 @@ public class FragExpenseHistoryInProcess extends BaseFragment {
                 }
                 Log.d("FragExpenseInProcess", "" + response.getResult());
 
-                ExpenseCardAdapter adapter = new ExpenseCardAdapter(s(), list);
+                ExpenseCardAdapter adapter = new ExpenseCardAdapter(getActivity(), list);
 
                 listView.setAdapter(adapter);
                 listView.setVisibility(View.VISIBLE);
@@ -116,14 +116,14 @@ public class FragExpenseHistoryInProcess extends BaseFragment {
 
     public void fetchInProcessExpenses(String fromDate, String toDate, ArrayList<String> status, String sortBy, String sortDirection, boolean fromSorting) {
 
-        if (!CommonUtils.checkInternetConnection(s())) return;
+        if (!CommonUtils.checkInternetConnection(getActivity())) return;
 
         // Changes the caller's list, not a copy.
         status.add("Approved");
 
         listView.setVisibility(View.GONE);
-        ExpenseUtils.showProgressDialog(s(), S(R.string.loading));
-        ExpenseApi apiService = RetrofitClient.createApi(s());
+        ExpenseUtils.showProgressDialog(getActivity(), getString(R.string.loading));
+        ExpenseApi apiService = RetrofitClient.createApi(getActivity());
 
         ExpenseList expenses = new ExpenseList();
         expenses.setVou_Sr_No("");
@@ -145,9 +145,9 @@ public class FragExpenseHistoryInProcess extends BaseFragment {
 
         expenses.setPageSettings(pageSettings);
 
-        disposables.c(apiService.getExpenseList(expenses)
-                .d(d.a.j.b.a_2.a()).k(d.a.p.a_2.a())
-                .h(result -> handleResponse(result),
+        disposables.add(apiService.getExpenseList(expenses)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(result -> handleResponse(result),
                         throwable -> onFetchError(throwable)));
     }
 

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.mivaren.collpay.R;
 import com.mivaren.collpay.activities.ActAddNewExpense;
-import com.mivaren.collpay.adapters.ExpenseCardAdapter2;
+import com.mivaren.collpay.adapters.ExpenseCardAdapter;
 import com.mivaren.collpay.api.ExpenseApi;
 import com.mivaren.collpay.api.RetrofitClient;
 import com.mivaren.collpay.models.ExpenseList;
@@ -28,7 +28,7 @@ import com.mivaren.collpay.models.Result;
 import com.mivaren.collpay.utility.CommonUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import d.a.k.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ import java.util.ArrayList;
  */
 public class FragExpenseHistoryOthers extends BaseFragment {
 
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
 
     @BindView(R.id.listView)
@@ -60,14 +60,14 @@ public class FragExpenseHistoryOthers extends BaseFragment {
     public static FragExpenseHistoryOthers instance;
 
     private void setupViews(View view) {
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         ButterKnife.bind(this, view);
         cardOnBehalf.setVisibility(View.GONE);
 
         fabaddExpStatus.setOnClickListener(view1 -> {
-            if (!CommonUtils.checkInternetConnection(s())) return;
-            Intent intent = new Intent(s(), ActAddNewExpense.class);
-            C1(intent);
+            if (!CommonUtils.checkInternetConnection(getActivity())) return;
+            Intent intent = new Intent(getActivity(), ActAddNewExpense.class);
+            startActivity(intent);
         });
     }
 
@@ -92,7 +92,7 @@ public class FragExpenseHistoryOthers extends BaseFragment {
                     list.add(item);
                 }
 
-                ExpenseCardAdapter2 adapter = new ExpenseCardAdapter2(s(), list);
+                ExpenseCardAdapter adapter = new ExpenseCardAdapter(getActivity(), list);
 
                 listView.setAdapter(adapter);
                 listView.setVisibility(View.VISIBLE);
@@ -119,18 +119,18 @@ public class FragExpenseHistoryOthers extends BaseFragment {
      * creates a new dialog and replaces the stored reference.
      */
     private void showProgress(int messageResId) {
-        progressDialog = new ProgressDialog(s());
+        progressDialog = new ProgressDialog(getActivity());
         progressDialog.setCancelable(false);
-        progressDialog.setMessage(S(messageResId));
+        progressDialog.setMessage(getString(messageResId));
         progressDialog.show();
     }
 
     public void fetchOthersExpenses(String fromDate, String toDate, ArrayList<String> status, String sortBy, String sortDirection, boolean fromSorting) {
-        if (!CommonUtils.checkInternetConnection(s())) return;
+        if (!CommonUtils.checkInternetConnection(getActivity())) return;
 
         listView.setVisibility(View.GONE);
         showProgress(R.string.please_wait);
-        ExpenseApi apiService = RetrofitClient.createApi(s());
+        ExpenseApi apiService = RetrofitClient.createApi(getActivity());
 
         ExpenseList expenses = new ExpenseList();
         expenses.setVou_Sr_No("");
@@ -152,9 +152,9 @@ public class FragExpenseHistoryOthers extends BaseFragment {
 
 
         expenses.setPageSettings(pageSettings);
-        disposables.c(apiService.getExpenseList(expenses)
-                .d(d.a.j.b.a_2.a()).k(d.a.p.a_2.a())
-                .h(result -> handleResponse5(result),
+        disposables.add(apiService.getExpenseList(expenses)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(result -> handleResponse5(result),
                         throwable -> onFetchError(throwable)));
     }
 

@@ -28,7 +28,7 @@ import com.mivaren.collpay.utility.CommonUtils;
 import com.mivaren.collpay.utility.ExpenseUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import d.a.k.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 
@@ -41,13 +41,13 @@ public class FragExpenseHistoryPaid extends BaseFragment {
     /**
      * Created in initViews; every request started by loadExpenses is passed to it.
      */
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     /**
      * Reassigned on each onCreateView, so it holds the latest instance whose view was created;
      * nothing in this class clears it.
      */
-    public static FragExpenseHistoryPaid paidInstance;
+    public static FragExpenseHistoryPaid instance;
 
     @BindView(R.id.listView)
     ListView listView;
@@ -77,7 +77,7 @@ public class FragExpenseHistoryPaid extends BaseFragment {
 
         View view = inflater.inflate(R.layout.act_expense_history, container, false);
 
-        paidInstance = this;
+        instance = this;
 
         initViews(view);
 
@@ -88,7 +88,7 @@ public class FragExpenseHistoryPaid extends BaseFragment {
     }
 
     private void initViews(View view) {
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
 
         // Must run before any bound view is touched, because the fields are unset until then.
         ButterKnife.bind(this, view);
@@ -97,10 +97,10 @@ public class FragExpenseHistoryPaid extends BaseFragment {
 
         fabaddExpStatus.setOnClickListener(view1 -> {
 
-            if (!CommonUtils.checkInternetConnection(s()))
+            if (!CommonUtils.checkInternetConnection(getActivity()))
                 return;
 
-            Intent activityChangeIntent = new Intent(s(), ActAddNewExpense.class);
+            Intent activityChangeIntent = new Intent(getActivity(), ActAddNewExpense.class);
             startActivity(activityChangeIntent);
         });
 
@@ -113,7 +113,7 @@ public class FragExpenseHistoryPaid extends BaseFragment {
     private void handleError(Throwable error) {
         ExpenseUtils.dismissProgressDialog();
         listView.setVisibility(View.VISIBLE);
-        getErrorHandler().handleError(error);
+        getExpenseApplication().handleError(error);
         CommonUtils.showView(rlEmpty);
     }
 
@@ -136,7 +136,7 @@ public class FragExpenseHistoryPaid extends BaseFragment {
                     expenseList.add(expenseListDetail);
                 }
 
-                ExpenseCardAdapter expenseCardAdapter = new ExpenseCardAdapter(s(), expenseList);
+                ExpenseCardAdapter expenseCardAdapter = new ExpenseCardAdapter(getActivity(), expenseList);
                 listView.setAdapter(expenseCardAdapter);
                 listView.setVisibility(View.VISIBLE);
                 if (!expenseList.isEmpty()) {
@@ -177,14 +177,14 @@ public class FragExpenseHistoryPaid extends BaseFragment {
      */
     public void loadExpenses(final String fromDate, final String toDate, ArrayList<String> status, String conditionKey, String conditionValue, boolean sortBy) {
 
-        if (!CommonUtils.checkInternetConnection(s()))
+        if (!CommonUtils.checkInternetConnection(getActivity()))
             return;
 
         status.add("Paid");
         listView.setVisibility(View.GONE);
-        ExpenseUtils.showProgressDialog(s(), S(R.string.loading));
+        ExpenseUtils.showProgressDialog(getActivity(), getString(R.string.loading));
 
-        ExpenseApi expenseApi = RetrofitClient.createApi(s());
+        ExpenseApi expenseApi = RetrofitClient.createApi(getActivity());
 
         ExpenseList expenseList = new ExpenseList();
         expenseList.setVou_Sr_No("");
@@ -207,10 +207,10 @@ public class FragExpenseHistoryPaid extends BaseFragment {
 
         expenseList.setPageSettings(pageSettings);
 
-        disposables.c(expenseApi.getExpenseList(expenseList)
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(response -> handleResponse(response),
+        disposables.add(expenseApi.getExpenseList(expenseList)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(response -> handleResponse(response),
                         error -> handleError(error)));
     }
 

@@ -28,7 +28,7 @@ import com.mivaren.collpay.utility.CommonUtils;
 import com.mivaren.collpay.utility.ExpenseUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import d.a.k.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 
@@ -41,11 +41,11 @@ public class FragExpenseHistoryRejected extends BaseFragment {
  /**
   * Created in initViews; every request started by loadExpenses is passed to it.
   */
- private a_2 disposables;
+ private CompositeDisposable disposables;
  /**
   * Reassigned on each onCreateView to the latest instance; nothing in this class clears it.
   */
- public static FragExpenseHistoryRejected rejectedInstance;
+ public static FragExpenseHistoryRejected instance;
 
  @BindView(R.id.listView)
  ListView listView;
@@ -68,7 +68,7 @@ public class FragExpenseHistoryRejected extends BaseFragment {
 
   View view = inflater.inflate(R.layout.act_expense_history, container, false);
 
-  rejectedInstance = this;
+  instance = this;
 
   // No load starts on view creation; the list fills only when loadExpenses is called, such as from
   // onActivityResult.
@@ -86,7 +86,7 @@ public class FragExpenseHistoryRejected extends BaseFragment {
  }
 
  private void initViews(View view) {
-  disposables = new a_2();
+  disposables = new CompositeDisposable();
   ButterKnife.bind(this, view);
 
   cardOnBehalf.setVisibility(View.GONE);
@@ -95,10 +95,10 @@ public class FragExpenseHistoryRejected extends BaseFragment {
    @Override
    public void onClick(View view) {
 
-    if (!CommonUtils.checkInternetConnection(s()))
+    if (!CommonUtils.checkInternetConnection(getActivity()))
      return;
 
-    Intent activityChangeIntent = new Intent(s(), ActAddNewExpense.class);
+    Intent activityChangeIntent = new Intent(getActivity(), ActAddNewExpense.class);
     startActivity(activityChangeIntent);
 
    }
@@ -113,7 +113,7 @@ public class FragExpenseHistoryRejected extends BaseFragment {
   listView.setVisibility(View.VISIBLE);
   ExpenseUtils.dismissProgressDialog();
   CommonUtils.showView(rlEmpty);
-  getErrorHandler().handleError(error);
+  getExpenseApplication().handleError(error);
  }
 
  /**
@@ -133,7 +133,7 @@ public class FragExpenseHistoryRejected extends BaseFragment {
      expenseList.add(expenseListDetail);
     }
 
-    ExpenseCardAdapter expenseCardAdapter = new ExpenseCardAdapter(s(), expenseList);
+    ExpenseCardAdapter expenseCardAdapter = new ExpenseCardAdapter(getActivity(), expenseList);
     listView.setAdapter(expenseCardAdapter);
     listView.setVisibility(View.VISIBLE);
     if (!expenseList.isEmpty()) {
@@ -175,14 +175,14 @@ public class FragExpenseHistoryRejected extends BaseFragment {
   */
  public void loadExpenses(final String fromDate, final String toDate, final ArrayList<String> statuses, final String conditionKey, final String conditionValue, boolean sortBy) {
 
-  if (!CommonUtils.checkInternetConnection(s()))
+  if (!CommonUtils.checkInternetConnection(getActivity()))
    return;
 
   statuses.add("Rejected");
   listView.setVisibility(View.GONE);
-  ExpenseUtils.showProgressDialog(s(), S(R.string.loading));
+  ExpenseUtils.showProgressDialog(getActivity(), getString(R.string.loading));
 
-  ExpenseApi expenseApi = RetrofitClient.createApi(s());
+  ExpenseApi expenseApi = RetrofitClient.createApi(getActivity());
 
   ExpenseList expenseList = new ExpenseList();
   expenseList.setVou_Sr_No("");
@@ -205,10 +205,10 @@ public class FragExpenseHistoryRejected extends BaseFragment {
 
   expenseList.setPageSettings(pageSettings);
 
-  disposables.c(expenseApi.getExpenseList(expenseList)
-    .d(d.a.j.b.a_2.a())
-    .k(d.a.p.a_2.a())
-    .h(response -> handleResponse(response),
+  disposables.add(expenseApi.getExpenseList(expenseList)
+    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+    .subscribe(response -> handleResponse(response),
       error -> handleError(error)));
  }
 

@@ -28,7 +28,7 @@ import com.mivaren.collpay.utility.CommonUtils;
 import com.mivaren.collpay.utility.ExpenseUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import d.a.k.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 
@@ -41,11 +41,11 @@ public class FragExpenseHistorySubmitted extends BaseFragment {
  /**
   * Created in initViews; every request started by loadExpenses is passed to it.
   */
- private a_2 disposables;
+ private CompositeDisposable disposables;
  /**
   * Reassigned on each onCreateView to the latest instance; nothing in this class clears it.
   */
- public static FragExpenseHistorySubmitted submittedInstance;
+ public static FragExpenseHistorySubmitted instance;
 
  @BindView(R.id.listView)
  ListView listView;
@@ -68,7 +68,7 @@ public class FragExpenseHistorySubmitted extends BaseFragment {
 
   View view = inflater.inflate(R.layout.act_expense_history, container, false);
 
-  submittedInstance = this;
+  instance = this;
 
   // No load starts on view creation; the list fills only when loadExpenses is called, such as from
   // onActivityResult.
@@ -85,17 +85,17 @@ public class FragExpenseHistorySubmitted extends BaseFragment {
  }
 
  private void initViews(View view) {
-  disposables = new a_2();
+  disposables = new CompositeDisposable();
   ButterKnife.bind(this, view);
 
   cardOnBehalf.setVisibility(View.GONE);
 
   fabaddExpStatus.setOnClickListener(view1 -> {
 
-   if (!CommonUtils.checkInternetConnection(s()))
+   if (!CommonUtils.checkInternetConnection(getActivity()))
     return;
 
-   Intent activityChangeIntent = new Intent(s(), ActAddNewExpense.class);
+   Intent activityChangeIntent = new Intent(getActivity(), ActAddNewExpense.class);
    startActivity(activityChangeIntent);
   });
 
@@ -109,7 +109,7 @@ public class FragExpenseHistorySubmitted extends BaseFragment {
   ExpenseUtils.dismissProgressDialog();
   listView.setVisibility(View.VISIBLE);
   CommonUtils.showView(rlEmpty);
-  getErrorHandler().handleError(error);
+  getExpenseApplication().handleError(error);
  }
 
  /**
@@ -129,7 +129,7 @@ public class FragExpenseHistorySubmitted extends BaseFragment {
      expenseList.add(expenseListDetail);
     }
 
-    ExpenseCardAdapter expenseCardAdapter = new ExpenseCardAdapter(s(), expenseList);
+    ExpenseCardAdapter expenseCardAdapter = new ExpenseCardAdapter(getActivity(), expenseList);
     listView.setAdapter(expenseCardAdapter);
     listView.setVisibility(View.VISIBLE);
     if (!expenseList.isEmpty()) {
@@ -170,14 +170,14 @@ public class FragExpenseHistorySubmitted extends BaseFragment {
   */
  public void loadExpenses(final String fromDate, final String toDate, ArrayList<String> statuses, final String conditionKey, final String conditionValue, boolean sortBy) {
 
-  if (!CommonUtils.checkInternetConnection(s()))
+  if (!CommonUtils.checkInternetConnection(getActivity()))
    return;
 
   statuses.add("Submitted");
 
-  ExpenseUtils.showProgressDialog(s(), S(R.string.loading));
+  ExpenseUtils.showProgressDialog(getActivity(), getString(R.string.loading));
   listView.setVisibility(View.GONE);
-  ExpenseApi expenseApi = RetrofitClient.createApi(s());
+  ExpenseApi expenseApi = RetrofitClient.createApi(getActivity());
 
   ExpenseList expenseList = new ExpenseList();
   expenseList.setVou_Sr_No("");
@@ -200,10 +200,10 @@ public class FragExpenseHistorySubmitted extends BaseFragment {
 
   expenseList.setPageSettings(pageSettings);
 
-  disposables.c(expenseApi.getExpenseList(expenseList)
-    .d(d.a.j.b.a_2.a())
-    .k(d.a.p.a_2.a())
-    .h(response -> {
+  disposables.add(expenseApi.getExpenseList(expenseList)
+    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+    .subscribe(response -> {
            handleResponse(response);
           },
      error -> handleError(error)));

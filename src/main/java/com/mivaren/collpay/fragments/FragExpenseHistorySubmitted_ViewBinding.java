@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.mivaren.collpay.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -19,10 +19,10 @@ public class FragExpenseHistorySubmitted_ViewBinding implements Unbinder {
      * must run before those views are used.
      */
     public FragExpenseHistorySubmitted_ViewBinding(FragExpenseHistorySubmitted target, View source) {
-        target.listView = c_2.c(source, R.id.listView, "field 'listView'", ListView.class);
-        target.fabaddExpStatus = c_2.c(source, R.id.fabaddExpStatus, "field 'fabaddExpStatus'", FloatingActionButton.class);
-        target.rlEmpty = c_2.c(source, R.id.rlEmpty, "field 'rlEmpty'", RelativeLayout.class);
-        target.cardOnBehalf = c_2.c(source, R.id.cardOnBehalf, "field 'cardOnBehalf'", CardView.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
+        target.fabaddExpStatus = Utils.findRequiredViewAsType(source, R.id.fabaddExpStatus, "field 'fabaddExpStatus'", FloatingActionButton.class);
+        target.rlEmpty = Utils.findRequiredViewAsType(source, R.id.rlEmpty, "field 'rlEmpty'", RelativeLayout.class);
+        target.cardOnBehalf = Utils.findRequiredViewAsType(source, R.id.cardOnBehalf, "field 'cardOnBehalf'", CardView.class);
     }
 
     /**

@@ -52,7 +52,7 @@ public class FragExpenseHistoryTabs extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_frag_demo_history, container, false);
-        t1(true);
+        setHasOptionsMenu(true);
         initViews(view);
         return view;
     }
@@ -61,26 +61,26 @@ public class FragExpenseHistoryTabs extends Fragment {
         ButterKnife.bind(this, view);
 
         // Setting 1st tab
-        FragmentTransaction ft = E().a();
-        ft.c(R.id.counterframe, new FragExpenseHistoryOthers(), "fragments_tabs");
-        ft.g();
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
+        ft.add(R.id.counterframe, new FragExpenseHistoryOthers(), "fragments_tabs");
+        ft.commit();
 
         // Every switch creates a fresh fragment. Case 1 falls through into default, which only
         // breaks.
         switchRealted.setOnClickedButtonPosition(index -> {
             switch (index) {
                 case 0:
-                    FragmentTransaction fzt = E().a();
+                    FragmentTransaction fzt = getFragmentManager().beginTransaction();
                     fzt.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right);
-                    fzt.o(R.id.counterframe, new FragExpenseHistoryOthers(), "fragments_other");
-                    fzt.g();
+                    fzt.replace(R.id.counterframe, new FragExpenseHistoryOthers(), "fragments_other");
+                    fzt.commit();
                     showingDraft = false;
                     break;
                 case 1:
-                    FragmentTransaction sss = E().a();
+                    FragmentTransaction sss = getFragmentManager().beginTransaction();
                     sss.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
-                    sss.o(R.id.counterframe, new FragExpenseHistoryDraft(), "fragments_draft");
-                    sss.g();
+                    sss.replace(R.id.counterframe, new FragExpenseHistoryDraft(), "fragments_draft");
+                    sss.commit();
                     showingDraft = true;
                 default:
                     break;
@@ -100,7 +100,7 @@ public class FragExpenseHistoryTabs extends Fragment {
      */
     private void showSortOptions() {
         CharSequence[] items = {"Date - Ascending", "Date - Descending", "Amount - Ascending", "Amount - Descending"};
-        AlertDialog.Builder builder = new AlertDialog.Builder(s());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setItems(items, (dialog, item) -> {
             if (items[item].toString().equals("Date - Ascending")) {
                 applySort("Vou_Start_Date", "ascending");
@@ -119,7 +119,7 @@ public class FragExpenseHistoryTabs extends Fragment {
 
     private void showDateSortOptions() {
         CharSequence[] items = {"Date - Ascending", "Date - Descending"};
-        AlertDialog.Builder builder = new AlertDialog.Builder(s());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
@@ -164,7 +164,7 @@ public class FragExpenseHistoryTabs extends Fragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.menuAddExpense) {
-            Intent activityChangeIntent = new Intent(s(), ActExpenseReportNew.class);
+            Intent activityChangeIntent = new Intent(getActivity(), ActExpenseReportNew.class);
             startActivity(activityChangeIntent);
         }
         // Returns false even after handling menuAddExpense, so the selection is not marked

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import co.ceryle.segmentedbutton.SegmentedButtonGroup;
 
@@ -17,9 +17,9 @@ public class FragExpenseHistoryTabs_ViewBinding implements Unbinder {
      * listeners to all three right after binding.
      */
     public FragExpenseHistoryTabs_ViewBinding(FragExpenseHistoryTabs target, View source) {
-        target.switchRealted = c_2.c(source, R.id.switchRealted, "field 'switchRealted'", SegmentedButtonGroup.class);
-        target.llSortDate = c_2.c(source, R.id.llSortDate, "field 'llSortDate'", LinearLayout.class);
-        target.llSortAmount = c_2.c(source, R.id.llSortAmount, "field 'llSortAmount'", LinearLayout.class);
+        target.switchRealted = Utils.findRequiredViewAsType(source, R.id.switchRealted, "field 'switchRealted'", SegmentedButtonGroup.class);
+        target.llSortDate = Utils.findRequiredViewAsType(source, R.id.llSortDate, "field 'llSortDate'", LinearLayout.class);
+        target.llSortAmount = Utils.findRequiredViewAsType(source, R.id.llSortAmount, "field 'llSortAmount'", LinearLayout.class);
     }
 
     @Override

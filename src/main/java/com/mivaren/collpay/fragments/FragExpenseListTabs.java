@@ -35,21 +35,21 @@ import java.util.List;
  * reads them back.
  */
 public class FragExpenseListTabs extends BaseFragment {
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.tabStrip)
     PagerStrip tabStrip;
-    @BindView
+    @BindView(R.id.exp_history_sort)
     LinearLayout exp_history_sort;
-    @BindView
+    @BindView(R.id.exp_history_filer)
     LinearLayout exp_history_filer;
-    @BindView
+    @BindView(R.id.textSort)
     MyTextView textSort;
-    @BindView
+    @BindView(R.id.txtFilterDate)
     MyTextView txtFilterDate;
 
     @Override
-    public View p0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.act_history_tabs, container,
@@ -61,7 +61,7 @@ public class FragExpenseListTabs extends BaseFragment {
     }
 
     private void setupViews(View view) {
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
 
         txtFilterDate.setText(R.string.from_to);
 
@@ -90,13 +90,13 @@ public class FragExpenseListTabs extends BaseFragment {
      */
     private List<String> createTabTitles() {
         List<String> tabTitles = new ArrayList<>();
-        tabTitles.add(S(R.string.all_expense));
-        tabTitles.add(S(R.string.drafts));
-        tabTitles.add(S(R.string.submitted));
-        tabTitles.add(S(R.string.rejected));
-        tabTitles.add(S(R.string.in_process));
-        tabTitles.add(S(R.string.approved));
-        tabTitles.add(S(R.string.paid));
+        tabTitles.add(getString(R.string.all_expense));
+        tabTitles.add(getString(R.string.drafts));
+        tabTitles.add(getString(R.string.submitted));
+        tabTitles.add(getString(R.string.rejected));
+        tabTitles.add(getString(R.string.in_process));
+        tabTitles.add(getString(R.string.approved));
+        tabTitles.add(getString(R.string.paid));
         return tabTitles;
     }
 
@@ -130,17 +130,17 @@ public class FragExpenseListTabs extends BaseFragment {
         getExpenseApplication().setExpenseStatus("");
 
         ExpenseHistoryPagerAdapter myExpenseHistoryPagerAdapter = new
-                ExpenseHistoryPagerAdapter(y(), createFragments(), createTabTitles());
+                ExpenseHistoryPagerAdapter(getChildFragmentManager(), createFragments(), createTabTitles());
         vp.setAdapter(myExpenseHistoryPagerAdapter);
 
         pagerStrip.setViewPager(vp);
 
-        Typeface typeface = Typeface.createFromAsset(s().getAssets(),"fonts/SourceSansPro_Semibold.otf");
+        Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(),"fonts/SourceSansPro_Semibold.otf");
         pagerStrip.setTypeface(typeface, 0);
         // Only the first tab label is recoloured. The cast assumes the strip's tab children are
         // TextViews.
         TextView text = (TextView) pagerStrip.tabsContainer.getChildAt(0);
-        text.setTextColor(M().getColor(R.color.black));
+        text.setTextColor(getResources().getColor(R.color.black));
 
         // With seven pages, a limit of 6 keeps every other page alive from any position, so no tab
         // fragment is destroyed when the user swipes away from it.
@@ -151,19 +151,19 @@ public class FragExpenseListTabs extends BaseFragment {
 
         viewPager.setCurrentItem(defaultPosition);
 
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void f(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void h(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void l(int i) {
+            public void onPageSelected(int i) {
                 // Reloads with whatever sort and range the labels currently show. A sort text that
                 // matches none of the four options loads nothing.
                 String sortOption = textSort.getText().toString();
@@ -205,7 +205,7 @@ public class FragExpenseListTabs extends BaseFragment {
     @OnClick
     void clickExpenseSort() {
         // Does nothing when there is no connection.
-        if(!CommonUtils.checkInternetConnection(s())) return;
+        if(!CommonUtils.checkInternetConnection(getActivity())) return;
 
         showSortDialog();
     }
@@ -213,7 +213,7 @@ public class FragExpenseListTabs extends BaseFragment {
 
     @OnClick
     void clickExpenseFilter(){
-        if(!CommonUtils.checkInternetConnection(s())) return;
+        if(!CommonUtils.checkInternetConnection(getActivity())) return;
 
         String fromDate = "";
         String toDate = "";
@@ -225,12 +225,12 @@ public class FragExpenseListTabs extends BaseFragment {
         // with formatDayMonth before being handed to the calendar.
         String[] dateRange = dateRangeCombo.split("-");
         if (dateRange[0].trim().equalsIgnoreCase("From")) {
-            fromDate = S(R.string.from_date);
+            fromDate = getString(R.string.from_date);
         } else {
             fromDate = CommonUtils.formatDayMonth(dateRange[0]);
         }
         if (dateRange[1].trim().equalsIgnoreCase("To")) {
-            toDate = S(R.string.to_date);
+            toDate = getString(R.string.to_date);
         } else {
             toDate = CommonUtils.formatDayMonth(dateRange[1]);
         }
@@ -240,7 +240,7 @@ public class FragExpenseListTabs extends BaseFragment {
         args.putString("fromDate", fromDate);
         args.putString("toDate", toDate);
         FilterFragCalender filterCalendar = new FilterFragCalender();
-        filterCalendar.s1(args);
+        filterCalendar.setArguments(args);
 
         // The picked range comes back through applyDateRange, which keeps the current sort.
         filterCalendar.setDateRangeListener(new StringPairCallback() {
@@ -250,14 +250,14 @@ public class FragExpenseListTabs extends BaseFragment {
             }
         });
 
-        filterCalendar.N1(E(), "CalenderFragment");
+        filterCalendar.show(getFragmentManager(), "CalenderFragment");
     }
 
     private void showSortDialog() {
         // Options are matched by their exact text, so the entries in R.array.array_sort_by must
         // equal these four strings or the tap does nothing.
-        final CharSequence[] items = M().getStringArray(R.array.array_sort_by);
-        AlertDialog.Builder alertbuilder = new AlertDialog.Builder(s());
+        final CharSequence[] items = getResources().getStringArray(R.array.array_sort_by);
+        AlertDialog.Builder alertbuilder = new AlertDialog.Builder(getActivity());
         alertbuilder.setItems(items,new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, final int which) {
 
@@ -306,8 +306,8 @@ public class FragExpenseListTabs extends BaseFragment {
     }
 
     @Override
-    public void G0() {
-        super.G0();
+    public void onResume() {
+        super.onResume();
 
         // Index is -1 unless a draft, submitted or rejected status was saved elsewhere.
         int index = getSavedTabIndex();

@@ -12,10 +12,10 @@ import butterknife.BindView;
  * Holds txtname and rlEmpty, which FragHome_ViewBinding fills by id.
  */
 public class FragHome extends Fragment implements View.OnClickListener {
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.txtname)
     TextView txtname;
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.rlEmpty)
     RelativeLayout rlEmpty;
 
     @Override

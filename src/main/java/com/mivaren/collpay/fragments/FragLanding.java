@@ -23,7 +23,7 @@ import com.mivaren.collpay.R;
 import com.mivaren.collpay.activities.ActAddNewExpense;
 import com.mivaren.collpay.activities.ActExpenseListTabs;
 import com.mivaren.collpay.activities.Navigation;
-import com.mivaren.collpay.adapters.ExpenseCardAdapter2;
+import com.mivaren.collpay.adapters.ExpenseCardAdapter;
 import com.mivaren.collpay.api.ExpenseApi;
 import com.mivaren.collpay.api.RetrofitClient;
 import com.mivaren.collpay.managerflow.ApproveExpenseFragment;
@@ -38,7 +38,7 @@ import com.mivaren.collpay.utility.CommonUtils;
 import com.mivaren.collpay.utility.DynamicMessagePagerHelper;
 import com.mivaren.collpay.viewCustoms.MyTextView;
 
-import d.a.p.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -57,23 +57,23 @@ public class FragLanding extends BaseFragment implements View.OnClickListener {
 
     private static final String TAG = "FragLanding";
 
-    @BindView
+    @BindView(R.id.addExpLayout)
     View btnAddExpense;
-    @BindView
+    @BindView(R.id.btnViewExpense)
     AppCompatImageView btnViewExpense;
-    @BindView
+    @BindView(R.id.btnViewAll)
     Button btnViewAll;
-    @BindView
+    @BindView(R.id.ll_approve_expenses)
     View mApproveExpensesLayout;
-    @BindView
+    @BindView(R.id.view3)
     View mApproveExpensesLayoutDivider;
-    @BindView
+    @BindView(R.id.txt_viewExp)
     MyTextView txt_viewExp;
-    @BindView
+    @BindView(R.id.listView)
     ListView listView;
-    @BindView
+    @BindView(R.id.rlEmpty)
     LinearLayout rlEmpty;
-    @BindView
+    @BindView(R.id.emptyAddExpense)
     Button emptyAddExpense;
     /**
      * draftList and othersList keep the last accepted response of each request; globalList is the
@@ -94,18 +94,18 @@ public class FragLanding extends BaseFragment implements View.OnClickListener {
     private List<Result> globalList;
 
     @Override
-    public View p0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.dashboard_activity, container, false);
 
         // Binds the @BindView fields and @OnClick methods to rootView; those fields are null until
         // this runs.
-        ButterKnife.b(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         messagePager = rootView.findViewById(R.id.message_pager);
         pagerIndicator = rootView.findViewById(R.id.message_pager_indicator);
-        navigation = (Navigation) s();
+        navigation = (Navigation) getActivity();
         // Touches the host's title only if it is present and not finishing.
         if (navigation != null && !navigation.isFinishing()) {
             navigation.setTitleLogo();
@@ -121,8 +121,8 @@ public class FragLanding extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void G0() {
-        super.G0();
+    public void onResume() {
+        super.onResume();
         Log.d(TAG, "------------- onResume() ---------------- ");
         refreshData();
         checkManagerSettings();
@@ -131,7 +131,7 @@ public class FragLanding extends BaseFragment implements View.OnClickListener {
     private void refreshData() {
         // Without a connection nothing is requested, and the current list and pager stay as they
         // are.
-        if (CommonUtils.checkInternetConnection(s())) {
+        if (CommonUtils.checkInternetConnection(getActivity())) {
             showProgress();
             // A fresh list on each refresh; the draft and others handlers both add to it.
             globalList = new LinkedList<Result>();
@@ -145,7 +145,7 @@ public class FragLanding extends BaseFragment implements View.OnClickListener {
 
     private void initProgressDialog() {
         Log.d(TAG, "findView(): started...");
-        progressDialog = new ProgressDialog(s());
+        progressDialog = new ProgressDialog(getActivity());
         // Not cancelable, so it stays up until a handler dismisses it.
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Getting Expense List...");
@@ -155,11 +155,11 @@ public class FragLanding extends BaseFragment implements View.OnClickListener {
      * messages implemented here
      *************************************/
     public void loadMessages() {
-        expenseService = RetrofitClient.createApi(s());
-        new d.a.k.a_2().c(expenseService.getNotificationMessages()
-                .d(d.a.j.b.a_2.a())
-                .k(a_2.a())
-                .h(notificationResponseResultArray -> handleMessageResponse2(notificationResponseResultArray), throwable -> handleNotificationError2(throwable)));
+        expenseService = RetrofitClient.createApi(getActivity());
+        new io.reactivex.disposables.CompositeDisposable().add(expenseService.getNotificationMessages()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(notificationResponseResultArray -> handleMessageResponse2(notificationResponseResultArray), throwable -> handleNotificationError2(throwable)));
     }
 
     private void handleMessageResponse2(ResponseResultArray notificationResponseResultArray) {
@@ -168,7 +168,7 @@ public class FragLanding extends BaseFragment implements View.OnClickListener {
             // value shows no messages.
             if (notificationResponseResultArray.getHasError().equalsIgnoreCase("false")) {
                 //binding fetching data to Dynamic Pager Adapter
-                new DynamicMessagePagerHelper(s()).showMessages(messagePager, notificationResponseResultArray.getResult());
+                new DynamicMessagePagerHelper(getActivity()).showMessages(messagePager, notificationResponseResultArray.getResult());
                 if (notificationResponseResultArray.getResult() != null) {
                     // The indicator is attached only for two or more messages; with one it is
                     // hidden.
@@ -186,7 +186,7 @@ public class FragLanding extends BaseFragment implements View.OnClickListener {
             Log.e(TAG, "handleMessageResponse(): " + e.getMessage(), e);
         }
         //Enabling notification back
-        Navigation navigation = ((Navigation) s());
+        Navigation navigation = ((Navigation) getActivity());
         if (navigation != null && !navigation.isFinishing()) {
             navigation.setNotificationVisible(true);
         }
@@ -201,7 +201,7 @@ public class FragLanding extends BaseFragment implements View.OnClickListener {
             dismissProgress();
         }
         //Enabling notification back
-        Navigation navigation = ((Navigation) s());
+        Navigation navigation = ((Navigation) getActivity());
         if (navigation != null && !navigation.isFinishing()) {
             navigation.setNotificationVisible(true);
         }
@@ -234,11 +234,11 @@ public class FragLanding extends BaseFragment implements View.OnClickListener {
         expenseList.setVou_Sr_No("");
         expenseList.setPageSettings(page);
         Log.e(TAG, "frag landing");
-        expenseService = RetrofitClient.createApi(s());
-        new d.a.k.a_2().c(expenseService.getDraftList(expenseList)
-                .d(d.a.j.b.a_2.a())
-                .k(a_2.a())
-                .h(resultResponseResultArray -> handleDraftResponse3(resultResponseResultArray),
+        expenseService = RetrofitClient.createApi(getActivity());
+        new io.reactivex.disposables.CompositeDisposable().add(expenseService.getDraftList(expenseList)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(resultResponseResultArray -> handleDraftResponse3(resultResponseResultArray),
                         throwable -> handleDraftError2(throwable)));
     }
 
@@ -295,11 +295,11 @@ public class FragLanding extends BaseFragment implements View.OnClickListener {
         expenseList.setFromDate("");
         expenseList.setToDate("");
 
-        ExpenseApi api = RetrofitClient.createApi(s());
-        new d.a.k.a_2().c(api.getExpenseList(expenseList)
-                .d(d.a.j.b.a_2.a())
-                .k(a_2.a())
-                .h(resultResponseResultArray -> handleOthersResponse2(resultResponseResultArray),
+        ExpenseApi api = RetrofitClient.createApi(getActivity());
+        new io.reactivex.disposables.CompositeDisposable().add(api.getExpenseList(expenseList)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(resultResponseResultArray -> handleOthersResponse2(resultResponseResultArray),
                         throwable -> handleError8(throwable)));
     }
 
@@ -373,7 +373,7 @@ public class FragLanding extends BaseFragment implements View.OnClickListener {
 
             btnViewExpense.setClickable(true);
 
-            txt_viewExp.setTextColor(M().getColor(R.color.txt_dark_gray));
+            txt_viewExp.setTextColor(getResources().getColor(R.color.txt_dark_gray));
             btnViewExpense.setImageResource(R.drawable.ic_view_expenses_enabled);
 
             Log.d(TAG, "mGlobalList size: " + globalList.size());
@@ -393,7 +393,7 @@ public class FragLanding extends BaseFragment implements View.OnClickListener {
                 // sorted entries.
                 globalList = globalList.subList(0, 3);
             }
-            listView.setAdapter(new ExpenseCardAdapter2(s(), globalList));
+            listView.setAdapter(new ExpenseCardAdapter(getActivity(), globalList));
         }
 
     }
@@ -438,18 +438,18 @@ public class FragLanding extends BaseFragment implements View.OnClickListener {
      */
     @OnClick
     void clickViewAll() {
-        if (!CommonUtils.checkInternetConnection(s())) {
+        if (!CommonUtils.checkInternetConnection(getActivity())) {
             return;
         }
-        C1(new Intent(s(), ActExpenseListTabs.class));
+        startActivity(new Intent(getActivity(), ActExpenseListTabs.class));
     }
 
     @OnClick
     void clickAddExpense() {
-        if (!CommonUtils.checkInternetConnection(s())) {
+        if (!CommonUtils.checkInternetConnection(getActivity())) {
             return;
         }
-        C1(new Intent(s(), ActAddNewExpense.class));
+        startActivity(new Intent(getActivity(), ActAddNewExpense.class));
     }
 
     /**
@@ -457,10 +457,10 @@ public class FragLanding extends BaseFragment implements View.OnClickListener {
      */
     @OnClick
     void clickEmptyAddExpense() {
-        if (!CommonUtils.checkInternetConnection(s())) {
+        if (!CommonUtils.checkInternetConnection(getActivity())) {
             return;
         }
-        C1(new Intent(s(), ActAddNewExpense.class));
+        startActivity(new Intent(getActivity(), ActAddNewExpense.class));
     }
 
     /**
@@ -468,10 +468,10 @@ public class FragLanding extends BaseFragment implements View.OnClickListener {
      */
     @OnClick
     void clickViewExpense() {
-        if (!CommonUtils.checkInternetConnection(s())) {
+        if (!CommonUtils.checkInternetConnection(getActivity())) {
             return;
         }
-        C1(new Intent(s(), ActExpenseListTabs.class));
+        startActivity(new Intent(getActivity(), ActExpenseListTabs.class));
     }
 
     /**
@@ -479,7 +479,7 @@ public class FragLanding extends BaseFragment implements View.OnClickListener {
      * are only logged.
      */
     private void checkManagerSettings() {
-        new ManagerSettingsFetcher(s()).fetchSettings(new ManagerSettingsFetcher.Callback() {
+        new ManagerSettingsFetcher(getActivity()).fetch(new ManagerSettingsFetcher.Callback() {
             @Override
             public void onSuccess(ResponseResultObject response) {
                 if (response.getHasError().equalsIgnoreCase("false")) {
@@ -510,7 +510,7 @@ public class FragLanding extends BaseFragment implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.ll_approve_expenses:
                 if (navigation != null && !navigation.isFinishing()) {
-                    navigation.replaceFragment2(S(R.string.approve_expenses), new ApproveExpenseFragment());
+                    navigation.replaceFragment2(getString(R.string.approve_expenses), new ApproveExpenseFragment());
                 }
                 break;
         }

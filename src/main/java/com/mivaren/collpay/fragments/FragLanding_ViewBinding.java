@@ -8,49 +8,75 @@ import android.widget.ListView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.mivaren.collpay.R;
 import com.mivaren.collpay.viewCustoms.MyTextView;
 
 public class FragLanding_ViewBinding implements Unbinder {
+    private FragLanding target;
+    private View viewViewExpLayout;
+
     public FragLanding_ViewBinding(final FragLanding target, View source) {
+        this.target = target;
         View view;
         // The btnAddExpense field and clickAddExpense both come from the addExpLayout id.
-        target.btnAddExpense = c_2.b(source, R.id.addExpLayout, "field 'btnAddExpense' and method 'clickAddExpense'");
+        target.btnAddExpense = Utils.findRequiredView(source, R.id.addExpLayout, "field 'btnAddExpense' and method 'clickAddExpense'");
         view = target.btnAddExpense;
-        view.setOnClickListener(new b_2() {
-            public void a(View v) {
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
                 target.clickAddExpense();
             }
         });
-        target.btnViewExpense = c_2.c(source, R.id.btnViewExpense, "field 'btnViewExpense'", AppCompatImageView.class);
-        target.mApproveExpensesLayout = c_2.b(source, R.id.ll_approve_expenses, "field 'mApproveExpensesLayout'");
+        target.btnViewExpense = Utils.findRequiredViewAsType(source, R.id.btnViewExpense, "field 'btnViewExpense'", AppCompatImageView.class);
+        target.mApproveExpensesLayout = Utils.findRequiredView(source, R.id.ll_approve_expenses, "field 'mApproveExpensesLayout'");
         // The divider is found under the id view3.
-        target.mApproveExpensesLayoutDivider = c_2.b(source, R.id.view3, "field 'mApproveExpensesLayoutDivider'");
-        view = c_2.b(source, R.id.btnViewAll, "field 'btnViewAll' and method 'clickViewAll'");
-        target.btnViewAll = c_2.a(view, R.id.btnViewAll, "field 'btnViewAll'", Button.class);
-        view.setOnClickListener(new b_2() {
-            public void a(View v) {
+        target.mApproveExpensesLayoutDivider = Utils.findRequiredView(source, R.id.view3, "field 'mApproveExpensesLayoutDivider'");
+        view = Utils.findRequiredView(source, R.id.btnViewAll, "field 'btnViewAll' and method 'clickViewAll'");
+        target.btnViewAll = Utils.castView(view, R.id.btnViewAll, "field 'btnViewAll'", Button.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
                 target.clickViewAll();
             }
         });
-        view = c_2.b(source, R.id.emptyAddExpense, "field 'emptyAddExpense' and method 'clickEmptyAddExpense'");
-        target.emptyAddExpense = c_2.a(view, R.id.emptyAddExpense, "field 'emptyAddExpense'", Button.class);
-        view.setOnClickListener(new b_2() {
-            public void a(View v) {
+        view = Utils.findRequiredView(source, R.id.emptyAddExpense, "field 'emptyAddExpense' and method 'clickEmptyAddExpense'");
+        target.emptyAddExpense = Utils.castView(view, R.id.emptyAddExpense, "field 'emptyAddExpense'", Button.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
                 target.clickEmptyAddExpense();
             }
         });
-        target.rlEmpty = c_2.c(source, R.id.rlEmpty, "field 'rlEmpty'", LinearLayout.class);
-        target.listView = c_2.c(source, R.id.listView, "field 'listView'", ListView.class);
-        target.txt_viewExp = c_2.c(source, R.id.txt_viewExp, "field 'txt_viewExp'", MyTextView.class);
+        target.rlEmpty = Utils.findRequiredViewAsType(source, R.id.rlEmpty, "field 'rlEmpty'", LinearLayout.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
+        target.txt_viewExp = Utils.findRequiredViewAsType(source, R.id.txt_viewExp, "field 'txt_viewExp'", MyTextView.class);
         // viewExpLayout has no field; only its click is bound, to clickViewExpense.
-        c_2.b(source, R.id.viewExpLayout, "method 'clickViewExpense'").setOnClickListener(new b_2() {
-            public void a(View v) {
+        (viewViewExpLayout = Utils.findRequiredView(source, R.id.viewExpLayout, "method 'clickViewExpense'")).setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
                 target.clickViewExpense();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        FragLanding target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.btnAddExpense.setOnClickListener(null);
+        target.btnAddExpense = null;
+        target.btnViewExpense = null;
+        target.mApproveExpensesLayout = null;
+        target.mApproveExpensesLayoutDivider = null;
+        target.btnViewAll.setOnClickListener(null);
+        target.btnViewAll = null;
+        target.emptyAddExpense.setOnClickListener(null);
+        target.emptyAddExpense = null;
+        target.rlEmpty = null;
+        target.listView = null;
+        target.txt_viewExp = null;
+        viewViewExpLayout.setOnClickListener(null);
+        viewViewExpLayout = null;
     }
 }

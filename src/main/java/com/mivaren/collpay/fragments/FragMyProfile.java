@@ -11,6 +11,6 @@ import butterknife.BindView;
  */
 public class FragMyProfile extends Fragment {
 
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.tvEmployeeName)
     TextView tvEmployeeName;
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.mivaren.collpay.R;
 
@@ -12,7 +12,19 @@ import com.mivaren.collpay.R;
  * Looks up tvEmployeeName by id; this fragment binds no click handlers.
  */
 public class FragMyProfile_ViewBinding implements Unbinder {
+    private FragMyProfile target;
+
     public FragMyProfile_ViewBinding(final FragMyProfile target, View source) {
-        target.tvEmployeeName = c_2.c(source, R.id.tvEmployeeName, "field 'tvEmployeeName'", TextView.class);
+        this.target = target;
+        target.tvEmployeeName = Utils.findRequiredViewAsType(source, R.id.tvEmployeeName, "field 'tvEmployeeName'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        FragMyProfile target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvEmployeeName = null;
     }
 }

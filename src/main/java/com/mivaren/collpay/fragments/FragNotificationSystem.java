@@ -11,8 +11,8 @@ import butterknife.BindView;
  * Holds a list and its empty-state layout, both assigned by its ViewBinding.
  */
 public class FragNotificationSystem extends Fragment {
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.listView)
     ListView listView;
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.rlEmpty)
     RelativeLayout rlEmpty;
 }

@@ -5,7 +5,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.mivaren.collpay.R;
 
@@ -14,8 +14,21 @@ import com.mivaren.collpay.R;
  * RelativeLayout; binds no clicks.
  */
 public class FragNotificationSystem_ViewBinding implements Unbinder {
+    private FragNotificationSystem target;
+
     public FragNotificationSystem_ViewBinding(final FragNotificationSystem target, View source) {
-        target.listView = c_2.c(source, R.id.listView, "field 'listView'", ListView.class);
-        target.rlEmpty = c_2.c(source, R.id.rlEmpty, "field 'rlEmpty'", RelativeLayout.class);
+        this.target = target;
+        target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
+        target.rlEmpty = Utils.findRequiredViewAsType(source, R.id.rlEmpty, "field 'rlEmpty'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        FragNotificationSystem target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.listView = null;
+        target.rlEmpty = null;
     }
 }

@@ -10,5 +10,5 @@ import co.ceryle.segmentedbutton.SegmentedButtonGroup;
  * Holds only the segmented switch, assigned from the SegBtnSwitch id.
  */
 public class FragNotificationTabs extends Fragment {
-    @BindView
+    @BindView(com.mivaren.collpay.R.id.SegBtnSwitch)
     SegmentedButtonGroup SegBtnSwitch;}

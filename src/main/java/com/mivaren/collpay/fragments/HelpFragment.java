@@ -20,13 +20,13 @@ import com.mivaren.collpay.api.RetrofitClient;
  */
 public class HelpFragment extends Fragment {
 
-    @BindView
+    @BindView(R.id.webViewHelp)
     WebView webViewHelp;
 
     @Override
-    public View p0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_help, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         webViewHelp.loadUrl(RetrofitClient.helpUrl);
         webViewHelp.getSettings().setJavaScriptEnabled(true);
         // A plain WebViewClient keeps link navigation inside this WebView instead of handing it to

@@ -21,7 +21,7 @@ import com.mivaren.collpay.models.Result;
 import com.mivaren.collpay.utility.CommonUtils;
 import com.mivaren.collpay.utility.ExpenseUtils;
 
-import d.a.p.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -43,13 +43,13 @@ public class ListNotificationFragment extends BaseFragment {
         ListNotificationFragment fragment = new ListNotificationFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("index", position);
-        fragment.s1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void l0(Bundle savedInstanceState) {
-        super.l0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         notifications = new ArrayList<>();
     }
 
@@ -57,7 +57,7 @@ public class ListNotificationFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_list_notification, container, false);
-        type = x().getInt("index");
+        type = getArguments().getInt("index");
         listView = rootView.findViewById(R.id.lv_notifications);
         emptyView = rootView.findViewById(R.id.tv_no_data_found);
         loadNotifications();
@@ -65,7 +65,7 @@ public class ListNotificationFragment extends BaseFragment {
     }
 
     private void loadNotifications() {
-        boolean isNetConnected = CommonUtils.checkInternetConnection(s());
+        boolean isNetConnected = CommonUtils.checkInternetConnection(getActivity());
         // When offline, shows the empty view with the no-internet image and skips the request. The
         // cast expects tv_no_data_found to be an AppCompatImageView.
         if (!isNetConnected) {
@@ -74,15 +74,15 @@ public class ListNotificationFragment extends BaseFragment {
             imageView.setImageResource(R.drawable.ic_no_internet_connection);
             return;
         }
-        ExpenseUtils.showProgressDialog(s(), S(R.string.loading));
+        ExpenseUtils.showProgressDialog(getActivity(), getString(R.string.loading));
         // Notification type code requested for the selected tab
         int log_User = type == 1 ? 6002 : 6001;
-        ExpenseApi apiService = RetrofitClient.createApi(s());
-        d.a.k.a_2 disposables = new d.a.k.a_2();
-        disposables.c(apiService.getNotifications(log_User)
-        .d(d.a.j.b.a_2.a())
-        .k(a_2.a())
-        .h(this::onNotificationsLoaded, this::onError));
+        ExpenseApi apiService = RetrofitClient.createApi(getActivity());
+        io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+        disposables.add(apiService.getNotifications(log_User)
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .subscribe(this::onNotificationsLoaded, this::onError));
     }
 
     /**
@@ -105,7 +105,7 @@ public class ListNotificationFragment extends BaseFragment {
         if (notifications.isEmpty())
             showEmptyView();
         else {
-            listView.setAdapter(new ListNotificationAdapter(s(), notifications));
+            listView.setAdapter(new ListNotificationAdapter(getActivity(), notifications));
         }
     }
 
@@ -119,18 +119,18 @@ public class ListNotificationFragment extends BaseFragment {
         String message = e.getMessage();
         Log.e("ListNotificationFrag", "handleError(): " + message);
         @StringRes int m = R.string.something_is_not_working_message;
-        String msg = S(m);
+        String msg = getString(m);
         if (TextUtils.isEmpty(message)) {
-            msg = S(m);
+            msg = getString(m);
         } else if (message.equalsIgnoreCase("HTTP 401 Unauthorized")) {
             msg = "Token Expired";
         } else if (message.contains("timeout")) {
-            msg = S(R.string.connection_timeout_message);
+            msg = getString(R.string.connection_timeout_message);
         } else {
-            CommonUtils.showToast(s(), e.getMessage());
+            CommonUtils.showToast(getActivity(), e.getMessage());
             return;
         }
-        CommonUtils.showToast(s(), msg);
+        CommonUtils.showToast(getActivity(), msg);
     }
 
     private void showEmptyView() {

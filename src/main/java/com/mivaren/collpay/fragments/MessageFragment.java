@@ -29,7 +29,7 @@ public class MessageFragment extends BaseFragment {
         MessageFragment frag = new MessageFragment();
         Bundle args = new Bundle();
         args.putString("message", message);
-        frag.s1(args);
+        frag.setArguments(args);
         return frag;
     }
 
@@ -51,7 +51,7 @@ public class MessageFragment extends BaseFragment {
 
 
         // Requires arguments that hold "message", as newInstance sets them.
-        String msg = x().getString("message");
+        String msg = getArguments().getString("message");
         
         Log.d(TAG,"Showing message: "+msg);
         

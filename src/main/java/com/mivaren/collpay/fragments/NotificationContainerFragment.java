@@ -31,15 +31,15 @@ public class NotificationContainerFragment extends BaseFragment {
     }
 
     private void setupPager() {
-        TabPagerAdapter pagerAdapter = new TabPagerAdapter(s().x(), M().getStringArray(R.array.notification_container));
+        TabPagerAdapter pagerAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager(), getResources().getStringArray(R.array.notification_container));
         viewPager.setAdapter(pagerAdapter);
         pagerStrip.setViewPager(viewPager);
-        Typeface typeface = Typeface.createFromAsset(s().getAssets(), "fonts/SourceSansPro_Semibold.otf");
+        Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/SourceSansPro_Semibold.otf");
         pagerStrip.setTypeface(typeface, 0);
         // Only the first tab's title is turned black here. The cast expects the strip's first
         // child to be a TextView.
         TextView textView = (TextView) pagerStrip.tabsContainer.getChildAt(0);
-        textView.setTextColor(M().getColor(R.color.black));
+        textView.setTextColor(getResources().getColor(R.color.black));
 
     }
 }

@@ -10,7 +10,7 @@ import com.mivaren.collpay.R;
 /**
  * Holds two view references bound by ButterKnife annotations.
  */
-public class searchFragment extends androidx.fragment.app.c_2 {
+public class searchFragment extends androidx.fragment.app.DialogFragment {
     @BindView(R.id.listView)
     ListView listView;
 

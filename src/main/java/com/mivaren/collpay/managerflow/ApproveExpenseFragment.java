@@ -26,7 +26,7 @@ import com.mivaren.collpay.utility.CommonUtils;
 import com.mivaren.collpay.utility.ExpenseUtils;
 import com.mivaren.collpay.utility.PagerStrip;
 
-import d.a.k.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,8 +49,8 @@ public class ApproveExpenseFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void G0() {
-        super.G0();
+    public void onResume() {
+        super.onResume();
 
         // Only the approved (2) and rejected (3) tabs can be selected here. -1 means nothing is
         // pending, and because the check is index > 0, tab 0 is never forced.
@@ -62,7 +62,7 @@ public class ApproveExpenseFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public View p0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_approve_expenses, container, false);
@@ -84,37 +84,37 @@ public class ApproveExpenseFragment extends BaseFragment implements View.OnClick
     private void setupViewPager() {
         // The number of tab titles sets the page count, but getStatusFilters has specific filters
         // only for indexes 0 to 3.
-        String[] tabNames = M().getStringArray(R.array.expense_manager_tabs);
+        String[] tabNames = getResources().getStringArray(R.array.expense_manager_tabs);
 
-        ExpensePagerAdapter expenseAdapter = new ExpensePagerAdapter(y(), tabNames);
+        ExpensePagerAdapter expenseAdapter = new ExpensePagerAdapter(getChildFragmentManager(), tabNames);
 
         // The page callbacks are kept so that responses can be handed to a page with onResults or
         // cleared with onEmpty.
         expenseLists = expenseAdapter.getFragments();
         viewPager.setAdapter(expenseAdapter);
         pagerStrip.setViewPager(viewPager);
-        Typeface typeface = Typeface.createFromAsset(s().getAssets(),
+        Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(),
                 "fonts/SourceSansPro_Semibold.otf");
         pagerStrip.setTypeface(typeface, Typeface.NORMAL);
         // Only the first tab title is coloured black, since page 0 is the one shown at start.
         TextView textView = (TextView) pagerStrip.tabsContainer.getChildAt(0);
-        textView.setTextColor(M().getColor(R.color.black));
+        textView.setTextColor(getResources().getColor(R.color.black));
         // Up to four pages on each side stay alive, so switching tabs does not drop the pages
         // behind the stored callbacks.
         viewPager.setOffscreenPageLimit(4);
         viewPager.setSaveFromParentEnabled(false);
         viewPager.setCurrentItem(0);
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void f(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void h(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void l(int i) {
+            public void onPageSelected(int i) {
                 // This index must be set before loading, because getStatusFilters and
                 // handleResponse6 both read it.
                 currentTabIndex = i;
@@ -183,13 +183,13 @@ public class ApproveExpenseFragment extends BaseFragment implements View.OnClick
         String toDate;
 
         if (filterText[0].trim().equalsIgnoreCase("From")) {
-            fromDate = S(R.string.from_date);
+            fromDate = getString(R.string.from_date);
         } else {
             fromDate = CommonUtils.formatDayMonth(filterText[0]);
         }
 
         if (filterText[1].trim().equalsIgnoreCase("To")) {
-            toDate = S(R.string.to_date);
+            toDate = getString(R.string.to_date);
         } else {
             toDate = CommonUtils.formatDayMonth(filterText[1]);
         }
@@ -199,7 +199,7 @@ public class ApproveExpenseFragment extends BaseFragment implements View.OnClick
         args.putString("toDate", toDate);
 
         FilterFragCalender calender = new FilterFragCalender();
-        calender.s1(args);
+        calender.setArguments(args);
         // The chosen range comes back through applyDateFilter, which keeps the current sort.
         calender.setDateRangeListener(new StringPairCallback() {
             @Override
@@ -208,16 +208,16 @@ public class ApproveExpenseFragment extends BaseFragment implements View.OnClick
             }
         });
 
-        calender.N1(E(), "CalenderFragment");
+        calender.show(getFragmentManager(), "CalenderFragment");
     }
 
     private void showSortDialog() {
 
         // Choices are matched by their English text, so the array entries must equal these four
         // labels exactly. Otherwise the tap sets nothing and loads nothing.
-        final CharSequence[] items = M().getStringArray(R.array.array_sort_by);
+        final CharSequence[] items = getResources().getStringArray(R.array.array_sort_by);
 
-        final AlertDialog.Builder builder = new AlertDialog.Builder(s());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         builder.setItems(items, (dialogInterface, i) -> {
             String txt = filterDateText.getText().toString();
@@ -296,7 +296,7 @@ public class ApproveExpenseFragment extends BaseFragment implements View.OnClick
      */
     public void loadExpenses(String startDate, String endDate, String sortBy, String SortDirection, boolean isSort) {
         // With no connection nothing is requested and no progress dialog appears.
-        if (!CommonUtils.checkInternetConnection(s())) {
+        if (!CommonUtils.checkInternetConnection(getActivity())) {
             return;
         }
 
@@ -318,9 +318,9 @@ public class ApproveExpenseFragment extends BaseFragment implements View.OnClick
             filterDateText.setText(R.string.from_to);
         }
 
-        ExpenseUtils.showProgressDialog(s(), S(R.string.loading));
+        ExpenseUtils.showProgressDialog(getActivity(), getString(R.string.loading));
 
-        ExpenseApi api = RetrofitClient.createApi(s());
+        ExpenseApi api = RetrofitClient.createApi(getActivity());
         ExpenseList item = new ExpenseList();
         item.setVou_Sr_No("");
         item.setStatus(getStatusFilters());
@@ -340,13 +340,13 @@ public class ApproveExpenseFragment extends BaseFragment implements View.OnClick
         }
 
 
-        a_2 disposable = new a_2();
+        CompositeDisposable disposable = new CompositeDisposable();
         item.setPageSettings(pageSettings);
         // handleResponse6 or handleError9 dismisses the progress dialog shown above.
-        disposable.c(api.getPendingExpenses(item)
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(this::handleResponse6, this::handleError9));
+        disposable.add(api.getPendingExpenses(item)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(this::handleResponse6, this::handleError9));
 
     }
 
@@ -365,7 +365,7 @@ public class ApproveExpenseFragment extends BaseFragment implements View.OnClick
         ExpenseUtils.dismissProgressDialog();
         Log.e("ApproveExpenseFragment", "handleError(): " + error.getMessage());
         if (getExpenseApplication() != null) {
-            getExpenseApplication().showError(error);
+            getExpenseApplication().handleError(error);
         }
     }
 

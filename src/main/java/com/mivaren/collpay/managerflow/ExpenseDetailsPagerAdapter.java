@@ -11,14 +11,14 @@ import java.util.List;
  * The page count comes from the fragments list, but each page is created in t() from the response.
  * The list entries themselves are never shown.
  */
-public class ExpenseDetailsPagerAdapter extends androidx.fragment.app.o {
+public class ExpenseDetailsPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     private List<Fragment> fragments = new ArrayList<Fragment>();
     private List<String> titles = new ArrayList<String>();
     private String userId;
     private ResponseResultObject response;
 
-    public ExpenseDetailsPagerAdapter(androidx.fragment.app.i_2 fm, List<Fragment> fragments, List<String> titles, ResponseResultObject response, String userId) {
+    public ExpenseDetailsPagerAdapter(androidx.fragment.app.FragmentManager fm, List<Fragment> fragments, List<String> titles, ResponseResultObject response, String userId) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;
@@ -28,18 +28,18 @@ public class ExpenseDetailsPagerAdapter extends androidx.fragment.app.o {
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return this.fragments.size();
     }
 
     @Override
-    public CharSequence f(int position) {
+    public CharSequence getPageTitle(int position) {
         // titles needs at least as many entries as fragments, or later positions throw.
         return titles.get(position);
     }
 
     @Override
-    public Fragment t(int position) {
+    public Fragment getItem(int position) {
         Fragment frag;
 
         // Positions 0 to 3 are expenses, attachments, detail and audit trail. Any higher position

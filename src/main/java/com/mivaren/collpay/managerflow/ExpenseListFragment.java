@@ -31,7 +31,7 @@ public class ExpenseListFragment extends Fragment implements ResultListCallback 
         ExpenseListFragment fragment = new ExpenseListFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("position", position);
-        fragment.s1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
     private List<Result> expenses = new ArrayList<>(0);
@@ -86,7 +86,7 @@ public class ExpenseListFragment extends Fragment implements ResultListCallback 
         View view = inflater.inflate(R.layout.fragment_manager_expense_list, container, false);
         listView = (ListView) view.findViewById(R.id.lv_manager_expense_list);
         noDataLayout = view.findViewById(R.id.ll_no_data_layout);
-        adapter = new ManagerExpenseListAdapter(s(),expenses,x().getInt("position"));
+        adapter = new ManagerExpenseListAdapter(getActivity(),expenses,getArguments().getInt("position"));
         listView.setAdapter(adapter);
         return view;
     }

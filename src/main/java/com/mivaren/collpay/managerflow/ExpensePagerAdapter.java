@@ -2,11 +2,11 @@ package com.mivaren.collpay.managerflow;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.mivaren.collpay.callbacks.ResultListCallback;
 
-class ExpensePagerAdapter extends m {
+class ExpensePagerAdapter extends FragmentPagerAdapter {
    /**
     * Fixed at four slots, so position 4 or above throws when titles has more than four entries. A
     * slot stays null until the fragment for that position is created.
@@ -20,17 +20,17 @@ class ExpensePagerAdapter extends m {
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return titles.length;
     }
 
     @Override
-    public CharSequence f(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
     @Override
-    public Fragment t(int position) {
+    public Fragment getItem(int position) {
         ExpenseListFragment fragment = ExpenseListFragment.newInstance(position);
         fragments[position] = fragment.asListener();
         return fragment;

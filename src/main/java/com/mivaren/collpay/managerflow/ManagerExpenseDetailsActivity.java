@@ -46,22 +46,22 @@ import java.util.List;
  */
 public class ManagerExpenseDetailsActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
 
-    @BindView
+    @BindView(R.id.tabStrip)
     PagerStrip pagerStrip;
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.btnExpenseSubmit)
     View btnExpenseSubmit;
-    @BindView
+    @BindView(R.id.tvHeader)
     MyTextView tvHeader;
 
-    @BindView
+    @BindView(R.id.txtManagerName)
     MyTextView txtManagerName, txtAmount, txtDate, txtTotalAttach;
-    @BindView
+    @BindView(R.id.tvExpenseReportNo)
     MyTextView tvExpenseReportNo, tvSubmitDate;
-    @BindView
+    @BindView(R.id.imgStatusBtn)
     AppCompatImageView imgStatusBtn;
-    @BindView
+    @BindView(R.id.btnBack)
     View btnBack, mManagerChangeView;
     private String expenseStatusToSubmit = "";
     private String managerChangeNote = "";
@@ -125,11 +125,11 @@ public class ManagerExpenseDetailsActivity extends BaseActivity implements ViewP
         ExpenseApi api = RetrofitClient.createApi(ManagerExpenseDetailsActivity.this);
         // Both onExpenseLoaded and handleError2 dismiss the progress dialog that
         // checkTokenAndFetch showed.
-        new d.a.k.a_2().c(
-                api.getExpenseDetailForMode(agency_type, voucherId)
-                        .d(d.a.j.b.a_2.a())
-                        .k(d.a.p.a_2.a())
-                        .h(this::onExpenseLoaded, this::handleError2)
+        new io.reactivex.disposables.CompositeDisposable().add(
+                api.getExpenseDetailByMode(agency_type, voucherId)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(this::onExpenseLoaded, this::handleError2)
         );
     }
 
@@ -166,7 +166,7 @@ public class ManagerExpenseDetailsActivity extends BaseActivity implements ViewP
         }
         ExpenseUtils.showProgressDialog(this, getString(R.string.loading));
         if (isTokenExpired()) {
-            SessionManager.getInstance(getApplicationContext()).refreshToken(getApplicationContext(), new AuthenticationCallback() {
+            SessionManager.getInstance(getApplicationContext()).refreshAccessToken(getApplicationContext(), new AuthenticationCallback() {
                 @Override
                 public void onSuccess(Object o) {
                     ManagerExpenseDetailsActivity.this.fetchExpenseDetails(voucherId);
@@ -190,11 +190,11 @@ public class ManagerExpenseDetailsActivity extends BaseActivity implements ViewP
     private void submitExpense(ManagerExpenseSubmit expense) {
         ExpenseUtils.showProgressDialog(this, getString(R.string.loading));
         ExpenseApi api = RetrofitClient.createApi(ManagerExpenseDetailsActivity.this);
-        new d.a.k.a_2().c(
+        new io.reactivex.disposables.CompositeDisposable().add(
                 api.approveLineItems(expense)
-                        .d(d.a.j.b.a_2.a())
-                        .k(d.a.p.a_2.a())
-                        .h(this::onSubmitResult, this::handleError2)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(this::onSubmitResult, this::handleError2)
         );
     }
 
@@ -269,7 +269,7 @@ public class ManagerExpenseDetailsActivity extends BaseActivity implements ViewP
         ExpenseUtils.dismissProgressDialog();
         if (submitResponse.getHasError().equalsIgnoreCase("false")) {
             getExpenseApp().onExpenseSubmitted();
-            getExpenseApp().setExpenseUpdateStatus(submitStatus);
+            getExpenseApp().setPendingTab(submitStatus);
             showMessage(getString(submitStatus.equalsIgnoreCase("rejected") ? R.string.expense_rejected : R.string.expense_approved));
             launchActivityIfNotRunning(Navigation.class, fromPush);
             getExpenseApp().removeActivity(this);
@@ -415,7 +415,7 @@ public class ManagerExpenseDetailsActivity extends BaseActivity implements ViewP
             lineItem.setExpenseTypeLocal(expenseType);
             lineItems.add(lineItem);
         }
-        ExpenseDetailsPagerAdapter adapter = new ExpenseDetailsPagerAdapter(x(),
+        ExpenseDetailsPagerAdapter adapter = new ExpenseDetailsPagerAdapter(getSupportFragmentManager(),
                 createFragments(), createTabTitles(), expenseResponse, expenseType);
         viewPager.setAdapter(adapter);
         pagerStrip.setViewPager(viewPager);
@@ -438,12 +438,12 @@ public class ManagerExpenseDetailsActivity extends BaseActivity implements ViewP
     }
 
     @Override
-    public void h(int value) {
+    public void onPageScrollStateChanged(int value) {
 
     }
 
     @Override
-    public void l(int position) {
+    public void onPageSelected(int position) {
         // Stores the position so setupViewPager can reopen the same page.
         currentPage = position;
     }
@@ -490,7 +490,7 @@ public class ManagerExpenseDetailsActivity extends BaseActivity implements ViewP
         ButterKnife.bind(this);
         instance = this;
         initViews();
-        getExpenseApp().setExpenseUpdateStatus("");
+        getExpenseApp().setPendingTab("");
     }
 
     @OnClick

@@ -6,8 +6,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.mivaren.collpay.R;
 import com.mivaren.collpay.utility.PagerStrip;
@@ -18,50 +18,86 @@ import com.mivaren.collpay.viewCustoms.MyTextView;
  * to onBack, onManagerChangedPressed and onSubmitButtonClick.
  */
 public class ManagerExpenseDetailsActivity_ViewBinding implements Unbinder {
+    private ManagerExpenseDetailsActivity target;
+    private View viewBtnBack;
+    private View viewManagerChanged;
+    private View viewBtnExpenseSubmit;
 
     public ManagerExpenseDetailsActivity_ViewBinding(ManagerExpenseDetailsActivity target,
                                                      View source) {
-        target.tvHeader = c_2.c(source, R.id.tvHeader, "field 'tvHeader'", MyTextView.class);
-        target.viewPager = c_2.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-        target.pagerStrip = c_2.c(source, R.id.tabStrip, "field 'pagerStrip'", PagerStrip.class);
-        target.imgStatusBtn = c_2.c(source, R.id.imgStatusBtn, "field 'imgStatusBtn'", AppCompatImageView.class);
-        target.txtManagerName = c_2.c(source, R.id.txtManagerName, "field 'txtManagerName'", MyTextView.class);
-        target.txtAmount = c_2.c(source, R.id.txtAmount, "field 'txtAmount'", MyTextView.class);
-        target.txtDate = c_2.c(source, R.id.txtDate, "field 'txtDate'", MyTextView.class);
-        target.tvExpenseReportNo = c_2.c(source, R.id.tvExpenseReportNo, "field 'tvExpenseReportNo'", MyTextView.class);
-        target.tvSubmitDate = c_2.c(source, R.id.tvSubmitDate, "field 'tvSubmitDate'", MyTextView.class);
-        target.txtTotalAttach = c_2.c(source, R.id.txtTotalAttach, "field 'txtTotalAttach'", MyTextView.class);
+        this.target = target;
+        target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tvHeader, "field 'tvHeader'", MyTextView.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.pagerStrip = Utils.findRequiredViewAsType(source, R.id.tabStrip, "field 'pagerStrip'", PagerStrip.class);
+        target.imgStatusBtn = Utils.findRequiredViewAsType(source, R.id.imgStatusBtn, "field 'imgStatusBtn'", AppCompatImageView.class);
+        target.txtManagerName = Utils.findRequiredViewAsType(source, R.id.txtManagerName, "field 'txtManagerName'", MyTextView.class);
+        target.txtAmount = Utils.findRequiredViewAsType(source, R.id.txtAmount, "field 'txtAmount'", MyTextView.class);
+        target.txtDate = Utils.findRequiredViewAsType(source, R.id.txtDate, "field 'txtDate'", MyTextView.class);
+        target.tvExpenseReportNo = Utils.findRequiredViewAsType(source, R.id.tvExpenseReportNo, "field 'tvExpenseReportNo'", MyTextView.class);
+        target.tvSubmitDate = Utils.findRequiredViewAsType(source, R.id.tvSubmitDate, "field 'tvSubmitDate'", MyTextView.class);
+        target.txtTotalAttach = Utils.findRequiredViewAsType(source, R.id.txtTotalAttach, "field 'txtTotalAttach'", MyTextView.class);
 
         View view;
-        view = c_2.b(source, R.id.btnBack, "field 'btnBack' and method 'onBack'");
+        view = Utils.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'onBack'");
         target.btnBack = view;
-        view.setOnClickListener(new b_2() {
+        viewBtnBack = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onBack();
             }
         });
 
         // mManagerChangeView is bound to iv_manager_changed, whose name differs from the field's.
         // Renaming either side must keep them paired.
-        view = c_2.b(source, R.id.iv_manager_changed, "field 'mManagerChangeView' and method 'onManagerChangedPressed'");
+        view = Utils.findRequiredView(source, R.id.iv_manager_changed, "field 'mManagerChangeView' and method 'onManagerChangedPressed'");
         target.mManagerChangeView = view;
-        view.setOnClickListener(new b_2() {
+        viewManagerChanged = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onManagerChangedPressed();
             }
         });
 
         // This button is hidden for non-pending statuses and after handleError2. Its clicks still
         // pass through the connectivity and line-item checks.
-        view = c_2.b(source, R.id.btnExpenseSubmit, "field 'btnExpenseSubmit' and method 'onSubmitButtonClick'");
+        view = Utils.findRequiredView(source, R.id.btnExpenseSubmit, "field 'btnExpenseSubmit' and method 'onSubmitButtonClick'");
         target.btnExpenseSubmit = view;
-        view.setOnClickListener(new b_2() {
+        viewBtnExpenseSubmit = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onSubmitButtonClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        ManagerExpenseDetailsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvHeader = null;
+        target.viewPager = null;
+        target.pagerStrip = null;
+        target.imgStatusBtn = null;
+        target.txtManagerName = null;
+        target.txtAmount = null;
+        target.txtDate = null;
+        target.tvExpenseReportNo = null;
+        target.tvSubmitDate = null;
+        target.txtTotalAttach = null;
+        target.btnBack = null;
+        target.mManagerChangeView = null;
+        target.btnExpenseSubmit = null;
+
+        viewBtnBack.setOnClickListener(null);
+        viewBtnBack = null;
+        viewManagerChanged.setOnClickListener(null);
+        viewManagerChanged = null;
+        viewBtnExpenseSubmit.setOnClickListener(null);
+        viewBtnExpenseSubmit = null;
     }
 }

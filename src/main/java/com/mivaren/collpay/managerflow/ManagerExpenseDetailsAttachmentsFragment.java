@@ -26,11 +26,11 @@ import java.util.List;
  * Lists the voucher's attachments for viewing only. Both capture buttons are always hidden.
  */
 public class ManagerExpenseDetailsAttachmentsFragment extends Fragment{
-    @BindView
+    @BindView(R.id.listViewAttachments)
     ListView listViewAttachments;
-    @BindView
+    @BindView(R.id.rlEmptyViewMode)
     RelativeLayout rlEmptyViewMode;
-    @BindView
+    @BindView(R.id.fabTakePicture)
     FloatingActionButton fabTakePicture, fabTakeFile;
     private ResponseResultObject expenseResponse;
     private String managerEmail;
@@ -62,7 +62,7 @@ public class ManagerExpenseDetailsAttachmentsFragment extends Fragment{
         ManagerExpenseDetailsAttachmentsFragment fragment = new ManagerExpenseDetailsAttachmentsFragment();
         Bundle args = new Bundle();
         args.putSerializable("param1", response);
-        fragment.s1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -74,7 +74,7 @@ public class ManagerExpenseDetailsAttachmentsFragment extends Fragment{
         // instead of an adapter.
         List attachmentList = Arrays.asList(expenseResponse.getResult().getAttachmentList());
         if (!attachmentList.isEmpty()) {
-            listViewAttachments.setAdapter(new AttachmentListAdapter(s(),
+            listViewAttachments.setAdapter(new AttachmentListAdapter(getActivity(),
                     attachmentList, isDraft, attachmentMode, expenseResponse.getResult().getVou_Sr_No()));
             CommonUtils.hideView(rlEmptyViewMode);
         } else {
@@ -83,12 +83,12 @@ public class ManagerExpenseDetailsAttachmentsFragment extends Fragment{
     }
 
     @Override
-    public void l0(Bundle savedInstanceState) {
-        super.l0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Arguments from newInstance are required, because onCreateView uses expenseResponse
         // without a null check.
-        if (x() != null) {
-            expenseResponse = (ResponseResultObject) x().getSerializable("param1");
+        if (getArguments() != null) {
+            expenseResponse = (ResponseResultObject) getArguments().getSerializable("param1");
             managerEmail = expenseResponse.getResult().getManager_EmailId();
             Log.d(TAG, "onCreate(): " + managerEmail);
         }

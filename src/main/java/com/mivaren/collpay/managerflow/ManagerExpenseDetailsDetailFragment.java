@@ -142,7 +142,7 @@ public class ManagerExpenseDetailsDetailFragment extends Fragment {
         // A missing user type falls back to the session value. Division and location below follow
         // the same rule.
         if (TextUtils.isEmpty(result.getUser_Type())) {
-            txtExpenseType.setText(SessionManager.getInstance(getActivity()).getUserType());
+            txtExpenseType.setText(SessionManager.getInstance(getActivity()).getExpenseType());
         } else {
             txtExpenseType.setText(result.getUser_Type());
         }

@@ -16,8 +16,11 @@ import com.mivaren.collpay.viewCustoms.MyTextView;
  * must therefore keep all seventeen ids, including the check fields that the fragment only hides.
  */
 public class ManagerExpenseDetailsDetailFragment_ViewBinding implements Unbinder {
+  private ManagerExpenseDetailsDetailFragment target;
+
   public ManagerExpenseDetailsDetailFragment_ViewBinding(
       ManagerExpenseDetailsDetailFragment target, View source) {
+    this.target = target;
     target.txtAmountPaidByEmp = Utils.findRequiredViewAsType(source, R.id.txtAmountPaidByEmp, "field 'txtAmountPaidByEmp'", MyTextView.class);
     target.txtAmountPaidByColl = Utils.findRequiredViewAsType(source, R.id.txtAmountPaidByColl, "field 'txtAmountPaidByColl'", MyTextView.class);
     target.txtManagerName = Utils.findRequiredViewAsType(source, R.id.txtManagerName, "field 'txtManagerName'", MyTextView.class);
@@ -38,4 +41,28 @@ public class ManagerExpenseDetailsDetailFragment_ViewBinding implements Unbinder
     target.labelManagerName = Utils.findRequiredViewAsType(source, R.id.labelManagerName, "field 'labelManagerName'", MyTextView.class);
   }
 
+  @Override
+  public void unbind() {
+    ManagerExpenseDetailsDetailFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txtAmountPaidByEmp = null;
+    target.txtAmountPaidByColl = null;
+    target.txtManagerName = null;
+    target.txtBudgetCode = null;
+    target.txtForWeek = null;
+    target.txtSubmitDate = null;
+    target.txtExpenseType = null;
+    target.txtDivision = null;
+    target.txtLocation = null;
+    target.cvCheckDetails = null;
+    target.tvCheckNo = null;
+    target.tvCheckType = null;
+    target.tvAmtPaid = null;
+    target.tvCheckDate = null;
+    target.tvAdditionalDetailsLbl = null;
+    target.tvCheckDetailsLbl = null;
+    target.labelManagerName = null;
+  }
 }

@@ -27,12 +27,12 @@ public class ManagerSettingsFetcher {
         // Only the latest callback is kept, so a second fetch before the first finishes routes
         // both results to the new one.
         this.callback = cb;
-        d.a.k.a_2 disposable = new d.a.k.a_2();
+        io.reactivex.disposables.CompositeDisposable disposable = new io.reactivex.disposables.CompositeDisposable();
         ExpenseApi api = RetrofitClient.createApi(context);
-        disposable.c(api.getDefaultSettings(SessionManager.getInstance(context).getUserId())
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(this::handleSettings, this::notifyError));
+        disposable.add(api.getDefaultSettings(SessionManager.getInstance(context).getUserId())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(this::handleSettings, this::notifyError));
     }
 
     private void notifyError(Throwable error) {

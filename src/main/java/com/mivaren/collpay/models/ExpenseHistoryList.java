@@ -1,8 +1,8 @@
 package com.mivaren.collpay.models;
 
-import c.b.b.i_2;
-import c.b.b.x.a_2;
-import c.b.b.x.c_2;
+import com.google.gson.JsonArray;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ExpenseHistoryList {
 
@@ -10,32 +10,32 @@ public class ExpenseHistoryList {
      * hasError, message, arrayResult and hasMoreRecords have no setter or constructor parameter.
      * They stay null unless filled from outside this class.
      */
-    @c_2("HasError")
+    @SerializedName("HasError")
     Boolean hasError;
-    @c_2("Message")
+    @SerializedName("Message")
     String message;
-    @c_2("Result")
-    i_2 arrayResult;
-    @c_2("HasMoreRecords")
+    @SerializedName("Result")
+    JsonArray arrayResult;
+    @SerializedName("HasMoreRecords")
     Boolean hasMoreRecords;
 
-    @a_2
-    @c_2("Vou_Sr_No")
+    @Expose
+    @SerializedName("Vou_Sr_No")
     private String vouSrNo;
-    @a_2
-    @c_2("Status")
+    @Expose
+    @SerializedName("Status")
     private String status;
-    @a_2
-    @c_2("FromDate")
+    @Expose
+    @SerializedName("FromDate")
     private String fromDate;
-    @a_2
-    @c_2("ToDate")
+    @Expose
+    @SerializedName("ToDate")
     private String toDate;
-    @a_2
-    @c_2("LoggedUser")
+    @Expose
+    @SerializedName("LoggedUser")
     private Boolean loggedUser;
-    @a_2
-    @c_2("PageSettings")
+    @Expose
+    @SerializedName("PageSettings")
     private PageSettings pageSettings;
 
     /**
@@ -70,7 +70,7 @@ public class ExpenseHistoryList {
     /**
      * Returns arrayResult under a name that differs from the field.
      */
-    public i_2 getJsonArray() {
+    public JsonArray getJsonArray() {
         return arrayResult;
     }
 

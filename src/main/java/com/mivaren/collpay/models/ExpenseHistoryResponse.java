@@ -1,7 +1,7 @@
 package com.mivaren.collpay.models;
 
-import c.b.b.x.a_2;
-import c.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,23 +10,23 @@ import java.util.ArrayList;
  */
 public class ExpenseHistoryResponse {
 
-    @a_2
-    @c_2("Vou_Sr_No")
+    @Expose
+    @SerializedName("Vou_Sr_No")
     private String vouSrNo;
-    @a_2
-    @c_2("Submit_Date")
+    @Expose
+    @SerializedName("Submit_Date")
     private String submitDate;
-    @a_2
-    @c_2("Total_Amount")
+    @Expose
+    @SerializedName("Total_Amount")
     private String totalAmount;
-    @a_2
-    @c_2("Status")
+    @Expose
+    @SerializedName("Status")
     private String status;
-    @a_2
-    @c_2("Approval_Status")
+    @Expose
+    @SerializedName("Approval_Status")
     private String approvalStatus;
-    @a_2
-    @c_2("Manager_EmailId")
+    @Expose
+    @SerializedName("Manager_EmailId")
     private String managerEmailId;
     ArrayList<ExpenseHistoryResponse> supplyPrice;
 

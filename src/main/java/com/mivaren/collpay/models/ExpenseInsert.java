@@ -1,8 +1,8 @@
 package com.mivaren.collpay.models;
 
-import c.b.b.f_2;
-import c.b.b.x.a_2;
-import c.b.b.x.c_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder for the values of one expense insert. Every field is a String and stays null until its
@@ -10,67 +10,67 @@ import c.b.b.x.c_2;
  */
 public class ExpenseInsert {
 
-    @a_2
-    @c_2("Crtd_User")
+    @Expose
+    @SerializedName("Crtd_User")
     private String crtdUser;
-    @a_2
-    @c_2("Expense_for")
+    @Expose
+    @SerializedName("Expense_for")
     private String expenseFor;
-    @a_2
-    @c_2("Location")
+    @Expose
+    @SerializedName("Location")
     private String location;
-    @a_2
-    @c_2("Division")
+    @Expose
+    @SerializedName("Division")
     private String division;
-    @a_2
-    @c_2("budget_code")
+    @Expose
+    @SerializedName("budget_code")
     private String budgetCode;
-    @a_2
-    @c_2("Email_Id")
+    @Expose
+    @SerializedName("Email_Id")
     private String emailId;
-    @a_2
-    @c_2("Expense_Reason")
+    @Expose
+    @SerializedName("Expense_Reason")
     private String expenseReason;
-    @a_2
-    @c_2("Status")
+    @Expose
+    @SerializedName("Status")
     private String status;
     /**
      * The two paid_by fields, like totalAmount, are Strings. Any arithmetic on them needs parsing
      * first, and parsing fails on non-numeric text.
      */
-    @a_2
-    @c_2("paid_by_Mivaren")
+    @Expose
+    @SerializedName("paid_by_Mivaren")
     private String paidByMivaren;
-    @a_2
-    @c_2("paid_by_Employee")
+    @Expose
+    @SerializedName("paid_by_Employee")
     private String paidByEmployee;
-    @a_2
-    @c_2("Expense_period_from")
+    @Expose
+    @SerializedName("Expense_period_from")
     private String expensePeriodFrom;
     /**
      * BusinessUnitHead and Vou_Sr_No keep capitalized field names. Their setters assign without
      * this., so they depend on the parameter name differing in case.
      */
-    @a_2
-    @c_2("BusinessUnitHead")
+    @Expose
+    @SerializedName("BusinessUnitHead")
     private String BusinessUnitHead;
-    @a_2
-    @c_2("Vou_Start_Date")
+    @Expose
+    @SerializedName("Vou_Start_Date")
     private String vouStartDate;
-    @a_2
-    @c_2("Vou_Sr_No")
+    @Expose
+    @SerializedName("Vou_Sr_No")
     private String Vou_Sr_No;
-    @a_2
-    @c_2("Submit_Date")
+    @Expose
+    @SerializedName("Submit_Date")
     private String submitDate;
-    @a_2
-    @c_2("Total_Amount")
+    @Expose
+    @SerializedName("Total_Amount")
     private String totalAmount;
-    @a_2
-    @c_2("User_Type")
+    @Expose
+    @SerializedName("User_Type")
     private String userType;
-    @a_2
-    @c_2("Manager_EmailId")
+    @Expose
+    @SerializedName("Manager_EmailId")
     private String managerEmailId;
     /**
      * device is the only field without the two annotations every other field carries.
@@ -236,6 +236,6 @@ public class ExpenseInsert {
      */
     @Override
     public String toString() {
-        return (new f_2().r(this));
+        return (new Gson().toJson(this));
     }
 }

@@ -1,6 +1,6 @@
 package com.mivaren.collpay.models;
 
-import c.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,26 +10,26 @@ import java.io.Serializable;
  */
 public class Feedback implements Serializable {
 
-    @c_2("like_clone_Feature")
+    @SerializedName("like_clone_Feature")
     private boolean likeCloneFeature;
-    @c_2("like_nudge_Feature")
+    @SerializedName("like_nudge_Feature")
     private boolean likeNudgeFeature;
-    @c_2("like_ease_of_adding_expense")
+    @SerializedName("like_ease_of_adding_expense")
     private boolean likeEaseOfAddingExpense;
     /**
      * frequencyUsageTypeID and userAppRate are ints that stay 0 until set. Nothing here limits
      * their range.
      */
-    @c_2("Frequency_Usage_Type_ID")
+    @SerializedName("Frequency_Usage_Type_ID")
     private int frequencyUsageTypeID;
-    @c_2("userAppRate")
+    @SerializedName("userAppRate")
     private int userAppRate;
     /**
      * userAppRateOthers and other hold free text and stay null until set.
      */
-    @c_2("userAppRateOthers")
+    @SerializedName("userAppRateOthers")
     private String userAppRateOthers;
-    @c_2("Other")
+    @SerializedName("Other")
     private String other;
 
     /**
@@ -37,21 +37,21 @@ public class Feedback implements Serializable {
      * annotation strings. They are written through setters that drop the "is", such as
      * setSpeedGood, so callers must use both spellings.
      */
-    @c_2("is_speed_good")
+    @SerializedName("is_speed_good")
     private boolean isSpeedGood;
-    @c_2("is_stability_good")
+    @SerializedName("is_stability_good")
     private boolean isStabilityGood;
-    @c_2("is_navigation_good")
+    @SerializedName("is_navigation_good")
     private boolean isNavigationGood;
-    @c_2("is_information_Clarity_good")
+    @SerializedName("is_information_Clarity_good")
     private boolean isInformationClarityGood;
-    @c_2("is_visual_appeal_good")
+    @SerializedName("is_visual_appeal_good")
     private boolean isVisualAppealGood;
-    @c_2("is_quality_good")
+    @SerializedName("is_quality_good")
     private boolean isQualityGood;
-    @c_2("is_ease_Of_use")
+    @SerializedName("is_ease_Of_use")
     private boolean isEaseOfUse;
-    @c_2("like_camera_Capture")
+    @SerializedName("like_camera_Capture")
     private boolean likeCameraCapture;
 
     public int getFrequencyUsageTypeID() {

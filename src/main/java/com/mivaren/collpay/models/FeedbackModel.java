@@ -1,8 +1,8 @@
 package com.mivaren.collpay.models;
 
-import c.b.b.f_2;
-import c.b.b.x.a_2;
-import c.b.b.x.c_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Several annotation strings differ from their field names, for example plateform carries
@@ -11,32 +11,32 @@ import c.b.b.x.c_2;
  */
 public class FeedbackModel {
 
-    @a_2
-    @c_2("Mivaren_AppID")
+    @Expose
+    @SerializedName("Mivaren_AppID")
     private int mivarenAppID;
-    @a_2
-    @c_2("App_Version_Number")
+    @Expose
+    @SerializedName("App_Version_Number")
     private String versionNumber;
-    @a_2
-    @c_2("StarRatingCount")
+    @Expose
+    @SerializedName("StarRatingCount")
     private int rating;
-    @a_2
-    @c_2("UserComments")
+    @Expose
+    @SerializedName("UserComments")
     private String userComment;
-    @a_2
-    @c_2("DeviceName")
+    @Expose
+    @SerializedName("DeviceName")
     private String deviceName;
-    @a_2
-    @c_2("sIMEI")
+    @Expose
+    @SerializedName("sIMEI")
     private String IMEI;
-    @a_2
-    @c_2("DeviceType")
+    @Expose
+    @SerializedName("DeviceType")
     private String deviceType;
-    @a_2
-    @c_2("DevicePlatform")
+    @Expose
+    @SerializedName("DevicePlatform")
     private String plateform;
-    @a_2
-    @c_2("DeviceOSVersion")
+    @Expose
+    @SerializedName("DeviceOSVersion")
     private String osVersion;
 
     /**
@@ -128,6 +128,6 @@ public class FeedbackModel {
 
     @Override
     public String toString() {
-        return new f_2().r(this);
+        return new Gson().toJson(this);
     }
 }

@@ -1,7 +1,7 @@
 package com.mivaren.collpay.models;
 
-import c.b.b.f_2;
-import c.b.b.x.c_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A flat holder of expense line values. There is no constructor and no checking, so every String
@@ -132,10 +132,10 @@ public class Form {
      * strings differ from the field names in case and wording, so renaming either side leaves the
      * other as it was.
      */
-    @c_2("period_date")
+    @SerializedName("period_date")
     private String periodDate;
 
-    @c_2("groupusername")
+    @SerializedName("groupusername")
     private String groupUserName;
     /**
      * To_Zip is read by getTo_zip and written by setTo_Zip. The two method names differ in the
@@ -753,6 +753,6 @@ public class Form {
 
     @Override
     public String toString() {
-        return new f_2().r(this);
+        return new Gson().toJson(this);
     }
 }

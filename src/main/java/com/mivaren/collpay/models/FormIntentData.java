@@ -3,7 +3,7 @@ package com.mivaren.collpay.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.b.b.f_2;
+import com.google.gson.Gson;
 
 /**
  * Arguments for an expense screen, carried as a Parcelable. writeToParcel and the private Parcel
@@ -254,7 +254,7 @@ public class FormIntentData implements Parcelable {
 
     @Override
     public String toString() {
-        return new f_2().r(this);
+        return new Gson().toJson(this);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.mivaren.collpay.models;
 
 import android.util.Log;
 
-import c.b.b.o;
+import com.google.gson.JsonObject;
 
 public class HistoryItems {
 
@@ -19,16 +19,16 @@ public class HistoryItems {
      * Any exception from the reads is logged and swallowed, and the object is still built. Fields
      * assigned before the failure keep their values and the later ones stay null.
      */
-    public HistoryItems(o item) {
+    public HistoryItems(JsonObject item) {
         try {
-            this.vouSrNo = String.valueOf(item.s(this.vouSrNo));
-            this.submitDate = String.valueOf(item.s(this.submitDate));
-            this.totalAmount = String.valueOf(item.s(this.totalAmount));
-            this.status = String.valueOf(item.s(this.status));
-            this.managerEmail = String.valueOf(item.s(this.managerEmail));
-            this.approvalStatus = String.valueOf(item.s(this.approvalStatus));
-            this.expensePeriodFrom = String.valueOf(item.s(this.expensePeriodFrom));
-            this.statusByHA = String.valueOf(item.s(this.statusByHA));
+            this.vouSrNo = String.valueOf(item.get(this.vouSrNo));
+            this.submitDate = String.valueOf(item.get(this.submitDate));
+            this.totalAmount = String.valueOf(item.get(this.totalAmount));
+            this.status = String.valueOf(item.get(this.status));
+            this.managerEmail = String.valueOf(item.get(this.managerEmail));
+            this.approvalStatus = String.valueOf(item.get(this.approvalStatus));
+            this.expensePeriodFrom = String.valueOf(item.get(this.expensePeriodFrom));
+            this.statusByHA = String.valueOf(item.get(this.statusByHA));
         } catch (Exception e) {
             Log.e("Exception History", e.toString());
         }

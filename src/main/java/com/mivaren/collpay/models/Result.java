@@ -1,6 +1,6 @@
 package com.mivaren.collpay.models;
 
-import c.b.b.x.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.mivaren.collpay.utility.ExpenseUtils;
 

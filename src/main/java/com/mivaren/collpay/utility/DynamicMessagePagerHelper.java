@@ -11,10 +11,10 @@ import com.mivaren.collpay.models.Result;
 
 public class DynamicMessagePagerHelper {
     private static final String TAG = MessagePagerAdapter.class.getSimpleName();
-    private androidx.fragment.app.d_2 fragmentManager;
+    private androidx.fragment.app.FragmentActivity fragmentManager;
     private Result[] messages;
 
-    public DynamicMessagePagerHelper(androidx.fragment.app.d_2 fragmentManager) {
+    public DynamicMessagePagerHelper(androidx.fragment.app.FragmentActivity fragmentManager) {
         this.fragmentManager = fragmentManager;
         Log.d(TAG, "DynamicMessagePagerHelper initialized...");
     }
@@ -26,21 +26,21 @@ public class DynamicMessagePagerHelper {
     public void showMessages(ViewPager messagesViewPager, Result[] messages) {
         this.messages = messages;
         Log.d(TAG, "Message size: " + messages.length);
-        messagesViewPager.setAdapter(new MessagePagerAdapter(fragmentManager.x()));
+        messagesViewPager.setAdapter(new MessagePagerAdapter(fragmentManager.getSupportFragmentManager()));
     }
 
-    private class MessagePagerAdapter extends androidx.fragment.app.o {
-        MessagePagerAdapter(androidx.fragment.app.i_2 fm) {
+    private class MessagePagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
+        MessagePagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return messages.length;
         }
 
         @Override
-        public Fragment t(int position) {
+        public Fragment getItem(int position) {
             // When amount is set it is highlighted in bold green HTML; otherwise count is used.
             // For example, "You have 3 claims" with count 3 becomes "You have <b><font
             // color=#04a339> 3 </font></b> claims". replace marks every occurrence, and a message

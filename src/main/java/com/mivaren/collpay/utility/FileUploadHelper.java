@@ -17,11 +17,11 @@ import android.webkit.MimeTypeMap;
 import com.mivaren.collpay.api.ExpenseApi;
 import com.mivaren.collpay.api.RetrofitClient;
 import com.mivaren.collpay.models.ServerResponseAttachment;
-import com.microsoft.aad.adal.m0;
+import com.microsoft.aad.adal.Logger;
 
-import g.b0;
-import g.v;
-import g.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -63,7 +63,7 @@ public class FileUploadHelper {
      */
     public static String getFilePath(final Context context, final Uri uri) {
 
-        m0.c(TAG, "URI : " + uri);
+        Logger.v(TAG, "URI : " + uri);
         /**
          * Document URIs are only handled on API level 21 and above
          */
@@ -76,10 +76,10 @@ public class FileUploadHelper {
         if (needToCheckUri && DocumentsContract.isDocumentUri(context, uri)) {
             //check if file is downloaded or on phone storage or SD card
 
-            m0.c(TAG, "SDK Version of Device is : " + Build.VERSION.SDK_INT);
+            Logger.v(TAG, "SDK Version of Device is : " + Build.VERSION.SDK_INT);
 
             if (isExternalStorageDocument(uri)) {
-                m0.c(TAG, "File is in External Storage");
+                Logger.v(TAG, "File is in External Storage");
                 final String docId = DocumentsContract.getDocumentId(uri);
                 // External storage document ids have the form "volume:relative/path";
                 // "primary:Download/a.pdf" gives split[0] "primary" and split[1] "Download/a.pdf".
@@ -92,7 +92,7 @@ public class FileUploadHelper {
                     return Environment.getExternalStorageDirectory() + "/" + split[1];
                 }
             } else if (isDownloadsDocument(uri)) {
-                m0.c(TAG, "File is Downloadable");
+                Logger.v(TAG, "File is Downloadable");
                 final String id = DocumentsContract.getDocumentId(uri);
                 // A "raw:" id already holds an absolute path, so dropping the 4-character prefix
                 // gives it directly; "raw:/storage/emulated/0/Download/a.pdf" yields
@@ -121,7 +121,7 @@ public class FileUploadHelper {
                 return copyUriToCache(context, uri);
             } else if (isMediaDocument(uri)) {
 
-                m0.c(TAG, "Is Media  Document : " + uri.getScheme());
+                Logger.v(TAG, "Is Media  Document : " + uri.getScheme());
 
                 final String docId = DocumentsContract.getDocumentId(uri);
                 // Media document ids look like "image:42"; split[1] is the row id, used as the _id
@@ -145,14 +145,14 @@ public class FileUploadHelper {
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
 
-            m0.c(TAG, "Is Media  Store : " + uri.getScheme());
+            Logger.v(TAG, "Is Media  Store : " + uri.getScheme());
             // Return the remote address
             if (isGooglePhotosUri(uri)) {
                 return uri.getLastPathSegment();
             }
             return getDataColumn(context, uri, selection, selectionArgs);
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
-            m0.c(TAG, "Is file : " + uri.getScheme());
+            Logger.v(TAG, "Is file : " + uri.getScheme());
             return uri.getPath();
         }
 
@@ -494,30 +494,30 @@ public class FileUploadHelper {
     public void uploadFile(File mediaFile, String IDprefix, String clientID, String userID, String getUrl, String uid, String atexConnId, String sharedFolderId, String sharedDrive, String relatedEMR, String fileType, String appName, String latitude, String longitude) {
         this.listener.onUploadStart();
 
-        b0 requestFile = b0.c(v.c(fileType), mediaFile);
-        w.b_2 body = w.b_2.b(
+        RequestBody requestFile = RequestBody.create(MediaType.parse(fileType), mediaFile);
+        MultipartBody.Part body = MultipartBody.Part.createFormData(
                 "file", mediaFile.getName(), requestFile);
-        b0 IDPrefix = b0.d(v.c("text/plain"), IDprefix);
-        b0 ClientID = b0.d(v.c("text/plain"), clientID);
-        b0 UserID = b0.d(v.c("text/plain"), userID);
-        b0 GetURL = b0.d(v.c("text/plain"), getUrl);
-        b0 UID = b0.d(v.c("text/plain"), uid);
-        b0 AtexConnId = b0.d(v.c("text/plain"), atexConnId);
-        b0 SharedFolderId = b0.d(v.c("text/plain"), sharedFolderId);
-        b0 SharedDrive = b0.d(v.c("text/plain"), sharedDrive);
-        b0 RelatedEMR = b0.d(v.c("text/plain"), relatedEMR);
+        RequestBody IDPrefix = RequestBody.create(MediaType.parse("text/plain"), IDprefix);
+        RequestBody ClientID = RequestBody.create(MediaType.parse("text/plain"), clientID);
+        RequestBody UserID = RequestBody.create(MediaType.parse("text/plain"), userID);
+        RequestBody GetURL = RequestBody.create(MediaType.parse("text/plain"), getUrl);
+        RequestBody UID = RequestBody.create(MediaType.parse("text/plain"), uid);
+        RequestBody AtexConnId = RequestBody.create(MediaType.parse("text/plain"), atexConnId);
+        RequestBody SharedFolderId = RequestBody.create(MediaType.parse("text/plain"), sharedFolderId);
+        RequestBody SharedDrive = RequestBody.create(MediaType.parse("text/plain"), sharedDrive);
+        RequestBody RelatedEMR = RequestBody.create(MediaType.parse("text/plain"), relatedEMR);
         // ApplicationModuleName is always sent as an empty string.
-        b0 ApplicationModuleName = b0.d(v.c("text/plain"), "");
-        b0 ApplicationName = b0.d(v.c("text/plain"), appName);
-        b0 Latitude = b0.d(v.c("text/plain"), latitude);
-        b0 Longitude = b0.d(v.c("text/plain"), longitude);
+        RequestBody ApplicationModuleName = RequestBody.create(MediaType.parse("text/plain"), "");
+        RequestBody ApplicationName = RequestBody.create(MediaType.parse("text/plain"), appName);
+        RequestBody Latitude = RequestBody.create(MediaType.parse("text/plain"), latitude);
+        RequestBody Longitude = RequestBody.create(MediaType.parse("text/plain"), longitude);
 
-        ExpenseApi api1 = RetrofitClient.createRetrofit(context).d(ExpenseApi.class);
+        ExpenseApi api1 = RetrofitClient.createRetrofit(context).create(ExpenseApi.class);
         api1.uploadDocFile(body, IDPrefix, ClientID, UserID, GetURL, UID, AtexConnId, SharedFolderId, SharedDrive, RelatedEMR, ApplicationModuleName, ApplicationName, Latitude, Longitude)
-                .T(new j.d_2<ServerResponseAttachment>() {
+                .enqueue(new retrofit2.Callback<ServerResponseAttachment>() {
                     @Override
-                    public void a(j.b_2<ServerResponseAttachment> call, j.l<ServerResponseAttachment> response) {
-                        ServerResponseAttachment serverResponse = response.a();
+                    public void onResponse(retrofit2.Call<ServerResponseAttachment> call, retrofit2.Response<ServerResponseAttachment> response) {
+                        ServerResponseAttachment serverResponse = response.body();
                         Log.d("success", "success");
                         // Success requires a body, a non-null result and hasError false. A null
                         // body, result or hasError reports the generic error below.
@@ -542,7 +542,7 @@ public class FileUploadHelper {
                     }
 
                     @Override
-                    public void b(j.b_2<ServerResponseAttachment> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<ServerResponseAttachment> call, Throwable t) {
                         Log.d("error", "error");
                         // The throwable's message may be null.
                         listener.onUploadError(t.getMessage());

@@ -1,7 +1,7 @@
 package com.mivaren.collpay.models.byod;
 
-import c.b.b.x.a_2;
-import c.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is boxed, so each reads null when unset; unboxing hasError or recordCount into a
@@ -9,20 +9,20 @@ import c.b.b.x.c_2;
  */
 public class BYODResponse {
 
-    @a_2
-    @c_2("HasError")
+    @Expose
+    @SerializedName("HasError")
     private Boolean hasError;
-    @a_2
-    @c_2("HasMoreRecords")
+    @Expose
+    @SerializedName("HasMoreRecords")
     private Boolean hasMoreRecords;
-    @a_2
-    @c_2("Message")
+    @Expose
+    @SerializedName("Message")
     private String message;
-    @a_2
-    @c_2("RecordCount")
+    @Expose
+    @SerializedName("RecordCount")
     private Integer recordCount;
-    @a_2
-    @c_2("Result")
+    @Expose
+    @SerializedName("Result")
     private BYODResult result;
 
     public Boolean getHasError() {

@@ -1,7 +1,7 @@
 package com.mivaren.collpay.models.byod;
 
-import c.b.b.x.a_2;
-import c.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class BYODResult {
 
@@ -9,11 +9,11 @@ public class BYODResult {
      * The c_2 strings keep the "m_Item1" and "m_Item2" spelling while the accessors are getMItem1
      * and getMItem2; mItem1 holds the stipend, mItem2 the new phone.
      */
-    @a_2
-    @c_2("m_Item1")
+    @Expose
+    @SerializedName("m_Item1")
     private ByodStipendIndividual mItem1;
-    @a_2
-    @c_2("m_Item2")
+    @Expose
+    @SerializedName("m_Item2")
     private ByodNewCellPhone mItem2;
 
     public ByodStipendIndividual getMItem1() {

@@ -1,7 +1,7 @@
 package com.mivaren.collpay.models.byod;
 
-import c.b.b.x.a_2;
-import c.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ByodNewCellPhone {
 
@@ -9,42 +9,42 @@ public class ByodNewCellPhone {
      * Double, so amounts carry binary rounding: 0.1 plus 0.2 gives 0.30000000000000004. An unset
      * amount is null, not 0.
      */
-    @a_2
-    @c_2("amount")
+    @Expose
+    @SerializedName("amount")
     private Double amount;
-    @a_2
-    @c_2("approved_by")
+    @Expose
+    @SerializedName("approved_by")
     private String approvedBy;
     /**
      * Dates stay as raw strings; this class neither parses nor checks their format.
      */
-    @a_2
-    @c_2("approved_date")
+    @Expose
+    @SerializedName("approved_date")
     private String approvedDate;
-    @a_2
-    @c_2("crtd_by")
+    @Expose
+    @SerializedName("crtd_by")
     private String crtdBy;
     /**
      * The c_2 string is "crtd_Date" with a capital D, unlike the lower-case strings around it, and
      * the field name does not follow it.
      */
-    @a_2
-    @c_2("crtd_Date")
+    @Expose
+    @SerializedName("crtd_Date")
     private String crtdDate;
-    @a_2
-    @c_2("dateOfPurchase")
+    @Expose
+    @SerializedName("dateOfPurchase")
     private String dateOfPurchase;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("notes")
+    @Expose
+    @SerializedName("notes")
     private String notes;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("user_id")
+    @Expose
+    @SerializedName("user_id")
     private String userId;
 
     public Double getAmount() {

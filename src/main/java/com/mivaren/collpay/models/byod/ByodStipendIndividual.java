@@ -1,7 +1,7 @@
 package com.mivaren.collpay.models.byod;
 
-import c.b.b.x.a_2;
-import c.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shares amount, crtd_by, crtd_Date, id, status and user_id with ByodNewCellPhone under the same
@@ -10,60 +10,60 @@ import c.b.b.x.c_2;
  */
 public class ByodStipendIndividual {
 
-    @a_2
-    @c_2("amount")
+    @Expose
+    @SerializedName("amount")
     private Double amount;
-    @a_2
-    @c_2("crtd_by")
+    @Expose
+    @SerializedName("crtd_by")
     private String crtdBy;
-    @a_2
-    @c_2("crtd_Date")
+    @Expose
+    @SerializedName("crtd_Date")
 
     private String crtdDate;
-    @a_2
-    @c_2("department")
+    @Expose
+    @SerializedName("department")
 
     private String department;
-    @a_2
-    @c_2("effective_date")
+    @Expose
+    @SerializedName("effective_date")
     private String effectiveDate;
     /**
      * The c_2 string, field, getter and setter all spell "frequncy"; renaming the field alone
      * leaves the c_2 string spelled as before.
      */
-    @a_2
-    @c_2("frequncy")
+    @Expose
+    @SerializedName("frequncy")
     private String frequncy;
-    @a_2
-    @c_2("groupusername")
+    @Expose
+    @SerializedName("groupusername")
     private String groupusername;
     /**
      * Integer, so an unset id is null; == between two ids tests identity, and only values from
      * -128 to 127 are cached to compare equal that way.
      */
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("jobtitle")
+    @Expose
+    @SerializedName("jobtitle")
     private String jobtitle;
-    @a_2
-    @c_2("manager_name")
+    @Expose
+    @SerializedName("manager_name")
     private String managerName;
-    @a_2
-    @c_2("remarks")
+    @Expose
+    @SerializedName("remarks")
     private String remarks;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("tier_type")
+    @Expose
+    @SerializedName("tier_type")
     private String tierType;
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     private String type;
-    @a_2
-    @c_2("user_id")
+    @Expose
+    @SerializedName("user_id")
     private String userId;
 
     public Double getAmount() {

@@ -44,47 +44,47 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ExpenseDetailsActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.btnBack)
     View btnBack;
 
-    @BindView
+    @BindView(R.id.tvHeader)
     MyTextView tvHeader;
 
-    @BindView
+    @BindView(R.id.btnSubmit)
     MyButton btnSubmit;
 
-    @BindView
+    @BindView(R.id.tabStrip)
     PagerStrip pagerStrip;
 
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
 
-    @BindView
+    @BindView(R.id.txtDate)
     MyTextView txtDate;
 
-    @BindView
+    @BindView(R.id.txtDoneBy)
     MyTextView txtDoneBy;
 
-    @BindView
+    @BindView(R.id.txtManagerName)
     MyTextView txtManagerName;
 
-    @BindView
+    @BindView(R.id.txtAmount)
     MyTextView txtAmount;
 
-    @BindView
+    @BindView(R.id.txtTotalAttach)
     MyTextView txtTotalAttach;
 
-    @BindView
+    @BindView(R.id.imgStatusBtn)
     AppCompatImageView imgStatusBtn;
 
-    @BindView
+    @BindView(R.id.tvSubmitDate)
     MyTextView tvSubmitDate;
 
-    @BindView
+    @BindView(R.id.tvExpenseReportNo)
     MyTextView tvExpenseReportNo;
 
     private final String logTag = ExpenseDetailsActivity.class.getCanonicalName();
-    private d.a.k.a_2 disposables9;
+    private io.reactivex.disposables.CompositeDisposable disposables9;
     public static ExpenseDetailsActivity instance;
     public boolean refreshOnResume = true;
     private int viewPagerPosition = 0;
@@ -111,23 +111,23 @@ public class ExpenseDetailsActivity extends BaseActivity {
         setContentView(R.layout.activity_expense_details);
         // The static reference is replaced every time a new instance is created.
         instance = this;
-        disposables9 = new d.a.k.a_2();
+        disposables9 = new io.reactivex.disposables.CompositeDisposable();
 
         ButterKnife.bind(this);
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void f(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void l(int i) {
+            public void onPageSelected(int i) {
                 // The index is stored so that a later setupPager call after a reload reopens the
                 // same tab.
                 viewPagerPosition = i;
             }
 
             @Override
-            public void h(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
 
@@ -135,7 +135,7 @@ public class ExpenseDetailsActivity extends BaseActivity {
         readStatusExtra();
 
         if (getIntent().hasExtra("Amount")) {
-            getExpenseApp().setViewMode(expenseStatus);
+            getExpenseApp().setExpenseStatus(expenseStatus);
             Log.d(logTag, "onCreate(): setting view mode to draft detail status: " + expenseStatus);
         }
 
@@ -163,7 +163,7 @@ public class ExpenseDetailsActivity extends BaseActivity {
             if (getExpenseApp().isReloadRequired()) {
 
                 // rebuild the view mode status
-                getExpenseApp().setViewMode(expenseStatus);
+                getExpenseApp().setExpenseStatus(expenseStatus);
 
                 // load expense data from API here
                 ExpenseUtils.showProgressDialog(this, getString(R.string.loading));
@@ -273,7 +273,7 @@ public class ExpenseDetailsActivity extends BaseActivity {
     public void restartWithTab(int tabPos) {
 
         final String statusValue = expenseStatus;
-        getExpenseApp().setViewMode(statusValue);
+        getExpenseApp().setExpenseStatus(statusValue);
 
         // The current intent is reused, so extras not overwritten here carry over. Only the draft
         // branch sets Screen_Tab; other statuses reopen on whatever tab the intent already held.
@@ -337,7 +337,7 @@ public class ExpenseDetailsActivity extends BaseActivity {
                             ResponseResultObject result) {
         // Fragments and titles are matched by index, so createFragments and createTabTitles must
         // keep the same order.
-        final ExpenseDetailsPagerAdapter adapter = new ExpenseDetailsPagerAdapter(x(),
+        final ExpenseDetailsPagerAdapter adapter = new ExpenseDetailsPagerAdapter(getSupportFragmentManager(),
                 createFragments(), createTabTitles(), result, string);
         viewPager.setAdapter(adapter);
         strip.setViewPager(viewPager);
@@ -416,10 +416,10 @@ public class ExpenseDetailsActivity extends BaseActivity {
         Log.d(logTag, date);
 
         ExpenseApi api = RetrofitClient.createApi(this);
-        disposables9.c(api.getDraftDetail(date, managerEmailId)
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(this::onDraftResponse, this::handleError2));
+        disposables9.add(api.getDraftDetail(date, managerEmailId)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(this::onDraftResponse, this::handleError2));
 
 
     }
@@ -455,7 +455,7 @@ public class ExpenseDetailsActivity extends BaseActivity {
         reportInsert.setExpenseReason("Other");
 
         reportInsert.setCrtdUser(SessionManager.getInstance(getApplicationContext()).getUserName());
-        reportInsert.setUserType(SessionManager.getInstance(getApplicationContext()).getUserType());
+        reportInsert.setUserType(SessionManager.getInstance(getApplicationContext()).getExpenseType());
 
         // email id fields
         reportInsert.setEmailId(SessionManager.getInstance(getApplicationContext()).getUserName()
@@ -480,18 +480,18 @@ public class ExpenseDetailsActivity extends BaseActivity {
             String buHeadId = TextUtils.isEmpty(selectedBuHeadId) ? getString(R.string.default_bu_id) : selectedBuHeadId;
             reportInsert.setBusinessUnitHead(buHeadId);
             // submit a new draft report
-            disposables9.c(expenseApi.insertExpense(reportInsert)
-                    .d(d.a.j.b.a_2.a())
-                    .k(d.a.p.a_2.a())
-                    .h(this::onSubmitResponse, this::onSubmitError));
+            disposables9.add(expenseApi.insertExpense(reportInsert)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(this::onSubmitResponse, this::onSubmitError));
         }
         else if (expenseStatus.equalsIgnoreCase("rejected")){
             // set the voucher serial number and submit a rejected report
             reportInsert.setVou_Sr_No(tvExpenseReportNo.getText().toString().replace("# ", ""));
-            disposables9.c(expenseApi.updateExpense(reportInsert)
-                    .d(d.a.j.b.a_2.a())
-                    .k(d.a.p.a_2.a())
-                    .h(this::onSubmitResponse, this::onSubmitError));
+            disposables9.add(expenseApi.updateExpense(reportInsert)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(this::onSubmitResponse, this::onSubmitError));
         }
 
         Log.d(logTag, "Expense Report Data: " + reportInsert.toString());
@@ -512,7 +512,7 @@ public class ExpenseDetailsActivity extends BaseActivity {
             if (!result.getHasError()) {
                 // clear cache
                 getExpenseApp().clearCache();
-                getExpenseApp().setViewMode("submitted");
+                getExpenseApp().setExpenseStatus("submitted");
 
                 CommonUtils.showToast(getApplicationContext(), getString(R.string.expense_report_creation_done));
 
@@ -523,7 +523,7 @@ public class ExpenseDetailsActivity extends BaseActivity {
                 showConfirmDialog("OK", result.getMessage().toString(), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        getExpenseApp().setViewMode("submitted");
+                        getExpenseApp().setExpenseStatus("submitted");
                         onBackPressed();
                     }
                 });
@@ -559,7 +559,7 @@ public class ExpenseDetailsActivity extends BaseActivity {
         // An expired token is refreshed first, and the fetch runs only in the success callback. On
         // failure, the loading dialog is dismissed here because no response handler will run.
         if (isTokenExpired()) {
-            SessionManager.getInstance(getApplicationContext()).refreshToken(getApplicationContext(), new AuthenticationCallback() {
+            SessionManager.getInstance(getApplicationContext()).refreshAccessToken(getApplicationContext(), new AuthenticationCallback() {
                 @Override
                 public void onError(Exception e) {
                     ExpenseUtils.dismissProgressDialog();
@@ -588,10 +588,10 @@ public class ExpenseDetailsActivity extends BaseActivity {
         else
             mode = 2;
 
-        disposables9.c(api.getExpenseDetail(mode, voucherId)
-                .d(d.a.j.b.a_2.a())
-                .k(d.a.p.a_2.a())
-                .h(this::onOtherResponse, this::handleError2));
+        disposables9.add(api.getExpenseDetail(mode, voucherId)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(this::onOtherResponse, this::handleError2));
     }
 
     private void bindExpenseData(ResponseResultObject object) {

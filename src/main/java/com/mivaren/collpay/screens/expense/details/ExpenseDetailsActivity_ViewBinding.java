@@ -15,10 +15,13 @@ import com.mivaren.collpay.viewCustoms.MyButton;
 import com.mivaren.collpay.viewCustoms.MyTextView;
 
 public class ExpenseDetailsActivity_ViewBinding implements Unbinder {
+  private ExpenseDetailsActivity target;
+
   /**
    * Binds the detail views by id and routes taps on back and submit to clickBack and clickSubmit.
    */
   public ExpenseDetailsActivity_ViewBinding(final ExpenseDetailsActivity target, View source) {
+    this.target = target;
     View view;
     // btnBack is kept as a plain View, so any view type under that id works.
     view = Utils.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'clickBack'");
@@ -52,5 +55,28 @@ public class ExpenseDetailsActivity_ViewBinding implements Unbinder {
         target.clickSubmit();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    ExpenseDetailsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btnBack.setOnClickListener(null);
+    target.btnBack = null;
+    target.tvHeader = null;
+    target.imgStatusBtn = null;
+    target.txtManagerName = null;
+    target.txtAmount = null;
+    target.txtDate = null;
+    target.tvExpenseReportNo = null;
+    target.tvSubmitDate = null;
+    target.txtTotalAttach = null;
+    target.txtDoneBy = null;
+    target.viewPager = null;
+    target.pagerStrip = null;
+    target.btnSubmit.setOnClickListener(null);
+    target.btnSubmit = null;
   }
 }

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import b.h.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -76,7 +76,7 @@ public class ExpenseDetailsAttachmentsFragment extends Fragment implements View.
         Bundle args = new Bundle();
         args.putSerializable("param1", param1);
         // The response object travels in the arguments under "param1" and is read back in l0.
-        fragment.s1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -91,7 +91,7 @@ public class ExpenseDetailsAttachmentsFragment extends Fragment implements View.
         // With no attachments, read-only mode (viewMode 2) shows rlEmptyViewMode and the other
         // modes show rlEmpty.
         if (!myList.isEmpty()) {
-            AttachmentListAdapter attachmentListAdapter = new AttachmentListAdapter(s(), myList, editable, viewMode, responseObject.getResult().getVou_Sr_No());
+            AttachmentListAdapter attachmentListAdapter = new AttachmentListAdapter(getActivity(), myList, editable, viewMode, responseObject.getResult().getVou_Sr_No());
             listViewAttachments.setAdapter(attachmentListAdapter);
             CommonUtils.hideView(rlEmpty);
         } else {
@@ -153,11 +153,11 @@ public class ExpenseDetailsAttachmentsFragment extends Fragment implements View.
     }
 
     @Override
-    public void l0(Bundle savedInstanceState) {
-        super.l0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments responseObject stays null, and later steps read it.
-        if (x() != null) {
-            responseObject = (ResponseResultObject) x().getSerializable("param1");
+        if (getArguments() != null) {
+            responseObject = (ResponseResultObject) getArguments().getSerializable("param1");
             managerEmail = responseObject.getResult().getManager_EmailId();
             Log.d(TAG, "onCreate(): " + managerEmail);
         }
@@ -171,7 +171,7 @@ public class ExpenseDetailsAttachmentsFragment extends Fragment implements View.
         // the file URI exposure check on newer Android versions.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        fileHandler = new FileUploadHelper(s(), this);
+        fileHandler = new FileUploadHelper(getActivity(), this);
         ButterKnife.bind(this, view);
         // Binding must come first, and the flags must be set before visibility and the adapter
         // read viewMode and editable.
@@ -187,7 +187,7 @@ public class ExpenseDetailsAttachmentsFragment extends Fragment implements View.
         switch (id) {
             case R.id.fabTakePicture:
                 // Without a network connection the tap does nothing.
-                if (CommonUtils.checkInternetConnection(s())) {
+                if (CommonUtils.checkInternetConnection(getActivity())) {
                     // From API 23 the picker starts from requestPermissionsFor if access is
                     // already granted, otherwise from onRequestPermissionsResult.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -198,7 +198,7 @@ public class ExpenseDetailsAttachmentsFragment extends Fragment implements View.
                 }
                 break;
             case R.id.fabTakeFile:
-                if (CommonUtils.checkInternetConnection(s())) {
+                if (CommonUtils.checkInternetConnection(getActivity())) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestPermissionsFor(1001);
                         return;
@@ -291,11 +291,11 @@ public class ExpenseDetailsAttachmentsFragment extends Fragment implements View.
     }
 
     private boolean hasPermissions(int requestCode) {
-        int permissionCamera = a_2.a(s(),
+        int permissionCamera = ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.CAMERA);
-        int permissionStorage = a_2.a(s(),
+        int permissionStorage = ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int permissionRead = a_2.a(s(),
+        int permissionRead = ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.READ_EXTERNAL_STORAGE);
 
 
@@ -330,12 +330,12 @@ public class ExpenseDetailsAttachmentsFragment extends Fragment implements View.
     public void onPathError(String errorMessage) {
         Log.d(TAG, "onFileFoundError : " + errorMessage);
         selectedFile = null;
-        Toast.makeText(s(), errorMessage, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void onUploadStart() {
-        ExpenseUtils.showProgressDialog(s(), "Please wait, while your file is being uploaded..");
+        ExpenseUtils.showProgressDialog(getActivity(), "Please wait, while your file is being uploaded..");
     }
 
     @Override
@@ -347,7 +347,7 @@ public class ExpenseDetailsAttachmentsFragment extends Fragment implements View.
         cameraUri = null;
         fileName = null;
         fileExtension = null;
-        Toast.makeText(s(), errorMessage, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -357,7 +357,7 @@ public class ExpenseDetailsAttachmentsFragment extends Fragment implements View.
         cameraUri = null;
         fileName = null;
         fileExtension = null;
-        Toast.makeText(s(), R.string.uploaded_successfully, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), R.string.uploaded_successfully, Toast.LENGTH_LONG).show();
         // The expense is reloaded only while the activity instance still exists.
         if(ExpenseDetailsActivity.instance != null){
             ExpenseDetailsActivity.instance.loadExpense();
@@ -407,7 +407,7 @@ public class ExpenseDetailsAttachmentsFragment extends Fragment implements View.
                 _Mime_Type,
                 fileName,
                 "1",
-                SessionManager.getInstance(s()).getUserId()
+                SessionManager.getInstance(getActivity()).getUserId()
         );
     }
 
@@ -440,6 +440,6 @@ public class ExpenseDetailsAttachmentsFragment extends Fragment implements View.
     public void onFileTypeError(String errorMessage) {
         Log.d(TAG, "onFileTypeError : " + errorMessage);
         selectedFile = null;
-        Toast.makeText(s(), errorMessage, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_LONG).show();
     }
 }

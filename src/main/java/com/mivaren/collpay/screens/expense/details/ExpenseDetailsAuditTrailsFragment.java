@@ -43,7 +43,7 @@ public class ExpenseDetailsAuditTrailsFragment extends Fragment {
         ExpenseDetailsAuditTrailsFragment fragment = new ExpenseDetailsAuditTrailsFragment();
         Bundle args = new Bundle();
         args.putSerializable("param1", param1);
-        fragment.s1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -59,7 +59,7 @@ public class ExpenseDetailsAuditTrailsFragment extends Fragment {
 
         // An empty audit list shows rlEmpty in place of the list.
         if (!myList.isEmpty()) {
-            AuditTrailAdapter auditAdapter = new AuditTrailAdapter(s(), myList);
+            AuditTrailAdapter auditAdapter = new AuditTrailAdapter(getActivity(), myList);
             listViewAuditTrail.setAdapter(auditAdapter);
             CommonUtils.hideView(rlEmpty);
         } else {
@@ -69,11 +69,11 @@ public class ExpenseDetailsAuditTrailsFragment extends Fragment {
     }
 
     @Override
-    public void l0(Bundle savedInstanceState) {
-        super.l0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // responseObject is set only when arguments exist; setupViews reads it without a check.
-        if (x() != null) {
-            responseObject = (ResponseResultObject) x().getSerializable("param1");
+        if (getArguments() != null) {
+            responseObject = (ResponseResultObject) getArguments().getSerializable("param1");
         }
     }
 

@@ -89,7 +89,7 @@ public class ExpenseDetailsDetailFragment extends Fragment {
         Bundle args = new Bundle();
         // The "param1" key must stay in step with the key read back in l0.
         args.putSerializable("param1", res);
-        fragment.s1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -134,14 +134,14 @@ public class ExpenseDetailsDetailFragment extends Fragment {
         // na_text, otherwise the server value. The manager email has its mail domain suffix
         // stripped.
         if (object.getResult().getManager_EmailId() == null)
-            txtManagerName.setText(SessionManager.getInstance(s()).getManagerName());
+            txtManagerName.setText(SessionManager.getInstance(getActivity()).getManagerName());
         else if (object.getResult().getManager_EmailId().isEmpty())
             txtManagerName.setText(R.string.na_text);
         else
             txtManagerName.setText((object.getResult().getManager_EmailId()).replace("@corp.example", ""));
 
         if (object.getResult().getBudget_Code() == null)
-            txtBudgetCode.setText(SessionManager.getInstance(s()).getBudgetCode());
+            txtBudgetCode.setText(SessionManager.getInstance(getActivity()).getBudgetCode());
         else if (object.getResult().getBudget_Code().isEmpty())
             txtBudgetCode.setText(R.string.na_text);
         else
@@ -176,17 +176,17 @@ public class ExpenseDetailsDetailFragment extends Fragment {
 
         // TextUtils.isEmpty treats null and "" alike, so either falls back to the session value.
         if (TextUtils.isEmpty(object.getResult().getUser_Type()))
-            txtExpenseType.setText(SessionManager.getInstance(s()).getUserType());
+            txtExpenseType.setText(SessionManager.getInstance(getActivity()).getExpenseType());
         else
             txtExpenseType.setText(object.getResult().getUser_Type());
 
         if (TextUtils.isEmpty(object.getResult().getDivision()))
-            txtDivision.setText(SessionManager.getInstance(s()).getDivision());
+            txtDivision.setText(SessionManager.getInstance(getActivity()).getDivision());
         else
             txtDivision.setText(object.getResult().getDivision());
 
         if (TextUtils.isEmpty(object.getResult().getLocation()))
-            txtLocation.setText(SessionManager.getInstance(s()).getLocation());
+            txtLocation.setText(SessionManager.getInstance(getActivity()).getLocation());
         else
             txtLocation.setText(object.getResult().getLocation());
 
@@ -209,10 +209,10 @@ public class ExpenseDetailsDetailFragment extends Fragment {
     }
 
     @Override
-    public void l0(Bundle savedInstanceState) {
-        super.l0(savedInstanceState);
-        if (x() != null) {
-            responseObject = (ResponseResultObject) x().getSerializable("param1");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            responseObject = (ResponseResultObject) getArguments().getSerializable("param1");
         }
     }
 

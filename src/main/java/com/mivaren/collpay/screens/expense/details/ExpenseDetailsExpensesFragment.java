@@ -86,7 +86,7 @@ public class ExpenseDetailsExpensesFragment extends Fragment {
         // An adapter is set only when there are items. Otherwise the list keeps none and the empty
         // placeholder is shown.
         if (!lineItems.isEmpty()) {
-            ExpenseReportAdapter adapter = new ExpenseReportAdapter(s(), lineItems, boundResponse);
+            ExpenseReportAdapter adapter = new ExpenseReportAdapter(getActivity(), lineItems, boundResponse);
             adapter.setListView(listViewExpenses);
             listViewExpenses.setAdapter(adapter);
             CommonUtils.hideView(rlEmpty);
@@ -100,13 +100,13 @@ public class ExpenseDetailsExpensesFragment extends Fragment {
         Bundle args = new Bundle();
         args.putSerializable("param1", res);
         args.putString("param2", expenseType);
-        fragment.s1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @OnClick
     void clickAddExp() {
-        Intent i = new Intent(s(), ActAddExpense.class);
+        Intent i = new Intent(getActivity(), ActAddExpense.class);
         // serverDate and selectedDate both carry the voucher start date. The manager email must be
         // non-null here.
         i.putExtra("serverDate", CommonUtils.formatTimestampToMonthDate(boundResponse.getResult().getVou_Start_Date().trim()));
@@ -118,11 +118,11 @@ public class ExpenseDetailsExpensesFragment extends Fragment {
     }
 
     @Override
-    public void l0(Bundle savedInstanceState) {
-        super.l0(savedInstanceState);
-        if (x() != null) {
-            responseObject = (ResponseResultObject) x().getSerializable("param1");
-            expenseType = x().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            responseObject = (ResponseResultObject) getArguments().getSerializable("param1");
+            expenseType = getArguments().getString("param2");
         }
     }
 

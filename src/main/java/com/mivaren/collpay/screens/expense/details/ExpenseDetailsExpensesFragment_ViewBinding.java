@@ -20,13 +20,13 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 public class ExpenseDetailsExpensesFragment_ViewBinding implements Unbinder {
 
   public ExpenseDetailsExpensesFragment_ViewBinding(final ExpenseDetailsExpensesFragment target, View source) {
-    target.tvTotalCount = Utils.c(source, R.id.tvTotalCount, "field 'tvTotalCount'", MyTextView.class);
-    target.listViewExpenses = Utils.c(source, R.id.listViewExpenses, "field 'listViewExpenses'", ListView.class);
-    target.rlEmpty = Utils.c(source, R.id.rlEmpty, "field 'rlEmpty'", RelativeLayout.class);
+    target.tvTotalCount = Utils.findRequiredViewAsType(source, R.id.tvTotalCount, "field 'tvTotalCount'", MyTextView.class);
+    target.listViewExpenses = Utils.findRequiredViewAsType(source, R.id.listViewExpenses, "field 'listViewExpenses'", ListView.class);
+    target.rlEmpty = Utils.findRequiredViewAsType(source, R.id.rlEmpty, "field 'rlEmpty'", RelativeLayout.class);
     // One lookup of fabAddExp serves both the field and the click listener. This is what ties the
     // id-less @OnClick on clickAddExp to the button.
-    View addExpenseView = Utils.b(source, R.id.fabAddExp, "field 'fabAddExp' and method 'clickAddExp'");
-    target.fabAddExp = Utils.a(addExpenseView, R.id.fabAddExp, "field 'fabAddExp'", FloatingActionButton.class);
+    View addExpenseView = Utils.findRequiredView(source, R.id.fabAddExp, "field 'fabAddExp' and method 'clickAddExp'");
+    target.fabAddExp = Utils.castView(addExpenseView, R.id.fabAddExp, "field 'fabAddExp'", FloatingActionButton.class);
     // ButterKnife's debouncing listener drops rapid repeat taps, so ActAddExpense is not started
     // twice.
     addExpenseView.setOnClickListener(new DebouncingOnClickListener() {

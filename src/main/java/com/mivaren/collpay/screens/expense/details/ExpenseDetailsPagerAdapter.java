@@ -2,7 +2,7 @@ package com.mivaren.collpay.screens.expense.details;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.mivaren.collpay.models.ResponseResultObject;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Report tabs: position 0 expenses, 1 attachments, 2 details, 3 audit trail.
  */
-public class ExpenseDetailsPagerAdapter extends o {
+public class ExpenseDetailsPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<Fragment> fragments = new ArrayList<>();
     private List<String> titles = new ArrayList<>();

@@ -1,0 +1,56 @@
+package com.mivaren.collpay.models;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.mivaren.collpay.utility.ApiKeys;
+
+import net.openid.appauth.AuthorizationRequest;
+import net.openid.appauth.AuthorizationServiceConfiguration;
+import net.openid.appauth.ResponseTypeValues;
+
+/**
+ * Starts the OAuth authorization-code sign-in (AppAuth) from the activity set with
+ * setContextActivity. The request uses ApiKeys.apiKey as the client id.
+ */
+public class AuthenticationManager {
+
+    private static final String AUTHORIZATION_ENDPOINT = "https://login.microsoftonline.com/common/oauth2/v2.0/authorize";
+    private static final String TOKEN_ENDPOINT = "https://login.microsoftonline.com/common/oauth2/v2.0/token";
+    private static final String REDIRECT_URI = "https://login.microsoftonline.com/common/oauth2/nativeclient";
+    private static final String SCOPES = "openid profile offline_access";
+
+    private static AuthenticationManager instance;
+
+    private Activity contextActivity;
+
+    private AuthenticationManager() {
+    }
+
+    public static synchronized AuthenticationManager getInstance() {
+        if (instance == null) {
+            instance = new AuthenticationManager();
+        }
+        return instance;
+    }
+
+    public void setContextActivity(Activity contextActivity) {
+        this.contextActivity = contextActivity;
+    }
+
+    /**
+     * Opens the authorization page in a browser from the context activity.
+     */
+    public void startAuthorizationFlow() {
+        AuthorizationServiceConfiguration configuration = new AuthorizationServiceConfiguration(
+                Uri.parse(AUTHORIZATION_ENDPOINT), Uri.parse(TOKEN_ENDPOINT));
+
+        AuthorizationRequest request = new AuthorizationRequest.Builder(configuration, ApiKeys.apiKey,
+                ResponseTypeValues.CODE, Uri.parse(REDIRECT_URI))
+                .setScope(SCOPES)
+                .build();
+
+        contextActivity.startActivity(new Intent(Intent.ACTION_VIEW, request.toUri()));
+    }
+}
