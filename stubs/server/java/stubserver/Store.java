@@ -105,6 +105,7 @@ final class Store {
     private int vouSeq;
     private int attachSeq;
     private int noteSeq;
+    private String publishedVersion;
 
     Store() {
         try (InputStream in = Store.class.getResourceAsStream("/stubserver/reference-data.json")) {
@@ -146,6 +147,7 @@ final class Store {
         vouSeq = 50000;
         attachSeq = 700;
         noteSeq = 1;
+        publishedVersion = s(ref.getAsJsonObject("appInfo"), "androidAppVersionNumber");
         for (JsonObject u : users.values()) {
             JsonObject st = new JsonObject();
             st.addProperty("Manager_Name", s(u, "manager"));
@@ -1344,8 +1346,14 @@ final class Store {
 
     // ---------------------------------------------------------------- app, devices, notifications, feedback
 
+    /** Publishes another app version, as a release to the store would. */
+    synchronized void publishVersion(String version) {
+        publishedVersion = version;
+    }
+
     synchronized JsonObject appInfo() {
         JsonObject info = ref.getAsJsonObject("appInfo").deepCopy();
+        info.addProperty("androidAppVersionNumber", publishedVersion);
         info.addProperty("isLatestVersion", true);
         return result(info);
     }

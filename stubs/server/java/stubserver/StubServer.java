@@ -74,6 +74,11 @@ public final class StubServer {
         store.reset();
     }
 
+    /** A new app version is published (GetAppInfo answers it until reset). */
+    public void publishVersion(String version) {
+        store.publishVersion(version);
+    }
+
     /** Expense admin completes a manager-approved report (status Completed, cheque data set). */
     public void markCompleted(String vouSrNo) {
         store.markCompleted(vouSrNo);
