@@ -3,5 +3,6 @@
 # launcher activity under Robolectric, printing the screens it reaches.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-mvn -q -B test-compile exec:exec -Dexec.executable=java -Dexec.classpathScope=test \
-  -Dexec.args="-cp %classpath com.mivaren.collpay.StartApp ${1:-8765}"
+mvn -q -B test-compile dependency:build-classpath -Dmdep.outputFile=target/test-classpath.txt -Dmdep.includeScope=test
+java -Djava.util.logging.config.file=/dev/null -cp "target/test-classes:target/classes:$(cat target/test-classpath.txt)" \
+  com.mivaren.collpay.StartApp "${1:-8765}"

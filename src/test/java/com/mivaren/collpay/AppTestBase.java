@@ -30,6 +30,12 @@ public abstract class AppTestBase {
 
     protected static StubServer server;
 
+    static {
+        // Retrofit hands callbacks to the main thread only on an Android VM, which it tells by this
+        // name; the JVM that hosts Robolectric has another.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     @Before
     public void startServer() {
         if (server == null) {
