@@ -545,12 +545,14 @@ final class Store {
         boolean exhausted = limit > 0 && remaining < 0;
         o.addProperty("IsLimitExhausted", exhausted);
         o.addProperty("Remaining_Expense_Limit", limit > 0 ? money(Math.max(remaining, 0)) : "");
-        o.addProperty("Limit_Message", exhausted ? "This report exceeds your weekly expense limit of $" + money(limit)
-                + ". Remaining expense limit: " + money(Math.max(remaining, 0)) : "");
+        // the app highlights every occurrence of Remaining_Expense_Limit in the message, so it appears once
+        o.addProperty("Limit_Message", exhausted ? "This report exceeds your weekly expense limit."
+                + " Remaining expense limit: " + money(Math.max(remaining, 0)) : "");
         o.addProperty("Cheque_No", r.chequeNo);
         o.addProperty("Cheque_Amt", r.chequeAmt);
         o.addProperty("Cheque_Issue_Date", r.chequeDate);
         o.addProperty("note_change_manger", r.managerNote);
+        o.addProperty("Moved_to_solomon_on", ""); // never moved to the ledger here; ActExpenseReportExpand parses it
         return o;
     }
 
@@ -1191,6 +1193,10 @@ final class Store {
         o.addProperty("IsManager", u.get("isManager").getAsBoolean());
         o.addProperty("IsOnBehalf", u.getAsJsonArray("onBehalf").size() > 0 ? "1" : "0");
         return result(o);
+    }
+
+    synchronized void removeManager(String user) {
+        settings.get(user).addProperty("Manager_Name", "");
     }
 
     synchronized JsonObject saveSettings(String user, JsonObject body) {

@@ -79,6 +79,11 @@ public final class StubServer {
         store.publishVersion(version);
     }
 
+    /** HR takes the user's manager away: GetDefaultSettings then answers a blank Manager_Name. */
+    public void removeManager(String user) {
+        store.removeManager(user);
+    }
+
     /** Expense admin completes a manager-approved report (status Completed, cheque data set). */
     public void markCompleted(String vouSrNo) {
         store.markCompleted(vouSrNo);

@@ -34,6 +34,7 @@ public class CustomCalendarView extends LinearLayout {
     private CalendarListener calendarListener;
     private boolean weekSelection;
     private Typeface daysFont;
+    private int monthsFromToday;
 
     public CustomCalendarView(Context context) {
         this(context, null);
@@ -77,16 +78,23 @@ public class CustomCalendarView extends LinearLayout {
         return view;
     }
 
+    /**
+     * Counts months from today and reports today's day and time moved by that many months, so the
+     * current month reports (about) now: the callers hide "next" when the reported date is not past.
+     */
     private void changeMonth(int months) {
-        currentCalendar.add(Calendar.MONTH, months);
-        refreshCalendar(currentCalendar);
+        monthsFromToday += months;
+        Calendar shown = Calendar.getInstance(Locale.getDefault());
+        shown.add(Calendar.MONTH, monthsFromToday);
+        refreshCalendar(shown);
         if (calendarListener != null) {
-            calendarListener.onMonthChanged(currentCalendar.getTime());
+            calendarListener.onMonthChanged(shown.getTime());
         }
     }
 
     /** Shows the month of the given calendar, the given number of months away from today. */
     public void showMonth(Calendar calendar, int monthsFromToday) {
+        this.monthsFromToday = monthsFromToday;
         refreshCalendar(calendar);
     }
 

@@ -489,6 +489,7 @@ public class ManagerExpenseDetailsActivity extends BaseActivity implements ViewP
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         instance = this;
+        hasUnsavedChanges = false;
         initViews();
         getExpenseApp().setPendingTab("");
     }
