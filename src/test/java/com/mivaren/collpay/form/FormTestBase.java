@@ -117,10 +117,6 @@ public abstract class FormTestBase extends AppTestBase {
         return d instanceof android.app.ProgressDialog && d.isShowing();
     }
 
-    protected static void type(Activity form, int id, String text) {
-        ((TextView) form.findViewById(id)).setText(text);
-    }
-
     protected static void click(Activity form, int id) {
         form.findViewById(id).performClick();
     }

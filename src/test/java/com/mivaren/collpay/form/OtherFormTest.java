@@ -44,32 +44,31 @@ public class OtherFormTest extends FormTestBase {
     @Test
     public void eachMissingFieldIsNamedInTurn() {
         Other form = openForm(5, "Gifts", true);
-        String[][] steps = {
-                {null, form.getString(R.string.enter_client_name)},
-                {"client", form.getString(R.string.enter_expense_description)},
-                {"desc", form.getString(R.string.enter_employee_comment)},
-                {"comment", form.getString(R.string.enter_business_purpose)},
-                {"purpose", form.getString(R.string.enter_amount)},
-                {"amount", form.getString(R.string.enter_attendee)}};
-        for (String[] step : steps) {
-            if (step[0] != null) {
-                switch (step[0]) {
-                    case "client": form.txtClient.setText("Acme Corporation"); break;
-                    case "desc": form.editexdesc.setText("Hamper"); break;
-                    case "comment": form.editempcomment.setText("Year end"); break;
-                    case "purpose": form.editbusiness.setText("Client thanks"); break;
-                    default: form.editamount.setText("."); click(form, R.id.ll_feedback_next);
-                        assertEquals(form.getString(R.string.enter_amount), ShadowToast.getTextOfLatestToast());
-                        form.editamount.setText("80");
-                }
-            }
-            click(form, R.id.ll_feedback_next);
-            assertEquals(step[1], ShadowToast.getTextOfLatestToast());
-        }
+        expectMessage(form, R.string.enter_client_name);
+        form.txtClient.setText("Acme Corporation");
+        expectMessage(form, R.string.enter_expense_description);
+        form.editexdesc.setText("Hamper");
+        expectMessage(form, R.string.enter_employee_comment);
+        form.editempcomment.setText("Year end");
+        expectMessage(form, R.string.enter_business_purpose);
+        form.editbusiness.setText("Client thanks");
+        expectMessage(form, R.string.enter_amount);
+        form.editamount.setText(".");
+        expectMessage(form, R.string.enter_amount);
+        form.editamount.setText("80");
         form.managerView.setText("");
-        click(form, R.id.ll_feedback_next);
-        assertEquals(form.getString(R.string.select_expense_goes_to_manager), ShadowToast.getTextOfLatestToast());
+        expectMessage(form, R.string.select_expense_goes_to_manager);
+        form.managerView.setText("morgan.lee");
+        form.budgetCodeView.setText("");
+        expectMessage(form, R.string.add_budget_code);
+        form.budgetCodeView.setText("101-C22-D7");
+        expectMessage(form, R.string.enter_attendee);
         assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    private static void expectMessage(Other form, int message) {
+        click(form, R.id.ll_feedback_next);
+        assertEquals(form.getString(message), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
