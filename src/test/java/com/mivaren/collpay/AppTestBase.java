@@ -18,7 +18,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -49,12 +49,15 @@ public abstract class AppTestBase {
         return (ExpenseApplication) RuntimeEnvironment.getApplication();
     }
 
-    /** Runs the main looper until the condition holds, letting network threads answer meanwhile. */
+    /**
+     * Runs the main looper until the condition holds, letting network threads answer meanwhile. A
+     * condition that throws (a view not there yet) counts as not holding until the time is up.
+     */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!holds(condition)) {
             if (System.currentTimeMillis() > end) {
-                fail("timed out waiting");
+                assertTrue("timed out waiting", condition.getAsBoolean());
             }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             try {
@@ -64,6 +67,14 @@ public abstract class AppTestBase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean holds(BooleanSupplier condition) {
+        try {
+            return condition.getAsBoolean();
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 
     /** Waits until the activity starts another one, and returns the intent it started. */

@@ -112,7 +112,7 @@ public class ExpenseDetailsTest extends AppTestBase {
         addLine("2021-03-02", "12.50", "E", "morgan.lee");
         addLine("2021-03-03", "30", "C", "morgan.lee");
         ExpenseDetailsActivity details = launch(draftIntent("2021-03-01", "morgan.lee"));
-        waitFor(() -> lines(details).getChildCount() == 2);
+        waitFor(() -> lineCount(details) == 2);
         String header = textOf(details.findViewById(R.id.tvHeader)) + textOf(details.findViewById(R.id.txtDate))
                 + textOf(details.findViewById(R.id.txtManagerName)) + textOf(details.findViewById(R.id.txtAmount))
                 + textOf(details.findViewById(R.id.tvExpenseReportNo)) + textOf(details.findViewById(R.id.tvSubmitDate));
@@ -127,6 +127,12 @@ public class ExpenseDetailsTest extends AppTestBase {
     private static ListView lines(ExpenseDetailsActivity details) {
         ListView list = details.findViewById(R.id.listViewExpenses);
         return list;
+    }
+
+    /** The rows shown, or -1 before the Expenses tab exists. */
+    private static int lineCount(ExpenseDetailsActivity details) {
+        ListView list = lines(details);
+        return list == null ? -1 : list.getChildCount();
     }
 
     private static View rowOf(ExpenseDetailsActivity details, String text) {
@@ -147,7 +153,7 @@ public class ExpenseDetailsTest extends AppTestBase {
         ActivityController<ExpenseDetailsActivity> controller =
                 Robolectric.buildActivity(ExpenseDetailsActivity.class, draftIntent("2021-03-01", "morgan.lee")).setup();
         ExpenseDetailsActivity details = controller.get();
-        waitFor(() -> lines(details).getChildCount() == 2);
+        waitFor(() -> lineCount(details) == 2);
 
         rowOf(details, "$12.50").findViewById(R.id.llExpenseSelection).performClick();
         Intent toCommon = waitForStarted(details);
@@ -190,7 +196,7 @@ public class ExpenseDetailsTest extends AppTestBase {
                 Robolectric.buildActivity(ActExpenseListTabs.class).setup();
         list.pause();
         ExpenseDetailsActivity details = launch(draftIntent("2021-03-01", "morgan.lee"));
-        waitFor(() -> lines(details).getChildCount() == 2);
+        waitFor(() -> lineCount(details) == 2);
         details.findViewById(R.id.btnSubmit).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(details.getString(R.string.message_sure_to_submit_expense), shadowOf(confirm).getMessage().toString());
@@ -249,7 +255,7 @@ public class ExpenseDetailsTest extends AppTestBase {
         assertEquals(week, opened.getStringExtra("Vou_Start_Date"));
 
         ExpenseDetailsActivity details = launch(opened);
-        waitFor(() -> lines(details).getChildCount() == 1);
+        waitFor(() -> lineCount(details) == 1);
         assertTrue(textOf(lines(details)).contains("$31.00"));
         ResponseResultObject source = RetrofitClient.createApi(app()).getDraftDetail("2021-03-01", "morgan.lee").blockingFirst();
         assertEquals(2, source.getResult().getLineItem().length);
@@ -320,7 +326,7 @@ public class ExpenseDetailsTest extends AppTestBase {
         byCard.putExtra("VOUCHER_ID", vou);
         byCard.putExtra("EXPENSE_STATUS", "approved");
         ExpenseDetailsActivity details = launch(byCard);
-        waitFor(() -> lines(details).getChildCount() == 1);
+        waitFor(() -> lineCount(details) == 1);
         lines(details).getChildAt(0).findViewById(R.id.llExpenseSelection).performClick();
         Other form = launch(waitForStarted(details));
         View strip = form.findViewById(R.id.ll_form_comment_section);
@@ -343,7 +349,7 @@ public class ExpenseDetailsTest extends AppTestBase {
         byCard.putExtra("VOUCHER_ID", vou);
         byCard.putExtra("EXPENSE_STATUS", "rejected");
         ExpenseDetailsActivity details = launch(byCard);
-        waitFor(() -> lines(details).getChildCount() == 1);
+        waitFor(() -> lineCount(details) == 1);
         assertTrue(textOf(lines(details)).contains("( Rejected )"));
 
         lines(details).getChildAt(0).findViewById(R.id.ivExpenseOptions).performClick();
@@ -368,7 +374,7 @@ public class ExpenseDetailsTest extends AppTestBase {
         signIn("morgan.lee");
         addLine("2021-03-02", "5100", "E", "dana.park");
         ExpenseDetailsActivity details = launch(draftIntent("2021-03-01", "dana.park"));
-        waitFor(() -> lines(details).getChildCount() == 1);
+        waitFor(() -> lineCount(details) == 1);
         details.findViewById(R.id.btnSubmit).performClick();
         AlertDialog units = (AlertDialog) ShadowDialog.getLatestDialog();
         units.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -438,10 +444,10 @@ public class ExpenseDetailsTest extends AppTestBase {
         ActivityController<ExpenseDetailsActivity> controller =
                 Robolectric.buildActivity(ExpenseDetailsActivity.class, draftIntent("2021-03-01", "morgan.lee")).setup();
         ExpenseDetailsActivity details = controller.get();
-        waitFor(() -> lines(details).getChildCount() == 1);
+        waitFor(() -> lineCount(details) == 1);
         lines(details).getChildAt(0).findViewById(R.id.ivExpenseOptions).performClick();
         pickMenuItem("Duplicate");
-        waitFor(() -> lines(details).getChildCount() == 2);
+        waitFor(() -> lineCount(details) == 2);
         View copy = lines(details).getChildAt(0);
         assertTrue(textOf(copy).contains(details.getString(R.string.empty_amount)));
         assertEquals(View.GONE, copy.findViewById(R.id.ivExpenseOptions).getVisibility());
