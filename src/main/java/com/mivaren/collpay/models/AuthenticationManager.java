@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.mivaren.collpay.R;
 import com.mivaren.collpay.utility.ApiKeys;
 
 import net.openid.appauth.AuthorizationRequest;
@@ -12,13 +13,11 @@ import net.openid.appauth.ResponseTypeValues;
 
 /**
  * Starts the OAuth authorization-code sign-in (AppAuth) from the activity set with
- * setContextActivity. The request uses ApiKeys.apiKey as the client id.
+ * setContextActivity, against the sign-in authority of the app's strings. The request uses
+ * ApiKeys.apiKey as the client id.
  */
 public class AuthenticationManager {
 
-    private static final String AUTHORIZATION_ENDPOINT = "https://login.microsoftonline.com/common/oauth2/v2.0/authorize";
-    private static final String TOKEN_ENDPOINT = "https://login.microsoftonline.com/common/oauth2/v2.0/token";
-    private static final String REDIRECT_URI = "https://login.microsoftonline.com/common/oauth2/nativeclient";
     private static final String SCOPES = "openid profile offline_access";
 
     private static AuthenticationManager instance;
@@ -43,11 +42,12 @@ public class AuthenticationManager {
      * Opens the authorization page in a browser from the context activity.
      */
     public void startAuthorizationFlow() {
+        String authority = contextActivity.getString(R.string.authority);
         AuthorizationServiceConfiguration configuration = new AuthorizationServiceConfiguration(
-                Uri.parse(AUTHORIZATION_ENDPOINT), Uri.parse(TOKEN_ENDPOINT));
+                Uri.parse(authority + "/oauth2/authorize"), Uri.parse(authority + "/oauth2/token"));
 
         AuthorizationRequest request = new AuthorizationRequest.Builder(configuration, ApiKeys.apiKey,
-                ResponseTypeValues.CODE, Uri.parse(REDIRECT_URI))
+                ResponseTypeValues.CODE, Uri.parse(contextActivity.getString(R.string.redirect_uri)))
                 .setScope(SCOPES)
                 .build();
 
