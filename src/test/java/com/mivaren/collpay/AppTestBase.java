@@ -14,6 +14,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.mivaren.collpay.api.ExpenseApi;
+import com.mivaren.collpay.api.RetrofitClient;
+import com.mivaren.collpay.models.ExpenseInsert;
+import com.mivaren.collpay.models.Form;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.temporal.TemporalAdjusters;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -104,6 +112,41 @@ public abstract class AppTestBase {
         session.setEmail(userId);
         session.setUserName(userId);
         app().putPreference("tokenExpireOn", app().getDateFormat().format(new java.util.Date(System.currentTimeMillis() + 3600000L)));
+    }
+
+    /** Monday of the week that lies the given number of weeks before this one. */
+    protected static LocalDate weeksAgo(int weeks) {
+        return LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).minusWeeks(weeks);
+    }
+
+    /**
+     * Saves Others lines (on the Tuesday of the week, to morgan.lee) through the app's own ExpenseApi as the
+     * Other form does, and with submit sends the week's report as the details screen does, as the signed-in user.
+     */
+    protected static void report(android.content.Context context, LocalDate week, boolean submit, String... amounts) {
+        ExpenseApi api = RetrofitClient.createApi(context);
+        double total = 0;
+        for (String amount : amounts) {
+            Form line = new Form();
+            line.setVou_Sr_No("");
+            line.setManager_Name("morgan.lee@corp.example");
+            line.setDate(week.plusDays(1).toString());
+            line.setAmount(amount);
+            line.setExpense_Item_ID("20");
+            line.setPaid_by("E");
+            line.setBusiness_purpose("Client visit");
+            assertTrue(api.insertOthers(line).blockingFirst().getResult());
+            total += Double.parseDouble(amount);
+        }
+        if (submit) {
+            ExpenseInsert insert = new ExpenseInsert();
+            insert.setStatus("draft");
+            insert.setVouStartDate(week.toString());
+            insert.setExpensePeriodFrom(week.toString());
+            insert.setManagerEmailId("morgan.lee@corp.example");
+            insert.setTotalAmount(String.valueOf(total));
+            assertTrue(!api.insertExpense(insert).blockingFirst().getHasError());
+        }
     }
 
     /** All text that a view tree shows, for a test to look for a word in. */

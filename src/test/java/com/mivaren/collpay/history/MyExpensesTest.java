@@ -12,12 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.mivaren.collpay.AppTestBase;
 import com.mivaren.collpay.R;
 import com.mivaren.collpay.activities.Navigation;
-import com.mivaren.collpay.api.ExpenseApi;
-import com.mivaren.collpay.api.RetrofitClient;
 import com.mivaren.collpay.fragments.FilterFragCalender;
 import com.mivaren.collpay.fragments.FragExpenseListTabs;
-import com.mivaren.collpay.models.ExpenseInsert;
-import com.mivaren.collpay.models.Form;
 
 import org.junit.Test;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
@@ -27,47 +23,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.DayOfWeek;
 import java.time.LocalDate;
-import java.time.temporal.TemporalAdjusters;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MyExpensesTest extends AppTestBase {
-
-    /** Monday of the week that lies the given number of weeks before this one. */
-    public static LocalDate weeksAgo(int weeks) {
-        return LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).minusWeeks(weeks);
-    }
-
-    /** Saves Others lines the way the Other form does, and submits their week's report as the details screen does. */
-    public static void report(android.content.Context context, LocalDate week, boolean submit, String... amounts) {
-        ExpenseApi api = RetrofitClient.createApi(context);
-        double total = 0;
-        for (String amount : amounts) {
-            Form line = new Form();
-            line.setVou_Sr_No("");
-            line.setManager_Name("morgan.lee@corp.example");
-            line.setDate(week.plusDays(1).toString());
-            line.setAmount(amount);
-            line.setExpense_Item_ID("20");
-            line.setPaid_by("E");
-            line.setBusiness_purpose("Client visit");
-            assertTrue(api.insertOthers(line).blockingFirst().getResult());
-            total += Double.parseDouble(amount);
-        }
-        if (submit) {
-            ExpenseInsert insert = new ExpenseInsert();
-            insert.setStatus("draft");
-            insert.setVouStartDate(week.toString());
-            insert.setExpensePeriodFrom(week.toString());
-            insert.setManagerEmailId("morgan.lee@corp.example");
-            insert.setTotalAmount(String.valueOf(total));
-            assertTrue(!api.insertExpense(insert).blockingFirst().getHasError());
-        }
-    }
 
     public static Navigation openNavigation(int data) {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), Navigation.class);

@@ -13,8 +13,10 @@ import com.mivaren.collpay.activities.ActAddNewExpense;
 import com.mivaren.collpay.activities.ActExpenseListTabs;
 import com.mivaren.collpay.activities.LoginActivity;
 import com.mivaren.collpay.activities.Navigation;
+import com.mivaren.collpay.api.RetrofitClient;
 import com.mivaren.collpay.fragments.FragLanding;
 import com.mivaren.collpay.managerflow.ApproveExpenseFragment;
+import com.mivaren.collpay.models.RegisterDeviceToken;
 import com.mivaren.collpay.utility.ExpenseUtils;
 import com.mivaren.collpay.utility.SessionManager;
 
@@ -73,13 +75,11 @@ public class NavigationTest extends AppTestBase {
 
     @Test
     public void dashboardShowsThreeNewestReportsTheServerHolds() {
-        String base = server.baseUrl();
-        ServerCalls.addMeal(base, "alex.reed", "01/05/2026", "10");
-        ServerCalls.addMeal(base, "alex.reed", "01/12/2026", "20");
-        ServerCalls.addMeal(base, "alex.reed", "01/19/2026", "30");
-        ServerCalls.submit(base, "alex.reed", "01/19/2026", "morgan.lee");
-        ServerCalls.addMeal(base, "alex.reed", "01/26/2026", "40");
         signIn("alex.reed");
+        report(app(), weeksAgo(4), false, "10.00");
+        report(app(), weeksAgo(3), false, "20.00");
+        report(app(), weeksAgo(2), true, "30.00");
+        report(app(), weeksAgo(1), false, "40.00");
 
         Navigation navigation = openDashboard();
         View dashboard = navigation.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
@@ -108,8 +108,8 @@ public class NavigationTest extends AppTestBase {
 
     @Test
     public void managerGetsApproveRowWithPendingCountAndApproveStrip() {
-        ServerCalls.addMeal(server.baseUrl(), "alex.reed", "01/19/2026", "30");
-        ServerCalls.submit(server.baseUrl(), "alex.reed", "01/19/2026", "morgan.lee");
+        signIn("alex.reed");
+        report(app(), weeksAgo(1), true, "30.00");
         signIn("morgan.lee");
 
         Navigation navigation = openDashboard();
@@ -125,7 +125,11 @@ public class NavigationTest extends AppTestBase {
     @Test
     public void logoutUnregistersDeviceClearsTokenAndOpensLogin() {
         signIn("alex.reed");
-        ServerCalls.registerDevice(server.baseUrl(), "alex.reed", ExpenseUtils.getAndroidId(app()));
+        RegisterDeviceToken device = new RegisterDeviceToken();
+        device.setsIMEI(ExpenseUtils.getAndroidId(app()));
+        device.setMivaren_AppID(1001);
+        RetrofitClient.createApi(app()).registerDeviceToken("application/json", device).blockingFirst();
+        assertEquals(1, server.deviceTokens().size());
         Navigation navigation = openDashboard();
 
         tapDrawerRow(navigation, navigation.getString(R.string.menu_logout));

@@ -7,10 +7,7 @@ import android.content.Intent;
 import com.mivaren.collpay.R;
 import com.mivaren.collpay.activities.ActAddExpense;
 import com.mivaren.collpay.activities.ActAddNewExpense;
-import com.mivaren.collpay.api.RetrofitClient;
 import com.mivaren.collpay.form.FormTestBase;
-import com.mivaren.collpay.models.ExpenseInsert;
-import com.mivaren.collpay.models.Form;
 import com.mivaren.collpay.screens.expense.details.ExpenseDetailsActivity;
 
 import org.junit.Test;
@@ -52,7 +49,8 @@ public class ActAddNewExpenseTest extends FormTestBase {
 
     @Test
     public void weekWithADraftOffersToContinueIt() {
-        saveDraftLine();
+        signIn("alex.reed");
+        report(app(), weeksAgo(0), false, "12.00");
         ActAddNewExpense screen = pickDay(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         AlertDialog dialog = waitForStatusDialog();
         assertEquals(screen.getString(R.string.already_draft), shadowOf(dialog).getMessage().toString());
@@ -69,11 +67,8 @@ public class ActAddNewExpenseTest extends FormTestBase {
 
     @Test
     public void submittedWeekSaysWhyItCannotBeAdded() {
-        saveDraftLine();
-        ExpenseInsert report = new ExpenseInsert();
-        report.setVouStartDate(thisMonday());
-        report.setManagerEmailId("morgan.lee@corp.example");
-        RetrofitClient.createApi(app()).insertExpense(report).blockingFirst();
+        signIn("alex.reed");
+        report(app(), weeksAgo(0), true, "12.00");
 
         ActAddNewExpense screen = pickDay(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         AlertDialog dialog = waitForStatusDialog();
@@ -82,17 +77,6 @@ public class ActAddNewExpenseTest extends FormTestBase {
         waitFor(() -> screen.getString(R.string.set_select_date).equals(((android.widget.TextView) screen.findViewById(R.id.tvDate)).getText().toString()));
         screen.findViewById(R.id.fabAddFrom).performClick();
         assertNull(shadowOf(screen).getNextStartedActivity());
-    }
-
-    private void saveDraftLine() {
-        signIn("alex.reed");
-        Form line = new Form();
-        line.setDate(thisMonday());
-        line.setAmount("12.0");
-        line.setExpense_Item_ID("20");
-        line.setManager_Name("morgan.lee@corp.example");
-        line.setVou_Sr_No("0");
-        RetrofitClient.createApi(app()).insertOthers(line).blockingFirst();
     }
 
     private static AlertDialog waitForStatusDialog() {

@@ -11,7 +11,6 @@ import com.mivaren.collpay.activities.Navigation;
 import com.mivaren.collpay.fragments.ListNotificationFragment;
 import com.mivaren.collpay.fragments.NotificationContainerFragment;
 import com.mivaren.collpay.navigation.NavigationTest;
-import com.mivaren.collpay.navigation.ServerCalls;
 
 import org.junit.Test;
 
@@ -45,9 +44,8 @@ public class NotificationsTest extends AppTestBase {
 
     @Test
     public void notificationsOfEachTypeListedFromServer() {
-        ServerCalls.addMeal(server.baseUrl(), "alex.reed", "01/19/2026", "30");
-        ServerCalls.submit(server.baseUrl(), "alex.reed", "01/19/2026", "morgan.lee");
         signIn("alex.reed");
+        report(app(), weeksAgo(1), true, "30.00");
         Navigation navigation = NavigationTest.openDashboard();
 
         NavigationTest.tapDrawerRow(navigation, navigation.getString(R.string.menu_notifications));

@@ -3,14 +3,14 @@ package com.mivaren.collpay.settings;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.mivaren.collpay.AppTestBase;
 import com.mivaren.collpay.R;
 import com.mivaren.collpay.activities.Navigation;
+import com.mivaren.collpay.api.RetrofitClient;
 import com.mivaren.collpay.fragments.DefaultSettingsFragment;
 import com.mivaren.collpay.fragments.FragLanding;
+import com.mivaren.collpay.models.Result;
 import com.mivaren.collpay.navigation.NavigationTest;
-import com.mivaren.collpay.navigation.ServerCalls;
 import com.mivaren.collpay.utility.SessionManager;
 
 import org.junit.Test;
@@ -52,11 +52,10 @@ public class DefaultSettingsTest extends AppTestBase {
         assertEquals("Billable", session.getExpenseType());
         assertEquals("101-C22-D7", session.getBudgetCode());
 
-        JsonObject stored = ServerCalls.get(server.baseUrl(), "alex.reed", "v1/US/DefaultSetting/Get/alex.reed/DefaultSettings")
-                .getAsJsonObject("Result");
-        assertEquals("morgan.lee", stored.get("Manager_Name").getAsString());
-        assertEquals("Boston", stored.get("Location").getAsString());
-        assertEquals("Billable", stored.get("Expense_Type").getAsString());
+        Result stored = RetrofitClient.createApi(app()).getDefaultSettings("alex.reed").blockingFirst().getResult();
+        assertEquals("morgan.lee", stored.getManager_Name());
+        assertEquals("Boston", stored.getLocation());
+        assertEquals("Billable", stored.getExpense_Type());
     }
 
     @Test

@@ -11,7 +11,6 @@ import com.mivaren.collpay.activities.FeedbackActivity;
 import com.mivaren.collpay.activities.Navigation;
 import com.mivaren.collpay.fragments.HelpFragment;
 import com.mivaren.collpay.navigation.NavigationTest;
-import com.mivaren.collpay.navigation.ServerCalls;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -49,7 +48,7 @@ public class FeedbackAndHelpTest extends AppTestBase {
     }
 
     @Test
-    public void helpPageLoadsFromServer() {
+    public void helpPageLoadsFromServer() throws Exception {
         signIn("alex.reed");
         Navigation navigation = NavigationTest.openDashboard();
         NavigationTest.tapDrawerRow(navigation, navigation.getString(R.string.menu_help));
@@ -59,6 +58,13 @@ public class FeedbackAndHelpTest extends AppTestBase {
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "CollPayHelp.html", url);
         assertTrue(web.getSettings().getJavaScriptEnabled());
-        assertTrue(ServerCalls.page(url).contains("CollPay Help"));
+        assertTrue(page(url).contains("CollPay Help"));
+    }
+
+    /** The text the server answers for a URL, read with no sign-in as the web view does. */
+    private static String page(String url) throws java.io.IOException {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 }
