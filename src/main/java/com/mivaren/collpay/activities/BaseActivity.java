@@ -78,7 +78,6 @@ public class BaseActivity extends AppCompatActivity {
                     Log.i(TAG, "***** Manager Set To ****** " + tempManagerName);
                     managerNameView.setText(tempManagerName);
                     SessionManager.getInstance(this).setManagerName(tempManagerName);
-                    SessionManager.getInstance(this).setUserName(tempManagerName);
                 }
 
                 // Blank values do not overwrite what is already stored. Division, location and

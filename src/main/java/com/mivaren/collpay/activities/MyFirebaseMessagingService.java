@@ -60,9 +60,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         notificationIntent.putExtra("IS_MANAGER", isManager);
-        notificationIntent.putExtra("MANAGER_EMAILID", managerEmailId);
+        notificationIntent.putExtra("Manager_EmailId", managerEmailId);
         notificationIntent.putExtra("VOUCHER_ID", voucherSrNo);
-        notificationIntent.putExtra("VOU_START_DATE", vouStartDate);
+        notificationIntent.putExtra("Vou_Start_Date", vouStartDate);
         notificationIntent.putExtra("from_push", true);
 
 

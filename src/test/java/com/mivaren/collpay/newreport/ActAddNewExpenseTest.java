@@ -7,7 +7,9 @@ import android.content.Intent;
 import com.mivaren.collpay.R;
 import com.mivaren.collpay.activities.ActAddExpense;
 import com.mivaren.collpay.activities.ActAddNewExpense;
+import com.mivaren.collpay.activities.Navigation;
 import com.mivaren.collpay.form.FormTestBase;
+import com.mivaren.collpay.navigation.NavigationTest;
 import com.mivaren.collpay.screens.expense.details.ExpenseDetailsActivity;
 
 import org.junit.Test;
@@ -45,6 +47,9 @@ public class ActAddNewExpenseTest extends FormTestBase {
         assertEquals("morgan.lee", next.getStringExtra("managerName"));
         ActAddExpense categories = launch(next);
         assertTrue(textOf(categories.getWindow().getDecorView()).contains(label + "\nmorgan.lee"));
+        // the settings this screen loaded name the manager, not the user, in the drawer header
+        Navigation navigation = NavigationTest.openDashboard();
+        assertEquals("alex.reed", ((android.widget.TextView) navigation.findViewById(R.id.appCompatTextView)).getText().toString());
     }
 
     @Test

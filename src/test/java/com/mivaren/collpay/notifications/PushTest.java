@@ -4,9 +4,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.mivaren.collpay.AppTestBase;
+import com.mivaren.collpay.R;
 import com.mivaren.collpay.activities.MyFirebaseMessagingService;
 import com.mivaren.collpay.activities.Navigation;
 import com.mivaren.collpay.managerflow.ManagerExpenseDetailsActivity;
@@ -66,6 +68,15 @@ public class PushTest extends AppTestBase {
 
         Intent other = push(message(""));
         assertEquals(Navigation.class.getName(), other.getComponent().getClassName());
+
+        // a push about a draft opens that draft, which the screen finds by its week and manager
+        signIn("alex.reed");
+        report(app(), java.time.LocalDate.of(2021, 3, 1), false, "12.50");
+        Map<String, String> data = message("false");
+        data.put("approval_Status", "Draft");
+        data.put("vou_Start_Date", "2021-03-01");
+        ExpenseDetailsActivity draft = launch(push(data));
+        waitFor(() -> "$12.50".equals(((TextView) draft.findViewById(R.id.txtAmount)).getText().toString()));
     }
 
     @Test
