@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Microsoft ADAL sign-in library (com.microsoft.aad.adal), which can't be had here.
- * Sign-in is a service and is not rebuilt: this context "signs in" the one test account that the
- * stand-in expense server knows (stubs/server), with no prompt and no network.
+ * Sign-in is a service and is not rebuilt: this context "signs in", with no prompt and no network,
+ * the account of the stand-in expense server (stubs/server) that the system property collpay.account
+ * names (alex.reed when unset).
  */
 package com.microsoft.aad.adal;
 
@@ -13,10 +14,8 @@ import java.util.Date;
 
 public class AuthenticationContext {
 
-    /** The test account: user id, given name, family name. Its token is the one the server accepts. */
+    /** The account signed in when collpay.account is unset. Its token is the one the server accepts. */
     static final String USER_ID = "alex.reed";
-    static final String GIVEN_NAME = "Alex";
-    static final String FAMILY_NAME = "Reed";
     static final String DOMAIN = "@corp.example";
 
     private static final long ONE_HOUR = 60L * 60L * 1000L;
@@ -29,11 +28,19 @@ public class AuthenticationContext {
 
     public void acquireToken(Activity activity, String resource, String clientId, String redirectUri,
                              PromptBehavior prompt, AuthenticationCallback<AuthenticationResult> callback) {
-        UserInfo user = new UserInfo(USER_ID, USER_ID + DOMAIN, GIVEN_NAME, FAMILY_NAME);
-        AuthenticationResult result = new AuthenticationResult(USER_ID + "-session", USER_ID,
+        String userId = System.getProperty("collpay.account", USER_ID);
+        // given and family names from the account id: morgan.lee is Morgan Lee
+        String[] names = userId.split("\\.", 2);
+        UserInfo user = new UserInfo(userId, userId + DOMAIN, capitalized(names[0]),
+                names.length > 1 ? capitalized(names[1]) : "");
+        AuthenticationResult result = new AuthenticationResult(userId + "-session", userId,
                 new Date(System.currentTimeMillis() + ONE_HOUR), user);
         cache.store(result.getAccessToken());
         callback.onSuccess(result);
+    }
+
+    private static String capitalized(String name) {
+        return name.isEmpty() ? name : Character.toUpperCase(name.charAt(0)) + name.substring(1);
     }
 
     /** The stand-in shows no sign-in screen, so there is no result to take. */

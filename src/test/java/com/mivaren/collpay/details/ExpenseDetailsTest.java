@@ -23,6 +23,7 @@ import com.mivaren.collpay.AppTestBase;
 import com.mivaren.collpay.R;
 import com.mivaren.collpay.activities.ActExpenseListTabs;
 import com.mivaren.collpay.activities.ActExpenseReportUpdateNew;
+import com.mivaren.collpay.activities.ActImageAttachments;
 import com.mivaren.collpay.activities.AttachmentActivity;
 import com.mivaren.collpay.activities.ExpenseDetailsClone;
 import com.mivaren.collpay.api.RetrofitClient;
@@ -435,6 +436,32 @@ public class ExpenseDetailsTest extends AppTestBase {
         waitFor(saved::exists);
         assertArrayEquals(RECEIPT, Files.readAllBytes(saved.toPath()));
         assertEquals("receipt.png", ((TextView) viewer.findViewById(R.id.tvHeader)).getText().toString());
+    }
+
+    @Test
+    public void fileAddedOnTheAttachmentsScreenIsStoredOnItsReport() throws Exception {
+        signIn("alex.reed");
+        addLine("2021-03-02", "12.50", "E", "morgan.lee");
+        // the week and the manager as the report screens and the settings store them
+        SessionManager.getInstance(app()).setSelectedDate("Mar 01, 2021");
+        SessionManager.getInstance(app()).setManagerName("morgan.lee");
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File picked = new File(app().getCacheDir(), "receipt.png");
+        Files.write(picked.toPath(), RECEIPT);
+        ActImageAttachments screen = launch(new Intent(app(), ActImageAttachments.class).putExtra("EXPENSE_STATUS", "draft"));
+        screen.findViewById(R.id.fabFromGallery).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        // after the upload the screen opens the week's draft
+        assertEquals("draft", waitForStarted(screen).getStringExtra("EXPENSE_STATUS"));
+
+        ResponseResultObject draft = RetrofitClient.createApi(app()).getDraftDetail("2021-03-01", "morgan.lee").blockingFirst();
+        assertEquals("receipt.png", draft.getResult().getAttachmentList()[0].getFilename());
+        Result doc = RetrofitClient.createApi(app()).getExpenseDoc(draft.getResult().getAttachmentList()[0].getID(), 3)
+                .blockingFirst().getResult();
+        assertArrayEquals(RECEIPT, Base64.getDecoder().decode(doc.getAttachmentData()));
     }
 
     @Test

@@ -74,7 +74,9 @@ public class LoginTest extends AppTestBase {
         LoginActivity login = openLogin(true);
         login.findViewById(R.id.btnLogin).performClick();
 
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        // the progress dialog is an AlertDialog too: wait for the one that follows the settings
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(login.getString(R.string.please_connect_hr), shadowOf(dialog).getTitle().toString());
         assertTrue(SessionManager.getInstance(app()).isManagerMissing());

@@ -1,5 +1,6 @@
 package com.mivaren.collpay.manager;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -7,6 +8,7 @@ import android.widget.ListView;
 
 import com.mivaren.collpay.AppTestBase;
 import com.mivaren.collpay.R;
+import com.mivaren.collpay.activities.LoginActivity;
 import com.mivaren.collpay.activities.Navigation;
 import com.mivaren.collpay.api.RetrofitClient;
 import com.mivaren.collpay.fragments.FragExpenseListTabs;
@@ -14,8 +16,11 @@ import com.mivaren.collpay.managerflow.ApproveExpenseFragment;
 import com.mivaren.collpay.managerflow.ManagerExpenseDetailsActivity;
 import com.mivaren.collpay.models.LineItem;
 import com.mivaren.collpay.models.Result;
+import com.mivaren.collpay.utility.SessionManager;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -25,7 +30,6 @@ import java.util.List;
 import static com.mivaren.collpay.history.MyExpensesTest.cards;
 import static com.mivaren.collpay.history.MyExpensesTest.click;
 import static com.mivaren.collpay.history.MyExpensesTest.openMyExpenses;
-import static com.mivaren.collpay.history.MyExpensesTest.openNavigation;
 import static com.mivaren.collpay.history.MyExpensesTest.showTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,10 +39,22 @@ public class ApproveExpensesTest extends AppTestBase {
 
     private Navigation nav;
 
-    /** The manager opens Approve Expenses from the drawer row the settings add, and waits for the list of tab 0. */
+    @After
+    public void signInAsDefaultAccount() {
+        System.clearProperty("collpay.account");
+    }
+
+    /**
+     * The manager signs in with the login screen's button, opens Approve Expenses from the drawer row the
+     * settings add, and waits for the list of tab 0.
+     */
     private ListView openApproveExpenses() {
-        signIn("morgan.lee");
-        nav = openNavigation(1);
+        System.setProperty("collpay.account", "morgan.lee");
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.btnLogin).performClick();
+        nav = launch(waitForStarted(login));
+        assertEquals("Morgan Lee", SessionManager.getInstance(app()).getUserName());
         ListView drawer = nav.findViewById(R.id.nav_view).findViewById(R.id.listView);
         waitFor(() -> drawer.getAdapter().getCount() == 8);
         assertTrue(textOf(drawer.getAdapter().getView(2, null, drawer)).contains(app().getString(R.string.approve_expenses)));
