@@ -1,5 +1,6 @@
 package com.mivaren.collpay.form;
 
+import android.view.View;
 import android.widget.ListView;
 
 import com.mivaren.collpay.R;
@@ -17,6 +18,10 @@ public class AirFormTest extends FormTestBase {
     @Test
     public void savesAirfareWithAirportsFromSearch() {
         Air form = openForm(2, "Airfare", false);
+        // the luggage questions belong to Luggage lines only
+        assertEquals(View.GONE, form.findViewById(R.id.linextrabag).getVisibility());
+        assertEquals(View.GONE, form.findViewById(R.id.linmorethanthree).getVisibility());
+        assertEquals(View.GONE, form.findViewById(R.id.linbulky).getVisibility());
         pickAirport(form, form.txtfromloc, "Logan");
         pickAirport(form, form.txttoloc, "O'Hare");
         assertEquals("BOS||Logan International Airport||Boston||USA", form.txtfromloc.getText().toString());
@@ -31,6 +36,9 @@ public class AirFormTest extends FormTestBase {
         assertEquals("BOS||Logan International Airport||Boston||USA", detail.getLocation_from());
         assertEquals("ORD||O'Hare International Airport||Chicago||USA", detail.getLocation_to());
         assertEquals("Client visit", detail.getBusiness_purpose());
+        assertEquals("", detail.getMoreThan6Days());
+        assertEquals("", detail.getHeavyMaterials());
+        assertEquals("", detail.getIncludesCompanyRecords());
     }
 
     private void pickAirport(Air form, android.view.View field, String term) {

@@ -89,8 +89,9 @@ public class NavigationTest extends AppTestBase {
                 && shown.indexOf("$30") < shown.indexOf("$20"));
         assertFalse(shown, shown.contains("$10"));
         assertEquals(View.GONE, dashboard.findViewById(R.id.rlEmpty).getVisibility());
-        // an employee's drawer has no approvals row
+        // an employee's drawer has no approvals row, nor the dashboard its strip
         assertFalse(drawerText(navigation).contains(navigation.getString(R.string.approve_expenses)));
+        assertEquals(View.GONE, dashboard.findViewById(R.id.ll_approve_expenses).getVisibility());
     }
 
     @Test
