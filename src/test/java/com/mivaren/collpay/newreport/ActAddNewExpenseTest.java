@@ -47,7 +47,7 @@ public class ActAddNewExpenseTest extends FormTestBase {
         assertEquals("morgan.lee", next.getStringExtra("managerName"));
         ActAddExpense categories = launch(next);
         assertTrue(textOf(categories.getWindow().getDecorView()).contains(label + "\nmorgan.lee"));
-        // the settings this screen loaded name the manager, not the user, in the drawer header
+        // the settings this screen loaded leave the user's own name in the drawer header
         Navigation navigation = NavigationTest.openDashboard();
         assertEquals("alex.reed", ((android.widget.TextView) navigation.findViewById(R.id.appCompatTextView)).getText().toString());
     }
