@@ -423,10 +423,16 @@ public class Air extends BaseFormActivity implements View.OnClickListener, Radio
     }
 
     /**
-     * These visibilities depend only on the intent's reason. handleFormLoaded may change them
-     * again once the response is handled.
+     * These visibilities depend only on the intent's item and reason. handleFormLoaded may change
+     * them again once the response is handled.
      */
     private void loadCloneForm(int isRejected) {
+        if (intentData.getExpenseItemID().equals("10")) {
+            linextrabag.setVisibility(View.VISIBLE);
+            linmorethanthree.setVisibility(View.VISIBLE);
+            linbulky.setVisibility(View.VISIBLE);
+        }
+
         disposables7.add(apiService3.getAirFareDetail(intentData.getExpenseID(), isRejected)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

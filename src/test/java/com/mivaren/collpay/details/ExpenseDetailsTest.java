@@ -27,6 +27,7 @@ import com.mivaren.collpay.activities.ActImageAttachments;
 import com.mivaren.collpay.activities.AttachmentActivity;
 import com.mivaren.collpay.activities.ExpenseDetailsClone;
 import com.mivaren.collpay.api.RetrofitClient;
+import com.mivaren.collpay.form.Air;
 import com.mivaren.collpay.form.CommonForm;
 import com.mivaren.collpay.form.Other;
 import com.mivaren.collpay.fragments.FragExpenseHistorySubmitted;
@@ -72,6 +73,11 @@ public class ExpenseDetailsTest extends AppTestBase {
 
     /** Saves an "Others" line as the Other form sends it on Finish (INSERT). */
     private void addLine(String date, String amount, String paidBy, String manager) {
+        ResponseResultBoolean saved = RetrofitClient.createApi(app()).insertOthers(otherLine(date, amount, paidBy, manager)).blockingFirst();
+        assertTrue(saved.getResult());
+    }
+
+    private static Form otherLine(String date, String amount, String paidBy, String manager) {
         Form data = new Form();
         data.setIsEventRelated("false");
         data.setClient_Name("");
@@ -95,8 +101,7 @@ public class ExpenseDetailsTest extends AppTestBase {
         data.setReceipt_attached("Yes");
         data.setUserid("alex.reed");
         data.setMain_expense(AppConstants.others);
-        ResponseResultBoolean saved = RetrofitClient.createApi(app()).insertOthers(data).blockingFirst();
-        assertTrue(saved.getResult());
+        return data;
     }
 
     private Intent draftIntent(String week, String manager) {
@@ -492,6 +497,50 @@ public class ExpenseDetailsTest extends AppTestBase {
         controller.pause().resume();
         waitFor(() -> textOf(details.getWindow().getDecorView()).contains("$20.50"));
         assertTrue(textOf(lines(details)).contains("Mar 03, 2021\n$8.00"));
+    }
+
+    @Test
+    public void duplicatedLuggageLineKeepsItsAnswers() {
+        signIn("alex.reed");
+        // a Luggage line as the Air form sends it, with its three answers "Yes" where the form's default is "No"
+        Form luggage = otherLine("2021-03-02", "45", "E", "morgan.lee");
+        luggage.setExpense_type(AppConstants.luggage);
+        luggage.setMain_expense(AppConstants.luggage);
+        luggage.setExpense_Item_ID("10");
+        luggage.setExpense_Type_ID("2");
+        luggage.setExpense_Type_Id("2");
+        luggage.setLocation_from("BOS||Logan International Airport||Boston||USA");
+        luggage.setLocation_to("ORD||O'Hare International Airport||Chicago||USA");
+        luggage.setBooking_axion("Yes");
+        luggage.setMoreThan6Days("Yes");
+        luggage.setHeavyMaterials("Yes");
+        luggage.setIncludesCompanyRecords("Yes");
+        assertTrue(RetrofitClient.createApi(app()).insertAirFare(luggage).blockingFirst().getResult());
+        ExpenseDetailsActivity details = launch(draftIntent("2021-03-01", "morgan.lee"));
+        waitFor(() -> lineCount(details) == 1);
+        lines(details).getChildAt(0).findViewById(R.id.ivExpenseOptions).performClick();
+        pickMenuItem("Duplicate");
+        waitFor(() -> lineCount(details) == 2);
+
+        lines(details).getChildAt(0).findViewById(R.id.llExpenseSelection).performClick();
+        CommonForm common = launch(waitForStarted(details));
+        common.findViewById(R.id.linlayExpenseDetailsPlaceHolder).findViewWithTag("tvDay3").performClick();
+        common.findViewById(R.id.ll_feedback_next).performClick();
+        Air form = launch(waitForStarted(common));
+        waitFor(() -> ((TextView) form.findViewById(R.id.editbusiness)).getText().toString().equals("Client visit"));
+        for (int section : new int[]{R.id.linmorethanthree, R.id.linbulky, R.id.linextrabag}) {
+            assertEquals(View.VISIBLE, form.findViewById(section).getVisibility());
+        }
+        ((EditText) form.findViewById(R.id.editamount)).setText("45");
+        form.findViewById(R.id.ll_feedback_next).performClick();
+        waitFor(form::isFinishing);
+
+        LineItem[] saved = RetrofitClient.createApi(app()).getDraftDetail("2021-03-01", "morgan.lee").blockingFirst().getResult().getLineItem();
+        assertEquals(2, saved.length);
+        for (LineItem line : saved) {
+            Result detail = RetrofitClient.createApi(app()).getAirFareDetail(line.getID(), 2).blockingFirst().getResult();
+            assertEquals("Yes Yes Yes", detail.getMoreThan6Days() + " " + detail.getHeavyMaterials() + " " + detail.getIncludesCompanyRecords());
+        }
     }
 
     /** Clicks the item of the popup menu that is showing (the app's PopupMenu and its MenuPopupHelper). */
