@@ -128,6 +128,12 @@ public class ActAddNewExpense extends BaseActivity implements View.OnClickListen
         showWeekPickerDialog();
     }
 
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
     private void initViews() {
         getSharedPreferences(AppConstants.defaultCategory, MODE_PRIVATE).edit();
         disposables = new io.reactivex.disposables.CompositeDisposable();
@@ -512,10 +518,13 @@ public class ActAddNewExpense extends BaseActivity implements View.OnClickListen
 
     private boolean isDateValid(Date date) {
         Calendar today = Calendar.getInstance(getResources().getConfiguration().locale);
-        // The difference is in whole days, truncated toward zero. A time later today, or less than
-        // 24 hours ahead, gives 0 and is allowed. Only dates a full day or more ahead come out
-        // negative.
-        int diff = (int) ((today.getTimeInMillis() - date.getTime()) / (1000 * 60 * 60 * 24));
+        // The difference is measured from the last moment of today. Any time today is allowed, and
+        // every date from tomorrow on comes out negative.
+        today.set(Calendar.HOUR_OF_DAY, 23);
+        today.set(Calendar.MINUTE, 59);
+        today.set(Calendar.SECOND, 59);
+        today.set(Calendar.MILLISECOND, 999);
+        long diff = today.getTimeInMillis() - date.getTime();
         if (diff < 0) {
             Toast.makeText(this, "You can not select date after today's weeks", Toast.LENGTH_LONG).show();
             return false;
@@ -524,18 +533,15 @@ public class ActAddNewExpense extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Both dates are pinned to the 15th and the gap is counted in 30-day blocks, truncated toward
-     * zero. For example, from the 15th of one month to the 15th two months on is 61 days, giving
-     * 2. The result is negative when cal2 is earlier.
+     * Both dates are pinned to the 15th and the gap is counted in calendar months. For example,
+     * from the 15th of one month to the 15th two months on gives 2. The result is negative when
+     * cal2 is earlier.
      */
     private int getWeeksBetween(Calendar cal1, Calendar cal2) {
         cal1.set(Calendar.DAY_OF_MONTH, 15);
         cal2.set(Calendar.DAY_OF_MONTH, 15);
-        long datetime1 = cal1.getTimeInMillis();
-        long datetime2 = cal2.getTimeInMillis();
-        long MinBetWeeks = (datetime2 - datetime1) / (60 * 1000);
-        MinBetWeeks = (MinBetWeeks / 60) / 24 / 30;
-        int MonthsBetween = (int) MinBetWeeks;
+        int MonthsBetween = (cal2.get(Calendar.YEAR) - cal1.get(Calendar.YEAR)) * 12
+                + cal2.get(Calendar.MONTH) - cal1.get(Calendar.MONTH);
         return MonthsBetween;
     }
 
@@ -566,6 +572,7 @@ public class ActAddNewExpense extends BaseActivity implements View.OnClickListen
         Log.e(logTag, "handleError(): " + err.getMessage());
         getExpenseApp().handleError(err);
         hideProgress();
+        canAddExpense = false;
         // The label goes back to the prompt so the week no longer appears chosen.
         tvCalenderDate.setText(getString(R.string.select_date));
     }
