@@ -206,7 +206,6 @@ public class ActAddNewExpenseForm extends Activity implements View.OnClickListen
             return;
         }
 
-        onBackPressed();
         String expenseDate = dateField.getText().toString().trim();
         String expenseType = expenseTypeField.getText().toString().trim();
         String expenseItem = expenseItemField.getText().toString().trim();
@@ -227,7 +226,9 @@ public class ActAddNewExpenseForm extends Activity implements View.OnClickListen
 
             if (clientName.equalsIgnoreCase("") || meetingType.equalsIgnoreCase("")) {
                 CommonUtils.showToast(getApplicationContext(), "Please enter 'Client name' and 'Meeting type'");
+                return;
             }
+            onBackPressed();
             return;
         }
 
