@@ -42,7 +42,7 @@ public class ActCalendar extends Activity implements View.OnClickListener, OnDat
 
             System.out.println("Calendar.onDateSelected>> " + date);
             System.out.println("Date>> " + date.getDate());
-            System.out.println("Month>> " + date.getMonth() + 1);
+            System.out.println("Month>> " + (date.getMonth() + 1));
             System.out.println("Year>> " + date.getYear());
         }
     }
