@@ -222,6 +222,7 @@ public class ActExpenseReportClones extends Activity implements RippleView.OnRip
         } catch (NumberFormatException ex) {
             Log.i("Exception ex ", ex.getMessage().toString());
         } catch (NullPointerException ex) {
+            CommonUtils.showView(rlEmpty);
             Log.i("Exception ex ", ex.getMessage().toString());
         } catch (ArrayIndexOutOfBoundsException ex) {
             Log.i("Exception ex ", ex.getMessage().toString());
@@ -291,6 +292,7 @@ public class ActExpenseReportClones extends Activity implements RippleView.OnRip
         } catch (NumberFormatException ex) {
             Log.i("Exception ex ", ex.getMessage().toString());
         } catch (NullPointerException ex) {
+            CommonUtils.showView(rlEmpty);
             Log.i("Exception ex ", ex.getMessage().toString());
         } catch (ArrayIndexOutOfBoundsException ex) {
             Log.i("Exception ex ", ex.getMessage().toString());
@@ -397,6 +399,13 @@ public class ActExpenseReportClones extends Activity implements RippleView.OnRip
     }
 
     @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        dismissProgress();
+        super.onDestroy();
+    }
+
+    @Override
     public void onComplete(RippleView rippleView) {
         if (rippleView == ripAdd) {
             getIntent().getStringExtra("EXPENSE_STATUS").toLowerCase().contains("draft");
@@ -418,6 +427,8 @@ public class ActExpenseReportClones extends Activity implements RippleView.OnRip
     @OnClick void goUpdate(){
         // Get the new List
         ArrayList<LineItem> LineItemList = new ArrayList<>();
+        if (response == null)
+            return;
         // Only items the user has checked are passed on. With none checked, the update screen is
         // not opened.
         for (LineItem item : response.getResult().getLineItem()) {
