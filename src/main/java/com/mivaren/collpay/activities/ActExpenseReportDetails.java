@@ -279,6 +279,7 @@ public class ActExpenseReportDetails extends Activity implements RippleView.OnRi
                 System.out.println("HasError: YES");
             }
         } catch (NumberFormatException | NullPointerException | ArrayIndexOutOfBoundsException ex) {
+            CommonUtils.showView(rlEmpty);
             Log.i("Exception ex ", ex.getMessage().toString());
         } catch (Exception e) {
             Log.i("Exception e", e.getMessage().toString());
@@ -318,6 +319,7 @@ public class ActExpenseReportDetails extends Activity implements RippleView.OnRi
                 System.out.println("HasError: YES");
             }
         } catch (NumberFormatException | NullPointerException | ArrayIndexOutOfBoundsException ex) {
+            CommonUtils.showView(rlEmpty);
             Log.i("Exception ex ", ex.getMessage().toString());
         } catch (Exception e) {
             Log.i("Exception e", e.getMessage().toString());
@@ -422,8 +424,15 @@ public class ActExpenseReportDetails extends Activity implements RippleView.OnRi
     }
 
     @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        hideProgress();
+        super.onDestroy();
+    }
+
+    @Override
     public void onComplete(RippleView rippleView) {
-        if (rippleView == ripAdd) {
+        if (rippleView == ripAdd && getIntent().getStringExtra("EXPENSE_STATUS") != null) {
             getIntent().getStringExtra("EXPENSE_STATUS").toLowerCase();
         }
     }
