@@ -106,7 +106,7 @@ public class ActExpenseReportNew extends Activity implements View.OnClickListene
     private Uri imageUri;
     private ProgressDialog progressDialog;
     private CompositeDisposable disposables;
-    private ArrayList<String> expenseItems;
+    private ArrayList<String> expenseItems = new ArrayList<>();
     @BindView(R.id.tvManagerName)
     TextView tvManagerName;
     /**
@@ -323,10 +323,13 @@ public class ActExpenseReportNew extends Activity implements View.OnClickListene
                     // the first row.
                     String[] filePath = {MediaStore.Images.Media.DATA};
                     Cursor c = getContentResolver().query(imageUri, filePath, null, null, null);
-                    c.moveToFirst();
-                    int columnIndex = c.getColumnIndex(filePath[0]);
-                    imagePath = c.getString(columnIndex);
-                    c.close();
+                    try {
+                        c.moveToFirst();
+                        int columnIndex = c.getColumnIndex(filePath[0]);
+                        imagePath = columnIndex >= 0 ? c.getString(columnIndex) : null;
+                    } finally {
+                        c.close();
+                    }
                     Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
 
                 }
@@ -401,6 +404,12 @@ public class ActExpenseReportNew extends Activity implements View.OnClickListene
         setupViews();
         setupHeaderAndButtons();
         loadExpenseData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @Override
