@@ -237,4 +237,12 @@ public class ActExpenseReportUpdate extends Activity implements
         // lineItemList or shows emptyLayout.
         loadLineItems();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }
