@@ -159,11 +159,14 @@ public class ActExpenseReportUpdateNew extends BaseActivity implements View.OnCl
 
     private boolean isDateValid(Date startDate) {
         Calendar todays = Calendar.getInstance(getResources().getConfiguration().locale);
-        // 86,400,000 ms per day. Integer division truncates toward zero, so a start less than a
-        // full day in the future gives 0 and is still accepted. Only a week starting a day or more
-        // ahead is refused.
-        long diffDays = (todays.getTimeInMillis() - startDate.getTime()) / (24 * 60 * 60 * 1000);
-        if (diffDays < 0) {
+        // The difference is measured from the last moment of today. Any time today is allowed, and
+        // every start from tomorrow on comes out negative.
+        todays.set(Calendar.HOUR_OF_DAY, 23);
+        todays.set(Calendar.MINUTE, 59);
+        todays.set(Calendar.SECOND, 59);
+        todays.set(Calendar.MILLISECOND, 999);
+        long diff = todays.getTimeInMillis() - startDate.getTime();
+        if (diff < 0) {
             CommonUtils.showToast(getApplicationContext(), "You can not select date after today's weeks");
             return false;
         }
@@ -360,6 +363,8 @@ public class ActExpenseReportUpdateNew extends BaseActivity implements View.OnCl
     private void handleError2(Throwable throwable) {
 
         ExpenseUtils.dismissProgressDialog();
+        hideProgress();
+        isDateSelected = false;
 
         if (getExpenseApp() != null) {
             getExpenseApp().handleError(throwable);
@@ -440,6 +445,9 @@ public class ActExpenseReportUpdateNew extends BaseActivity implements View.OnCl
             chekExpenseExist.setrelocationId(rela);
             chekExpenseExist.setOnBehalf(obHalf);
             ExpenseApi api = RetrofitClient.createApi(getApplicationContext());
+            if (disposables3 != null) {
+                disposables3.dispose();
+            }
             disposables3 = new io.reactivex.disposables.CompositeDisposable();
 
             disposables3.add(api.checkExpenseExists(chekExpenseExist)
@@ -499,18 +507,16 @@ public class ActExpenseReportUpdateNew extends BaseActivity implements View.OnCl
 
     /**
      * Mutates both arguments: each is pinned to the 15th so that differing month lengths and
-     * month-end days cannot push the count across a boundary. The day count is then truncated by
-     * 30-day months, so 15 Jan to 15 Apr (90 days) gives 3. The result is negative when date2 is
+     * month-end days cannot push the count across a boundary. The count is then taken from the
+     * year and month fields, so 15 Jan to 15 Apr gives 3. The result is negative when date2 is
      * earlier than date1.
      */
     private int getMonthDifference(Calendar date1, Calendar date2) {
         date1.set(Calendar.DAY_OF_MONTH, 15);
         date2.set(Calendar.DAY_OF_MONTH, 15);
-        long diff = date2.getTimeInMillis() - date1.getTimeInMillis();
-        long timeInDays = (diff / (1000 * (60 * (60 * 24))));
-        long monthInDays = 30;
 
-        return (int) ((timeInDays / monthInDays));
+        return (date2.get(Calendar.YEAR) - date1.get(Calendar.YEAR)) * 12
+                + date2.get(Calendar.MONTH) - date1.get(Calendar.MONTH);
     }
 
     /**
@@ -610,6 +616,12 @@ public class ActExpenseReportUpdateNew extends BaseActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (disposables3 != null) {
+            disposables3.dispose();
+        }
+        if (instance == this) {
+            instance = null;
+        }
         // clear the whole data of app global
         getExpenseApp().clearCloneData();
     }
