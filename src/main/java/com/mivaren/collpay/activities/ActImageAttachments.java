@@ -93,6 +93,8 @@ public class ActImageAttachments extends Activity implements View.OnClickListene
 
     private ProgressDialog progressDialog;
 
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+
     /**
      * Runs after pendingAction is set. When all three permissions are granted it goes straight to
      * the picker. Otherwise it asks only for those denied last time, or for all three if none were
@@ -139,8 +141,9 @@ public class ActImageAttachments extends Activity implements View.OnClickListene
     private String encodeUriToBase64(Uri selectedUri) {
 
         byte[] bytes = null;
+        InputStream iInput = null;
         try {
-            InputStream iInput = getContentResolver().openInputStream(selectedUri);
+            iInput = getContentResolver().openInputStream(selectedUri);
             ByteArrayOutputStream byteBuff = new ByteArrayOutputStream();
 
             int buffSize = 1024 * 11;
@@ -155,6 +158,15 @@ public class ActImageAttachments extends Activity implements View.OnClickListene
             Log.e("Byte array", ">" + bytes);
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
+        } finally {
+            if (iInput != null) {
+                try {
+                    iInput.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return Base64.encodeToString(bytes, Base64.NO_WRAP);
     }
@@ -397,10 +409,11 @@ public class ActImageAttachments extends Activity implements View.OnClickListene
      */
     public void uploadAttachment(String filename, String file_type, String base64) {
         String ext = "";
-        if(filename.contains(".")) {
+        if(filename != null && filename.contains(".")) {
             ext = filename.substring(filename.lastIndexOf(".") + 1);
         }
         final io.reactivex.disposables.CompositeDisposable bag = new io.reactivex.disposables.CompositeDisposable();
+        disposables.add(bag);
         showProgress();
         AttachmentList params = new AttachmentList();
         params.setAttachmentData(base64);
@@ -443,7 +456,8 @@ public class ActImageAttachments extends Activity implements View.OnClickListene
             // instead. file_type is ".jpg" only when the path is non-empty.
             if (requestCode == 1) {
 
-                String path = data.getData().getPath();
+                Uri captured = data.getData();
+                String path = captured != null ? captured.getPath() : "";
                 Bitmap bm = null;
                 if (path.length() > 0) {
                     filename = path.substring(path.lastIndexOf("/") + 1, path.length());
@@ -472,7 +486,9 @@ public class ActImageAttachments extends Activity implements View.OnClickListene
                             filename = returnCursor.getString(returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
                         }
                     } finally {
-                        returnCursor.close();
+                        if (returnCursor != null) {
+                            returnCursor.close();
+                        }
                     }
                 } else if (selectedPath.startsWith("file://")) {
                     filename = file.getName();
@@ -480,6 +496,10 @@ public class ActImageAttachments extends Activity implements View.OnClickListene
                 }
                 // The bytes are read through the content resolver whatever the scheme.
                 base64 = encodeUriToBase64(selectedUri);
+                if (base64 == null) {
+                    CommonUtils.showToast(ActImageAttachments.this, "Unable to read the selected file");
+                    return;
+                }
                 Log.e("pick base 64",base64);
             }
             uploadAttachment(filename, file_type, base64);
@@ -508,5 +528,11 @@ public class ActImageAttachments extends Activity implements View.OnClickListene
         deniedPermissions = new ArrayList<>();
         initViews();
         loadAttachments();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 }
