@@ -74,8 +74,8 @@ public class ActPDFView extends Activity {
         // on each error.
         final AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .create();
-        // Only onPageFinished dismisses this. The isShowing check keeps a second finished page
-        // from dismissing it twice.
+        // onPageFinished dismisses this, or onDestroy if no page finished. The isShowing check
+        // keeps a second finished page from dismissing it twice.
         progressDialog = ProgressDialog.show(ActPDFView.this,
                 "Northbay Policy", "Loading...");
 
@@ -120,5 +120,13 @@ public class ActPDFView extends Activity {
         });
         // Starts only after the client is set, so the first page's callbacks reach it.
         webview.loadUrl(RetrofitClient.policyUrl);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
