@@ -53,6 +53,7 @@ public class ActivityAddAttendees extends AppCompatActivity implements AttendeeS
     private AddAttendeesAdapter attendeesAdapter;
     private List<Attendees> attendees;
     private LinkedList<String> selectedNames;
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,7 +134,7 @@ public class ActivityAddAttendees extends AppCompatActivity implements AttendeeS
             ExpenseApi expenseApi = RetrofitClient.createApi(this);
             // The outcome goes to onAddResult or onAddError. Both dismiss the progress dialog in
             // finally.
-            new io.reactivex.disposables.CompositeDisposable().add(
+            disposables.add(
                     expenseApi.addAttendees(name)
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -148,13 +149,20 @@ public class ActivityAddAttendees extends AppCompatActivity implements AttendeeS
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        ExpenseUtils.dismissProgressDialog();
+        super.onDestroy();
+    }
+
     /**
      * Shows the progress dialog. onAttendeesLoaded or onLoadError dismisses it.
      */
     private void loadAttendees() {
         ExpenseUtils.showProgressDialog(this, getString(R.string.loading));
         ExpenseApi expenseApi = RetrofitClient.createApi(this);
-        new io.reactivex.disposables.CompositeDisposable().add(
+        disposables.add(
                 expenseApi.getAttendees()
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -172,10 +180,10 @@ public class ActivityAddAttendees extends AppCompatActivity implements AttendeeS
 
     private void onLoadError(Throwable e) {
         try {
-            Log.i("ActivityAddAttendees", ((com.jakewharton.retrofit2.adapter.rxjava2.HttpException) e).code() + "");
-            // When a() gives 401, the session is logged out. If e is another type, the cast throws
-            // and the generic catch takes it.
-            if (((com.jakewharton.retrofit2.adapter.rxjava2.HttpException) e).code() == 401) {
+            Log.i("ActivityAddAttendees", e instanceof com.jakewharton.retrofit2.adapter.rxjava2.HttpException ? ((com.jakewharton.retrofit2.adapter.rxjava2.HttpException) e).code() + "" : String.valueOf(e));
+            // When a() gives 401, the session is logged out. If e is another type, the code check
+            // is skipped.
+            if (e instanceof com.jakewharton.retrofit2.adapter.rxjava2.HttpException && ((com.jakewharton.retrofit2.adapter.rxjava2.HttpException) e).code() == 401) {
                 SessionManager.getInstance(this).logout(this);
                 CommonUtils.showToast(this, "Token Expired");
             }
@@ -198,13 +206,14 @@ public class ActivityAddAttendees extends AppCompatActivity implements AttendeeS
 
     private void onAddError(Throwable e) {
         try {
-            Log.i("exception", ((com.jakewharton.retrofit2.adapter.rxjava2.HttpException) e).code() + "");
-            if (((com.jakewharton.retrofit2.adapter.rxjava2.HttpException) e).code() == 401) {
+            Log.i("exception", e instanceof com.jakewharton.retrofit2.adapter.rxjava2.HttpException ? ((com.jakewharton.retrofit2.adapter.rxjava2.HttpException) e).code() + "" : String.valueOf(e));
+            if (e instanceof com.jakewharton.retrofit2.adapter.rxjava2.HttpException && ((com.jakewharton.retrofit2.adapter.rxjava2.HttpException) e).code() == 401) {
                 SessionManager.getInstance(this).logout(this);
                 CommonUtils.showToast(this, "Token Expired");
             }
             if (!e.getMessage().isEmpty()) {
                 Log.i("exce11", e.getMessage());
+                CommonUtils.showToast(this, e.getMessage());
             }
         } catch (NumberFormatException | NullPointerException
                 | ArrayIndexOutOfBoundsException ex) {
