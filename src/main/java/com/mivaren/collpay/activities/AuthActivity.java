@@ -70,8 +70,10 @@ public class AuthActivity extends AppCompatActivity implements AuthorizationServ
         super.onResume();
 
         // Register the broadcast receiver
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(authReceiver, new IntentFilter("registrationComplete"));
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(authReceiver, new IntentFilter("pushNotification"));
+        if (authReceiver != null) {
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(authReceiver, new IntentFilter("registrationComplete"));
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(authReceiver, new IntentFilter("pushNotification"));
+        }
         // Notifications are cleared every time the screen comes back to the foreground.
         NotificationHelper.cancelNotifications(getApplicationContext());
 
@@ -99,6 +101,10 @@ public class AuthActivity extends AppCompatActivity implements AuthorizationServ
 
     @Override
     public void onTokenRequestCompleted(TokenResponse result, AuthorizationException exception) {
+        if (exception != null || result == null) {
+            Log.e("AccessToken", "Token request failed", exception);
+            return;
+        }
         String accessTokenString = result.accessToken;
         // Only the length is logged, so the token text itself never reaches the log.
         Log.v("AccessToken", "Access token received, length: " + accessTokenString.length());
