@@ -76,7 +76,12 @@ public class BaseActivity extends AppCompatActivity {
                 if (!response.getResult().getManager_Name().trim().isEmpty()) {
                     String tempManagerName = response.getResult().getManager_Name().replace("@company.example", "");
                     Log.i(TAG, "***** Manager Set To ****** " + tempManagerName);
-                    managerNameView.setText(tempManagerName);
+                    if (managerNameView == null) {
+                        managerNameView = findViewById(R.id.tvGlobalManagerName);
+                    }
+                    if (managerNameView != null) {
+                        managerNameView.setText(tempManagerName);
+                    }
                     SessionManager.getInstance(this).setManagerName(tempManagerName);
                 }
 
@@ -154,9 +159,9 @@ public class BaseActivity extends AppCompatActivity {
             return;
         }
 
-        boolean shouldLaunch = false;
-        // Only index 1 is ever checked. With fewer than two tasks, shouldLaunch stays false and
-        // nothing starts.
+        boolean shouldLaunch = taskList.size() < 2 && isTaskRoot();
+        // Only index 1 is ever checked. With fewer than two tasks, the activity is launched when
+        // nothing lies below this screen in its task.
         for (int i = 0; i < taskList.size(); i++) {
             //get the 2nd one from the back.
             if(i == 1) {
