@@ -280,6 +280,9 @@ public class ExpenseDetailsClone extends AppCompatActivity {
      */
     @OnClick(R.id.btnClone)
     void clickClone() {
+        if (response == null) {
+            return;
+        }
         ArrayList<LineItem> tempList = new ArrayList<>();
         for (LineItem item : response.getResult().getLineItem()) {
             if (item.getIsChecked()) {
@@ -318,5 +321,11 @@ public class ExpenseDetailsClone extends AppCompatActivity {
         loadExpenseFromIntent();
         tvHeader.setText(R.string.clone_expense_report);
         updateSelectedCount(0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 }
