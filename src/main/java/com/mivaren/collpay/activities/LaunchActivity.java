@@ -39,6 +39,8 @@ import retrofit2.Response;
  */
 public class LaunchActivity extends BaseActivity {
     private static final String logTag = LaunchActivity.class.getSimpleName();
+    private final Handler launchHandler = new Handler();
+    private AlertDialog connectionErrorDialog;
 
     /**
      * Asks the server for app info using app id 1001. Any failure or missing field still starts
@@ -236,7 +238,7 @@ public class LaunchActivity extends BaseActivity {
             }
         });
 
-        alertDialogBuilder.show();
+        connectionErrorDialog = alertDialogBuilder.show();
     }
 
     /**
@@ -315,6 +317,10 @@ public class LaunchActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
+        launchHandler.removeCallbacksAndMessages(null);
+        if (connectionErrorDialog != null && connectionErrorDialog.isShowing()) {
+            connectionErrorDialog.dismiss();
+        }
 
         // DialogUtils.dialog is static; dismissing it here keeps it from outliving this activity's
         // window.
@@ -328,7 +334,7 @@ public class LaunchActivity extends BaseActivity {
         super.onResume();
         // This runs on every resume, not only the first, so the whole launch check repeats after
         // returning from the store or a dialog. Routing waits 500 ms with the splash showing.
-        new Handler().postDelayed(new Runnable() {
+        launchHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 checkLoginToken();
