@@ -276,7 +276,7 @@ public class LoginActivity extends BaseActivity {
         registerDeviceToken.setsIMEI(ExpenseUtils.getAndroidId(this));
         registerDeviceToken.setMivaren_AppID(1001);
 
-        new io.reactivex.disposables.CompositeDisposable().add(expenseApi.unregisterDevice(registerDeviceToken)
+        disposables4.add(expenseApi.unregisterDevice(registerDeviceToken)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(this::handleLogout3, this::handleLogoutError3));
@@ -372,6 +372,14 @@ public class LoginActivity extends BaseActivity {
         // Binding needs the inflated layout, so this comes after setContentView; it also creates
         // disposables4.
         initBindings();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposables4 != null) {
+            disposables4.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
