@@ -66,9 +66,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         notificationIntent.putExtra("from_push", true);
 
 
-        // Request code 0 with FLAG_UPDATE_CURRENT makes all these notifications share one
-        // PendingIntent, so each new message replaces the extras of earlier ones.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The notification id is also the request code, so each notification keeps its own
+        // PendingIntent and its own extras.
+        int notificationId = new Random().nextInt();
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Starts with a 500 ms pause, then alternates vibrate and pause at 500 ms each.
         long[] pattern = {500, 500, 500, 500, 500};
@@ -87,14 +88,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(notificationChannel);
         }
 
-        final Notification notification = new Notification.Builder(MyFirebaseMessagingService.this)
+        Notification.Builder builder = new Notification.Builder(MyFirebaseMessagingService.this)
                 .setSmallIcon(getNotificationIcon()).setStyle(new Notification.BigTextStyle().bigText(pushTitle))
-                .setAutoCancel(true).setVibrate(pattern).setLights(Color.BLUE, 1, 1).setContentIntent(pendingIntent)
-                .setChannelId("10001")
-                .build();
+                .setAutoCancel(true).setVibrate(pattern).setLights(Color.BLUE, 1, 1).setContentIntent(pendingIntent);
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            builder.setChannelId("10001");
+        }
+        final Notification notification = builder.build();
 
         // A random id makes each push its own notification instead of replacing the previous one.
-        notificationManager.notify(new Random().nextInt(), notification);
+        notificationManager.notify(notificationId, notification);
     }
 
     @Override
