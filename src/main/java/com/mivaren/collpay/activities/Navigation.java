@@ -50,7 +50,6 @@ import com.google.android.material.navigation.NavigationView;
 import com.microsoft.aad.adal.AuthenticationContext;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -119,7 +118,7 @@ public class Navigation extends BaseActivity
         requestBody.setsIMEI(ExpenseUtils.getAndroidId(this));
         requestBody.setMivaren_AppID(1001);
 
-        new CompositeDisposable().add(apiService.getPendingExpenseCount().observeOn(AndroidSchedulers.mainThread())
+        disposables.add(apiService.getPendingExpenseCount().observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::handleManagerExpenseCount,
                         this::handleLogoutError));
@@ -265,7 +264,7 @@ public class Navigation extends BaseActivity
         requestBody.setsIMEI(ExpenseUtils.getAndroidId(this));
         requestBody.setMivaren_AppID(1001);
 
-        new CompositeDisposable().add(apiService.unregisterDevice(requestBody).observeOn(AndroidSchedulers.mainThread())
+        disposables.add(apiService.unregisterDevice(requestBody).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::handleLogoutResponse,
                         this::handleLogoutError));
@@ -358,12 +357,14 @@ public class Navigation extends BaseActivity
                     CommonUtils.showToast(getApplicationContext(), "Please update your settings to continue");
                 } else {
                     setTitleLogo();
+                    setNotificationVisible(true);
                     FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                     ft.replace(R.id.content_frame, new FragLanding(), FRAGMENT_LANDING);
                     ft.commit();
                 }
             } else {
                 setTitleLogo();
+                setNotificationVisible(true);
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                 ft.replace(R.id.content_frame, new FragLanding(), FRAGMENT_LANDING);
                 ft.commit();
@@ -572,6 +573,12 @@ public class Navigation extends BaseActivity
         loadManagerExpenseCount();
     }
 
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
 
     /**
      * If a fragment already has this tag, nothing is replaced and the toolbar title is left
@@ -596,7 +603,7 @@ public class Navigation extends BaseActivity
                     }
                     FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                     ft.replace(R.id.content_frame, newFragment, title);
-                    ft.commit();
+                    ft.commitAllowingStateLoss();
                     toolbar.setTitle(title);
                 }
             }, 280);
