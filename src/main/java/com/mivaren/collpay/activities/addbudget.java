@@ -165,6 +165,12 @@ public class addbudget extends BaseActivity {
         getExpenseApp().handleError(t);
     }
 
+    @Override
+    protected void onDestroy() {
+        disposables5.dispose();
+        super.onDestroy();
+    }
+
     private ArrayAdapter createSpinnerAdapter(List<String> itemList) {
         return new ArrayAdapter<>(this, R.layout.form_spinner_list_row, itemList);
     }
@@ -193,11 +199,11 @@ public class addbudget extends BaseActivity {
     private boolean validateSelections() {
         int msgRes=0;
 
-        if (buSpinner.getSelectedItemPosition() == 0) {
+        if (buSpinner.getSelectedItemPosition() <= 0) {
             msgRes=R.string.select_bu_description;
-        } else if (clientSpinner.getSelectedItemPosition() == 0) {
+        } else if (clientSpinner.getSelectedItemPosition() <= 0) {
             msgRes=R.string.select_client_description;
-        } else if (deptSpinner.getSelectedItemPosition() == 0) {
+        } else if (deptSpinner.getSelectedItemPosition() <= 0) {
             msgRes=R.string.select_department_description;
         } else {
             return true;
