@@ -172,15 +172,16 @@ public class getJournalActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Appends one ContactJournals per checked row to contactJournals, without clearing it first,
-     * then posts the whole list. On success returnToMainForm closes the screen. With nothing
-     * checked it only shows a toast.
+     * Rebuilds contactJournals with one ContactJournals per checked row, then posts the whole
+     * list. On success returnToMainForm closes the screen. With nothing checked it only shows a
+     * toast.
      */
     private void submitJournals() {
         //convert selected journal items to contact journals
         selectedJournals = journalAdapter.getSelectedJournals();
         if (!selectedJournals.isEmpty()) {
             ExpenseUtils.showProgressDialog(this, getString(R.string.loading));
+            contactJournals.clear();
             for (ContactJournals journal : selectedJournals) {
                 ContactJournals contactJournals1 = new ContactJournals();
                 // ID and JournalID both carry the journal ID.
@@ -248,13 +249,13 @@ public class getJournalActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Returns "0" in every case; the caller then sets the line item from formData.getID().
+     * Returns the resolved line item ID, or "0" for a duplicate item or when there is no form data.
      */
     private String prepareLineItem() {
         if (formData != null) {
             Boolean isDuplicate = formData.isLineItemDuplicate();
             if (isDuplicate == null || !isDuplicate) {
-                resolveLineItemId();
+                return resolveLineItemId();
             }
         }
         return "0";
@@ -439,7 +440,7 @@ public class getJournalActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Runs on every onResume, recreating lists, adapter, disposables and API client, so on-screen
+     * Runs on every onResume, recreating lists, adapter and API client, so on-screen
      * state is rebuilt each time. There are three paths: JSONVALUE restores the stored selection,
      * VIEWMODE fetches a read-only list, and otherwise journals are fetched for editing.
      */
@@ -449,7 +450,9 @@ public class getJournalActivity extends BaseActivity implements View.OnClickList
         selectedJournals = new ArrayList<>();
         contactJournals = new ArrayList<>();
         recycler_view.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        disposables6 = new io.reactivex.disposables.CompositeDisposable();
+        if (disposables6 == null) {
+            disposables6 = new io.reactivex.disposables.CompositeDisposable();
+        }
         service = RetrofitClient.createApi(this);
 
         journalAdapter = new JournalAdapter(resultList, this, this);
@@ -533,10 +536,8 @@ public class getJournalActivity extends BaseActivity implements View.OnClickList
 
                 String lineItemToPass = prepareLineItem();
 
-                // The LineItemID sent is formData's ID when non-empty, otherwise "0".
-                if (!TextUtils.isEmpty(formData.getID())) {
-                    lineItemToPass = formData.getID();
-                } else {
+                // The LineItemID sent is the prepared ID when non-empty, otherwise "0".
+                if (TextUtils.isEmpty(lineItemToPass)) {
                     lineItemToPass = "0";
                 }
 
@@ -559,6 +560,14 @@ public class getJournalActivity extends BaseActivity implements View.OnClickList
     protected void onResume() {
         super.onResume();
         loadData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposables6 != null) {
+            disposables6.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
