@@ -130,7 +130,8 @@ Context context;
   }
 
   /**
-   * Only a response whose getHasError() is false is acted on. Exceptions thrown while handling it
+   * Only a response whose getHasError() is false refreshes the attendees; otherwise the progress
+   * dialog is dismissed and a message is shown. Exceptions thrown while handling it
    * are logged and not rethrown.
    */
   private void onDeleteResponse(ResponseResultBooleanAll responseResultBooleanAll) {
@@ -140,6 +141,9 @@ Context context;
         CommonUtils.showToast(context,"Successfully deleted");
         ExpenseUtils.dismissProgressDialog();
         callback.refreshAttendees();
+      } else {
+        ExpenseUtils.dismissProgressDialog();
+        CommonUtils.showToast(context, "Unable to delete");
       }
     } catch (NumberFormatException | NullPointerException | ArrayIndexOutOfBoundsException ex) {
       Log.i("Exception ex ", ex.getMessage());
