@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivaren.collpay.ExpenseApplication;
@@ -40,6 +43,7 @@ public class AddExpenseAdapter extends RecyclerView.Adapter<AddExpenseAdapter.Ad
     private FormIntentData formData;
     private String voucherId;
     private String expenseStatus;
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public AddExpenseAdapter(List<Result> results, Context context, String voucherId, String expenseStatus) {
         this.results = results;
@@ -47,6 +51,11 @@ public class AddExpenseAdapter extends RecyclerView.Adapter<AddExpenseAdapter.Ad
         this.voucherId = voucherId;
         this.expenseStatus = expenseStatus;
         formData = new FormIntentData();
+        if (context instanceof LifecycleOwner) {
+            ((LifecycleOwner) context).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) disposables.clear();
+            });
+        }
     }
 
     class AddExpenseViewHolder extends RecyclerView.ViewHolder {
@@ -187,7 +196,7 @@ public class AddExpenseAdapter extends RecyclerView.Adapter<AddExpenseAdapter.Ad
 
         ExpenseUtils.showProgressDialog(context, context.getString(R.string.loading));
 
-        new io.reactivex.disposables.CompositeDisposable().add(RetrofitClient.createApi(context).checkByodStatus(isInsertMode)
+        disposables.add(RetrofitClient.createApi(context).checkByodStatus(isInsertMode)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(this::handleResponse3, this::handleError4));
@@ -198,7 +207,7 @@ public class AddExpenseAdapter extends RecyclerView.Adapter<AddExpenseAdapter.Ad
 
         ExpenseUtils.showProgressDialog(context, context.getString(R.string.loading));
 
-        new io.reactivex.disposables.CompositeDisposable().add(RetrofitClient.createApi(context).checkByodStatus(isInsertMode)
+        disposables.add(RetrofitClient.createApi(context).checkByodStatus(isInsertMode)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(this::handleStipendResponse, this::handleError4));
