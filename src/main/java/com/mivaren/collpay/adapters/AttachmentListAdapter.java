@@ -42,6 +42,8 @@ public class AttachmentListAdapter extends BaseAdapter {
     private final int viewMode;
     private final String vouSrNo;
     private final LayoutInflater inflater;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private boolean detachListenerAdded;
 
     public AttachmentListAdapter(Context context, List<AttachmentList> attachments, boolean editable, int viewMode, String vouSrNo) {
         this.context = context;
@@ -75,6 +77,19 @@ public class AttachmentListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         AttachmentRowHolder holder;
+        if (!detachListenerAdded) {
+            detachListenerAdded = true;
+            parent.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    disposables.clear();
+                }
+            });
+        }
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.list_item_grid_name, parent, false);
             holder = new AttachmentRowHolder();
@@ -123,7 +138,7 @@ public class AttachmentListAdapter extends BaseAdapter {
         ExpenseUtils.showProgressDialog(context, context.getString(R.string.loading));
         ExpenseApi expenseApi = RetrofitClient.createApi(context);
 
-        new CompositeDisposable().add(expenseApi.deleteExpenseDoc(attachment.getID(), vouSrNo, viewMode)
+        disposables.add(expenseApi.deleteExpenseDoc(attachment.getID(), vouSrNo, viewMode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> onDeleteResponse(response, attachment), this::onDeleteError));
