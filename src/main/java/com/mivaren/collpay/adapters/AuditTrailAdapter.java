@@ -1,7 +1,9 @@
 package com.mivaren.collpay.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,6 +57,8 @@ public class AuditTrailAdapter extends BaseAdapter {
       holder.managerText = (MyTextView) view.findViewById(R.id.txtAuditManagerName);
       holder.statusIcon = (AppCompatImageView) view.findViewById(R.id.ivAuditTrailStatusImg);
       holder.arrowIcon = (AppCompatImageView) view.findViewById(R.id.ivAuditTrailArrow);
+      holder.defaultStatusColors = holder.statusText.getTextColors();
+      holder.defaultStatusIcon = holder.statusIcon.getDrawable();
       view.setTag(holder);
     } else {
       holder = (AuditViewHolder) view.getTag();
@@ -82,6 +86,9 @@ public class AuditTrailAdapter extends BaseAdapter {
     } else if (status.contains("amount paid")) {
       holder.statusText.setTextColor(Color.parseColor("#04A339"));
       holder.statusIcon.setImageResource(R.drawable.audit_trail_paid);
+    } else {
+      holder.statusText.setTextColor(holder.defaultStatusColors);
+      holder.statusIcon.setImageDrawable(holder.defaultStatusIcon);
     }
     // The original status text is shown, not the lowercased copy used for matching.
     holder.statusText.setText(audit.getStatus());
@@ -104,5 +111,7 @@ public class AuditTrailAdapter extends BaseAdapter {
     private MyTextView managerText;
     private AppCompatImageView statusIcon;
     private AppCompatImageView arrowIcon;
+    private ColorStateList defaultStatusColors;
+    private Drawable defaultStatusIcon;
   }
 }
