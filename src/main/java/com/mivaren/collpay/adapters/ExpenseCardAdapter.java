@@ -40,8 +40,8 @@ import java.util.ArrayList;
  */
 public class ExpenseCardAdapter extends BaseAdapter {
     /**
-     * A single dialog is shared by the whole adapter. It is replaced each time a new row is
-     * inflated, so sendNudge shows the most recently created one.
+     * A single dialog is shared by the whole adapter. It is created when the first row is
+     * inflated, and sendNudge shows that one.
      */
     private ProgressDialog progressDialog;
     public class ExpenseCardHolder {
@@ -109,9 +109,11 @@ public class ExpenseCardAdapter extends BaseAdapter {
 
 
             // Non-cancelable, so it stays up until onNudgeResponse or onNudgeError hides it.
-            progressDialog = new ProgressDialog(myContext);
-            progressDialog.setCancelable(false);
-            progressDialog.setMessage("Sending Email...");
+            if (progressDialog == null) {
+                progressDialog = new ProgressDialog(myContext);
+                progressDialog.setCancelable(false);
+                progressDialog.setMessage("Sending Email...");
+            }
 
             convertView.setTag(holder);
         } else {
@@ -130,8 +132,7 @@ public class ExpenseCardAdapter extends BaseAdapter {
 
         // Branch order matters: a status containing "submitted" wins over any approval status. For
         // example, status "Submitted" with approval "rejected" shows blue with the nudge icon. Any
-        // approval value not listed sets neither colour nor nudge, so a recycled row keeps what it
-        // last showed.
+        // approval value not listed hides the nudge and restores the layout's colour.
         if(status.contains("submitted")) {
             holder.nudgeView.setVisibility(View.VISIBLE);
             holder.statusView.setBackgroundColor(Color.parseColor("#29abe2"));
@@ -156,6 +157,9 @@ public class ExpenseCardAdapter extends BaseAdapter {
         } else if (approvalStatus.equalsIgnoreCase("draft")) {
             holder.nudgeView.setVisibility(View.GONE);
             holder.statusView.setBackgroundColor(Color.parseColor("#808080"));
+        } else {
+            holder.nudgeView.setVisibility(View.GONE);
+            holder.statusView.setBackgroundResource(R.color.colorOrange);
         }
 
         // An empty voucher number shows the N/A text instead.
@@ -253,7 +257,6 @@ public class ExpenseCardAdapter extends BaseAdapter {
             }
         });
 
-        popup.show();
         menuHelper.show();
     }
 
@@ -293,12 +296,16 @@ public class ExpenseCardAdapter extends BaseAdapter {
                 CommonUtils.showToast(myContext, "Please try again !");
 
         } catch (NumberFormatException nfe) {
+            CommonUtils.showToast(myContext, "Please try again !");
             Log.i("Exception ex ", nfe.getMessage().toString());
         } catch (NullPointerException ne) {
+            CommonUtils.showToast(myContext, "Please try again !");
             Log.i("Exception ex ", ne.getMessage().toString());
         } catch (ArrayIndexOutOfBoundsException oe) {
+            CommonUtils.showToast(myContext, "Please try again !");
             Log.i("Exception ex ", oe.getMessage().toString());
         } catch (Exception e) {
+            CommonUtils.showToast(myContext, "Please try again !");
             Log.i("Exception e", e.getMessage().toString());
         } finally {
             progressDialog.hide();
