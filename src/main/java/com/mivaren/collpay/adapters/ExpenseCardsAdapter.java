@@ -169,8 +169,6 @@ public class ExpenseCardsAdapter extends BaseAdapter {
         return true;
       }
     });
-    popup.show();
-
     menuHelper.show();
   }
 
