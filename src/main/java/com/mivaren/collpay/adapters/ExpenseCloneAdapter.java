@@ -142,8 +142,11 @@ public class ExpenseCloneAdapter extends BaseAdapter {
         }
         String expenseType = lineItem.getExpense_Type_Name().trim(); // General Name
         viewHolder.subTypeText.setText(expenseType); // type Title
-        if (lineItem.getExpense_Item_Name() != null) {
+        if (lineItem.getExpense_Item() != null) {
             viewHolder.typeText.setText(lineItem.getExpense_Item().trim());
+        }
+        else {
+            viewHolder.typeText.setText("");
         }
 
         // The selector drawables change with setSelected, so the icon follows the checked state.
