@@ -30,6 +30,7 @@ public class ExpenseHistoryAdapter extends BaseAdapter {
         private ImageView stripView;
         private TextView weekOfView, currencyView, dateView;
         private TextView amountView, reportNoView;
+        private CharSequence defaultDate, defaultAmount;
         private ImageButton cloneButton, editButton;
     }
 
@@ -76,6 +77,8 @@ public class ExpenseHistoryAdapter extends BaseAdapter {
 
             holder.amountView = (TextView) convertView.findViewById(R.id.tvAmount);
             holder.reportNoView = (TextView) convertView.findViewById(R.id.tvReportNo);
+            holder.defaultDate = holder.dateView.getText();
+            holder.defaultAmount = holder.amountView.getText();
 
             holder.cloneButton = (ImageButton) convertView.findViewById(R.id.ivClone);
             holder.editButton = (ImageButton) convertView.findViewById(R.id.ivEdit);
@@ -107,6 +110,8 @@ public class ExpenseHistoryAdapter extends BaseAdapter {
         } else {
             holder.statusView.setImageResource(R.drawable.ic_approved_status);
             holder.stripView.setImageResource(R.drawable.ic_mark_submitted);
+            holder.dateView.setText(holder.defaultDate);
+            holder.amountView.setText(holder.defaultAmount);
         }
 
         // Opens report details with no extras, whichever row is tapped.
