@@ -140,9 +140,11 @@ public class ExpenseLineAdapter extends BaseAdapter {
 
         holder.subTypeView.setText(expenseName);
 
-        if (item.getExpense_Item_Name() != null) {
+        if (item.getExpense_Item_Name() != null && item.getExpense_Item() != null) {
             final String expenseItemName = item.getExpense_Item().trim();
             holder.typeView.setText(expenseItemName);
+        } else {
+            holder.typeView.setText("");
         }
 
         holder.selectionSection.setOnClickListener(view -> {
