@@ -198,7 +198,7 @@ public class ExpenseReportAdapter extends BaseAdapter {
                 expenseType = "";
             }
             viewHolder.subTypeText.setText(expenseType); // type Title
-            if (lineItem.getExpense_Item_Name() == null) {
+            if (lineItem.getExpense_Item() == null) {
                 viewHolder.typeText.setText(R.string.na_text);
             }
             else {
@@ -288,7 +288,7 @@ public class ExpenseReportAdapter extends BaseAdapter {
                 else {
                     formIntentData.setExpenseStatus(response.getResult().getApproval_Status());
                 }
-                if (TextUtils.isEmpty(response.getResult().getVou_Sr_No())) {
+                if (!TextUtils.isEmpty(response.getResult().getVou_Sr_No())) {
                     formIntentData.setVoucherID(response.getResult().getVou_Sr_No());
                 }
 
@@ -653,7 +653,6 @@ public class ExpenseReportAdapter extends BaseAdapter {
             }
         });
 
-        popup.show();
         menuPopupHelper.show();
 
     }
