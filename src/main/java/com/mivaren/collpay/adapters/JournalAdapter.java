@@ -72,6 +72,8 @@ public class JournalAdapter extends RecyclerView.Adapter<JournalAdapter.JournalV
         journalViewHolder.dateView.setText(CommonUtils.toMonthDayYear(results.get(position).getCrtd_Date()));
         // The position is stored in the tag so the checked-change listener below reads the row it
         // belongs to when toggled.
+        journalViewHolder.checkBox.setOnCheckedChangeListener(null);
+        journalViewHolder.checkBox.setChecked(results.get(position).getisChecked());
         journalViewHolder.checkBox.setTag(Integer.valueOf(position));
         // INVISIBLE rather than GONE keeps the space reserved, so rows keep the same layout
         // whether the controls show or not.
