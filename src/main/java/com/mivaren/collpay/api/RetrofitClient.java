@@ -1,6 +1,7 @@
 package com.mivaren.collpay.api;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import com.mivaren.collpay.ExpenseApplication;
 import com.mivaren.collpay.utility.SessionManager;
@@ -33,7 +34,8 @@ public class RetrofitClient {
      */
     public static Retrofit createRetrofit(final Context context) {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        boolean debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        loggingInterceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.addInterceptor(loggingInterceptor);
@@ -60,7 +62,8 @@ public class RetrofitClient {
     public static ExpenseApi createApi(final Context context) {
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        boolean debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        loggingInterceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.connectTimeout(2, TimeUnit.MINUTES);
