@@ -302,6 +302,13 @@ public class CommonForm extends BaseFormActivity implements CalendarStrip.OnDate
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this)
+            instance = null;
+        super.onDestroy();
+    }
+
+    @Override
     protected void onSettingsLoaded() {
 
     }
