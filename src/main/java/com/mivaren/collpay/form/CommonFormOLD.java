@@ -135,6 +135,7 @@ public class CommonFormOLD extends BaseActivity
                 keyId = getIntent().getStringExtra("KEY_ID");
                 expenseType = getIntent().getStringExtra("EXP_TYPE");
                 expenseItemId = getIntent().getStringExtra("EXP_ITEM_ID");
+                expenseTypeId = getIntent().getStringExtra("EXP_TYPE_ID");
                 radiogroup.check(expenseReason.equalsIgnoreCase("Client related") ? R.id.radioclient : R.id.radiointernal);
             }
             else if (mode.equalsIgnoreCase("INSERT"))
@@ -160,7 +161,9 @@ public class CommonFormOLD extends BaseActivity
             // Item ids are matched as exact strings. 9–10 open Air, 11 Hotel, 12–18
             // Transportation, 39–43 ItCharges, and 1–5, 7 and 8 Meals. Every other id, including 6
             // and unlisted ones, opens Other.
-            if ((expenseItemId.equals("9") || expenseItemId.equals("10")))
+            if (expenseItemId == null)
+                intent = new Intent(CommonFormOLD.this, Other.class);
+            else if ((expenseItemId.equals("9") || expenseItemId.equals("10")))
                 intent = new Intent(CommonFormOLD.this, Air.class);
             else if (expenseItemId.equals("11"))
                 intent = new Intent(CommonFormOLD.this, Hotel.class);
