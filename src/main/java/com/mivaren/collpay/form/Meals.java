@@ -623,7 +623,7 @@ public class Meals extends BaseFormActivity implements View.OnClickListener, Rad
 
                     List<ContactJournals> contactJournals = new ArrayList<>();
 
-                    if (!cmsManagerName.isEmpty()) {
+                    if (!TextUtils.isEmpty(cmsManagerName)) {
 
                         mCmsManagerViewButton.setVisibility(View.VISIBLE);
                     }
@@ -1180,7 +1180,7 @@ public class Meals extends BaseFormActivity implements View.OnClickListener, Rad
             }
 
             if (intentData.getExpenseItemID().equals("8")) {
-
+                mealsForm.setCMS_Manager_Name(TextUtils.isEmpty(cmsManagerName) ? "" : cmsManagerName);
             }
 
             if (!TextUtils.isEmpty(journalsJson)) {
@@ -1600,6 +1600,14 @@ public class Meals extends BaseFormActivity implements View.OnClickListener, Rad
         addBudgetButton.setVisibility(View.INVISIBLE);
         tvSelectEvent.setOnClickListener(null);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposables8 != null) {
+            disposables8.clear();
+        }
+        super.onDestroy();
     }
 
 
