@@ -444,7 +444,7 @@ public class Mileage extends BaseFormActivity
                 if (contactJournalResults != null && contactJournalResults.length > 0) {
 
                     List<ContactJournals> contactJournals = new ArrayList<>();
-                    if (!cmsManagerName.isEmpty()) {
+                    if (!TextUtils.isEmpty(cmsManagerName)) {
                         mCmsManagerViewButton.setVisibility(View.VISIBLE);
                     }
 
@@ -724,7 +724,7 @@ public class Mileage extends BaseFormActivity
      * tag.
      */
     private void showEventDialog() {
-        if (eventNames != null || !eventNames.isEmpty()) {
+        if (eventNames != null && !eventNames.isEmpty()) {
             final Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_settings_listview);
