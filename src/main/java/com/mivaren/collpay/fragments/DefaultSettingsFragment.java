@@ -204,7 +204,18 @@ public class DefaultSettingsFragment extends BaseFragment implements View.OnClic
         disposables.add(apiService.getDefaultSettings(SessionManager.getInstance(getActivity()).getUserId())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(this::onSettingsLoaded, this::onError));
+                .subscribe(this::onSettingsLoaded, t -> {
+                    enableFields();
+                    onError(t);
+                }));
+    }
+
+    private void enableFields() {
+        managerNameEdit.setEnabled(true);
+        locationEdit.setEnabled(true);
+        divisionEdit.setEnabled(true);
+        radioBillable.setEnabled(true);
+        radioNonBillable.setEnabled(true);
     }
 
     private void loadDivisions() {
@@ -397,8 +408,9 @@ public class DefaultSettingsFragment extends BaseFragment implements View.OnClic
                 SessionManager.getInstance(getActivity()).setLocation(locationEdit.getText().toString().trim());
                 SessionManager.getInstance(getActivity()).setDivision(divisionEdit.getText().toString().trim());
                 SessionManager.getInstance(getActivity()).setExpenseType(radioBillable.isChecked() ? getString(R.string.billable) : getString(R.string.non_billable));
-                // budgetCode is assigned only in onSettingsLoaded.
-                SessionManager.getInstance(getActivity()).setBudgetCode(budgetCode.trim());
+                // budgetCode is assigned only in onSettingsLoaded; without it the stored code stays.
+                if (budgetCode != null)
+                    SessionManager.getInstance(getActivity()).setBudgetCode(budgetCode.trim());
                 // Default settings are now saved
                 SessionManager.getInstance(getActivity()).setDefaultSettingsPending(false);
 
@@ -454,6 +466,7 @@ public class DefaultSettingsFragment extends BaseFragment implements View.OnClic
         } catch (Exception exception) {
             Log.i(TAG, "handleGetSettings() " + exception.getMessage(), exception);
         } finally {
+            enableFields();
             ExpenseUtils.dismissProgressDialog();
         }
     }
