@@ -16,7 +16,10 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
  * exist in that layout, and the field and handler names here must match the target's members.
  */
 public class FilterActCalender_ViewBinding implements Unbinder {
+    private FilterActCalender target;
+
     public FilterActCalender_ViewBinding(final FilterActCalender target, View source) {
+        this.target = target;
         target.fromCalendarView = Utils.findRequiredViewAsType(source, R.id.fromCalendarView, "field 'fromCalendarView'", MaterialCalendarView.class);
         target.toCalendarView = Utils.findRequiredViewAsType(source, R.id.toCalendarView, "field 'toCalendarView'", MaterialCalendarView.class);
         // One lookup serves both the field and the click listener, which forwards the tap to the
@@ -70,8 +73,29 @@ public class FilterActCalender_ViewBinding implements Unbinder {
     }
 
     /**
-     * Empty, so fields and listeners stay attached after unbinding.
+     * Detaches the click listeners and clears the bound fields of the target.
      */
     public void unbind() {
+        FilterActCalender target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.btnCancel.setOnClickListener(null);
+        target.btnSelectDate.setOnClickListener(null);
+        target.btnClearFilter.setOnClickListener(null);
+        target.llFromDate.setOnClickListener(null);
+        target.llToDate.setOnClickListener(null);
+        target.fromCalendarView = null;
+        target.toCalendarView = null;
+        target.btnCancel = null;
+        target.btnSelectDate = null;
+        target.btnClearFilter = null;
+        target.txtFromDate = null;
+        target.tvBadgeFromDate = null;
+        target.txtToDate = null;
+        target.tvBadgeToDate = null;
+        target.llFromDate = null;
+        target.llToDate = null;
     }
 }
