@@ -65,7 +65,7 @@ public class FilterFragCalender extends DialogFragment implements OnDateSelected
     LinearLayout llToDate;
     /**
      * The confirmation flags are reset only on cancel, on clear with a listener, or after a sent
-     * callback. toDatePicked is never reset in this class.
+     * callback. toDatePicked is reset on each from confirmation.
      */
     boolean fromDateConfirmed;
     boolean toDateConfirmed;
@@ -115,6 +115,7 @@ public class FilterFragCalender extends DialogFragment implements OnDateSelected
                 this.fromYear = fromYear;
                 fromDateConfirmed = true;
                 fromDate = date;
+                toDatePicked = false;
                 // Each from confirmation puts the to label back to its placeholder, so a to date
                 // confirmed earlier shows as unset.
                 toCalendarView.setVisibility(View.VISIBLE);
@@ -122,8 +123,8 @@ public class FilterFragCalender extends DialogFragment implements OnDateSelected
                 txtFromDate.setTextColor(getResources().getColor(R.color.darker_gray));
                 txtToDate.setTextColor(getResources().getColor(R.color.black));
             } else {
-                // Because toDatePicked is never cleared, a later pass reuses the last toSelection
-                // without a new tap.
+                // toDatePicked is cleared on each from confirmation, so a to date must be tapped
+                // again after it.
                 if (toDatePicked) {
                     Date date = toSelection.getCalendar().getTime();
                     String toDay = (String) DateFormat.format("dd", date);
