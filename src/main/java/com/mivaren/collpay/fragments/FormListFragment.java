@@ -32,6 +32,7 @@ public class FormListFragment extends BaseFragment {
     int key;
     private String voucherId = "";
     private String expenseStatus = "";
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -57,6 +58,14 @@ public class FormListFragment extends BaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (disposables != null) {
+            disposables.dispose();
+        }
+        super.onDestroyView();
+    }
+
     private void setupList(View view) {
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
@@ -75,7 +84,7 @@ public class FormListFragment extends BaseFragment {
         expenseTypeName = bundle.getString("EXP_TYPE_NAME");
 
         ExpenseApi apiService = RetrofitClient.createApi(getContext());
-        io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         disposables.add(apiService.getExpenseItems(String.valueOf(keyText))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
