@@ -38,7 +38,7 @@ import java.util.ArrayList;
 public class FragExpenseHistoryApproved extends BaseFragment {
     /**
      * Each onCreateView overwrites this, so it holds the most recent fragment whose view was
-     * created.
+     * created, until that fragment is destroyed.
      */
     public static FragExpenseHistoryApproved instance;
     private CompositeDisposable subscriptions;
@@ -87,6 +87,7 @@ public class FragExpenseHistoryApproved extends BaseFragment {
                 CommonUtils.showView(this.rlEmpty);
             }
         } catch (NumberFormatException | NullPointerException | ArrayIndexOutOfBoundsException e) {
+            CommonUtils.showView(this.rlEmpty);
             Log.e("FragExpenseApproved", "handleResponse" + e.getMessage());
         } catch (Exception e2) {
             Log.e("FragExpenseApproved", "handleResponse" + e2.getMessage());
@@ -100,8 +101,23 @@ public class FragExpenseHistoryApproved extends BaseFragment {
         View view = inflater.inflate(R.layout.act_expense_history, container, false);
         instance = this;
         initViews(view);
+        this.statusList.clear();
         loadExpenses("", "", this.statusList, "", "", false);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        this.subscriptions.clear();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -115,8 +131,8 @@ public class FragExpenseHistoryApproved extends BaseFragment {
     public void loadExpenses(String fromDate, String toDate, ArrayList<String> arrayList, String column, String item, boolean isSort) {
         // Without a connection, nothing is requested and no message is shown here.
         if (CommonUtils.checkInternetConnection(getActivity())) {
-            // This changes the caller's list in place. Calls from onCreateView reuse statusList,
-            // so each one adds another "Completed" to it.
+            // This changes the caller's list in place. onCreateView clears statusList first, so it
+            // holds one "Completed".
             arrayList.add("Completed");
             this.listView.setVisibility(View.GONE);
             ExpenseUtils.showProgressDialog(getActivity(), getString(R.string.loading));
