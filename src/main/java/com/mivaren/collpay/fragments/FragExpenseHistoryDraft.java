@@ -102,13 +102,17 @@ public class FragExpenseHistoryDraft extends BaseFragment {
 
 
     /**
-     * Fills the list from every result without checking the error flag; the flag is only logged,
-     * once per item. Any exception is logged and swallowed, and the finally block closes the
+     * Fills the list from every result, or reports an error when the error flag is set; the flag is
+     * also logged, once per item. Any exception is logged and swallowed, and the finally block closes the
      * progress dialog on every path.
      */
     private void handleResponse4(ResponseResultArray response) {
            try {
                 ArrayList<Result> arrayList = new ArrayList();
+                   if ("true".equalsIgnoreCase(response.getHasError())) {
+                       onFetchError(new Exception(response.getMessage()));
+                       return;
+                   }
                    for (Result item : response.getResult()) {
                        Log.e("DataResponse>: ",""+response.getHasError());
                        arrayList.add(item);
@@ -138,7 +142,8 @@ public class FragExpenseHistoryDraft extends BaseFragment {
     }
 
     /**
-     * Same handling as handleResponse4; fetchDraftExpenses uses this one.
+     * Like handleResponse4, but the error flag is not checked and an exception is reported through
+     * onFetchErrorUpdated; fetchDraftExpenses uses this one.
      */
     private void handleResponseUpdated(ResponseResultArray response) {
         try {
@@ -157,8 +162,10 @@ public class FragExpenseHistoryDraft extends BaseFragment {
                     CommonUtils.showView(rlEmpty);
 
         } catch (NumberFormatException | NullPointerException | ArrayIndexOutOfBoundsException ex) {
+            onFetchErrorUpdated(ex);
             Log.e("FragHistoryDraft", "handleResponseUpdated" + ex.getMessage().toString());
         } catch (Exception e) {
+            onFetchErrorUpdated(e);
             Log.e("FragHistoryDraft", "handleResponseUpdated" + e.getMessage().toString());
 
         } finally {
@@ -257,6 +264,18 @@ public class FragExpenseHistoryDraft extends BaseFragment {
         setupViews(view);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (instance == this) instance = null;
+        super.onDestroy();
     }
 
 
