@@ -45,8 +45,8 @@ public class FragExpenseHistoryInProcess extends BaseFragment {
     @BindView(R.id.cardOnBehalf)
     CardView cardOnBehalf;
     /**
-     * Passed to fetchInProcessExpenses, which appends "Approved" to it, so each onCreateView adds
-     * one more entry.
+     * Passed to fetchInProcessExpenses, which appends "Approved" to it when it is not already
+     * present.
      */
     private ArrayList<String> statusFilter = new ArrayList<>();
 
@@ -81,7 +81,7 @@ public class FragExpenseHistoryInProcess extends BaseFragment {
     private void handleResponse(ResponseResultArray response) {
         try {
             // Only the text "false", in any case, fills the list. Any other value shows the empty
-            // view and leaves the list hidden by the fetch. A null flag throws and is only logged.
+            // view and leaves the list hidden by the fetch. A null flag throws and shows the empty view.
             if (response.getHasError().equalsIgnoreCase("false")) {
                 ArrayList<Result> list = new ArrayList<>();
                 for (Result item : response.getResult()) {
@@ -103,8 +103,10 @@ public class FragExpenseHistoryInProcess extends BaseFragment {
             }
         } catch (NumberFormatException | NullPointerException | ArrayIndexOutOfBoundsException ex) {
             Log.e("FragExpenseInProcess", "handleResponse" + ex.getMessage());
+            CommonUtils.showView(rlEmpty);
         } catch (Exception e) {
             Log.e("FragExpenseInProcess", "handleResponse" + e.getMessage());
+            CommonUtils.showView(rlEmpty);
 
         } finally {
             // Runs on every path, so the dialog closes even when handling throws.
@@ -119,7 +121,7 @@ public class FragExpenseHistoryInProcess extends BaseFragment {
         if (!CommonUtils.checkInternetConnection(getActivity())) return;
 
         // Changes the caller's list, not a copy.
-        status.add("Approved");
+        if (!status.contains("Approved")) status.add("Approved");
 
         listView.setVisibility(View.GONE);
         ExpenseUtils.showProgressDialog(getActivity(), getString(R.string.loading));
@@ -165,6 +167,13 @@ public class FragExpenseHistoryInProcess extends BaseFragment {
         fetchInProcessExpenses("", "", statusFilter, "", "", false);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (disposables != null) disposables.clear();
+        if (instance == this) instance = null;
+        super.onDestroyView();
     }
 
 
