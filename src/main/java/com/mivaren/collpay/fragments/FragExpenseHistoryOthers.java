@@ -108,6 +108,8 @@ public class FragExpenseHistoryOthers extends BaseFragment {
             // A single catch logs every exception with its stack trace, and the finally block
             // still closes the dialog.
             Log.e("FragExpenseOthers", "handleResponse(): " + ex.getMessage(), ex);
+            listView.setVisibility(View.VISIBLE);
+            CommonUtils.showView(rlEmpty);
         } finally {
             hideProgress();
 
@@ -167,6 +169,13 @@ public class FragExpenseHistoryOthers extends BaseFragment {
         // The empty status list is sent as is; no status is added here.
         fetchOthersExpenses("", "", statusFilter, "", "", false);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        hideProgress();
+        super.onDestroyView();
     }
 
     public void hideProgress() {
