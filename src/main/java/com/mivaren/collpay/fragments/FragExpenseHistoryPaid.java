@@ -45,7 +45,7 @@ public class FragExpenseHistoryPaid extends BaseFragment {
 
     /**
      * Reassigned on each onCreateView, so it holds the latest instance whose view was created;
-     * nothing in this class clears it.
+     * it is cleared when that instance's view is destroyed.
      */
     public static FragExpenseHistoryPaid instance;
 
@@ -63,8 +63,8 @@ public class FragExpenseHistoryPaid extends BaseFragment {
     CardView cardOnBehalf;
 
     /**
-     * Never cleared: loadExpenses appends "Paid" on every call, so after two view creations it
-     * holds ["Paid", "Paid"].
+     * Cleared before each view-creation load; loadExpenses appends "Paid" to it, so it then
+     * holds ["Paid"].
      */
     private ArrayList<String> statusList = new ArrayList<>();
 
@@ -83,8 +83,20 @@ public class FragExpenseHistoryPaid extends BaseFragment {
 
          // Loads on every view creation, with no date range and the default sort of Vou_Start_Date
          // descending.
+         statusList.clear();
          loadExpenses("", "", statusList, "", "", false);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (disposables != null) {
+            disposables.dispose();
+        }
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroyView();
     }
 
     private void initViews(View view) {
@@ -119,8 +131,8 @@ public class FragExpenseHistoryPaid extends BaseFragment {
 
     /**
      * Only a hasError of "false", in any letter case, counts as success; any other value shows the
-     * empty placeholder. Exceptions are caught and logged, and if one occurs before the adapter is
-     * set, the list stays hidden.
+     * empty placeholder. Exceptions are caught and logged, and the list is shown with the empty
+     * placeholder.
      */
     private void handleResponse(ResponseResultArray response) {
         String message = "";
@@ -163,6 +175,8 @@ public class FragExpenseHistoryPaid extends BaseFragment {
         } finally {
             if (!message.equalsIgnoreCase("")) {
                 Log.e("FragExpenseHistoryPaid", message);
+                listView.setVisibility(View.VISIBLE);
+                CommonUtils.showView(rlEmpty);
             }
             // Runs on every path, so the dialog opened by loadExpenses is always dismissed.
             ExpenseUtils.dismissProgressDialog();
