@@ -43,7 +43,7 @@ public class FragExpenseHistoryRejected extends BaseFragment {
   */
  private CompositeDisposable disposables;
  /**
-  * Reassigned on each onCreateView to the latest instance; nothing in this class clears it.
+  * Reassigned on each onCreateView to the latest instance; cleared in onDestroyView.
   */
  public static FragExpenseHistoryRejected instance;
 
@@ -75,6 +75,17 @@ public class FragExpenseHistoryRejected extends BaseFragment {
   initViews(view);
 
   return view;
+ }
+
+ @Override
+ public void onDestroyView() {
+  if (disposables != null) {
+   disposables.dispose();
+  }
+  if (instance == this) {
+   instance = null;
+  }
+  super.onDestroyView();
  }
 
  @Override
@@ -118,7 +129,7 @@ public class FragExpenseHistoryRejected extends BaseFragment {
 
  /**
   * Success is a hasError of "false" in any letter case; any other value, or an empty result, shows
-  * the placeholder. Caught exceptions are only logged.
+  * the placeholder. Caught exceptions are logged and also show the list and the placeholder.
   */
  private void handleResponse(ResponseResultArray response) {
   String message = "";
@@ -160,6 +171,8 @@ public class FragExpenseHistoryRejected extends BaseFragment {
   } finally {
    if (!message.equalsIgnoreCase("")) {
     Log.e("ExpenseHistoryRejected", message);
+    listView.setVisibility(View.VISIBLE);
+    CommonUtils.showView(rlEmpty);
    }
    // Runs on every path, whether or not an exception was caught, so the loading dialog always
    // closes.
