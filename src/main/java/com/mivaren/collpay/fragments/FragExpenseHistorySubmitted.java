@@ -43,7 +43,7 @@ public class FragExpenseHistorySubmitted extends BaseFragment {
   */
  private CompositeDisposable disposables;
  /**
-  * Reassigned on each onCreateView to the latest instance; nothing in this class clears it.
+  * Reassigned on each onCreateView to the latest instance; cleared in onDestroyView.
   */
  public static FragExpenseHistorySubmitted instance;
 
@@ -74,6 +74,15 @@ public class FragExpenseHistorySubmitted extends BaseFragment {
   // onActivityResult.
   initViews(view);
   return view;
+ }
+
+ @Override
+ public void onDestroyView() {
+  disposables.clear();
+  if (instance == this) {
+   instance = null;
+  }
+  super.onDestroyView();
  }
 
  @Override
@@ -114,7 +123,7 @@ public class FragExpenseHistorySubmitted extends BaseFragment {
 
  /**
   * Success is a hasError of "false" in any letter case; any other value, or an empty result, shows
-  * the placeholder. Caught exceptions are only logged.
+  * the placeholder. Caught exceptions are logged and also show the list and the placeholder.
   */
  private void handleResponse(ResponseResultArray response) {
   String message = "";
@@ -156,6 +165,8 @@ public class FragExpenseHistorySubmitted extends BaseFragment {
   } finally {
    if (!message.equalsIgnoreCase("")) {
     Log.e("ExpenseHistorySubmitted", message);
+    listView.setVisibility(View.VISIBLE);
+    CommonUtils.showView(rlEmpty);
    }
    // Runs on every path, whether or not an exception was caught, so the loading dialog always
    // closes.
