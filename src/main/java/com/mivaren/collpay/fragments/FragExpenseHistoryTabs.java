@@ -61,8 +61,9 @@ public class FragExpenseHistoryTabs extends Fragment {
         ButterKnife.bind(this, view);
 
         // Setting 1st tab
+        // replace drops a list the fragment manager restored, so only this one shows.
         FragmentTransaction ft = getFragmentManager().beginTransaction();
-        ft.add(R.id.counterframe, new FragExpenseHistoryOthers(), "fragments_tabs");
+        ft.replace(R.id.counterframe, new FragExpenseHistoryOthers(), "fragments_tabs");
         ft.commit();
 
         // Every switch creates a fresh fragment. Case 1 falls through into default, which only
