@@ -125,9 +125,9 @@ public class FragExpenseListTabs extends BaseFragment {
      * Builds a new adapter and new tab fragments on every call, then selects defaultPosition.
      */
     private void setupViewPager(ViewPager vp, PagerStrip pagerStrip, int defaultPosition) {
-        // The saved status is cleared first, so it moves the pager only once; a later
-        // getSavedTabIndex returns -1 and the pager is not rebuilt again.
-        getExpenseApplication().setExpenseStatus("");
+        // The saved status is cleared only when it selects a tab (from onResume), so it moves the
+        // pager only once; a later getSavedTabIndex returns -1 and the pager is not rebuilt again.
+        if (defaultPosition > 0) getExpenseApplication().setExpenseStatus("");
 
         ExpenseHistoryPagerAdapter myExpenseHistoryPagerAdapter = new
                 ExpenseHistoryPagerAdapter(getChildFragmentManager(), createFragments(), createTabTitles());
