@@ -88,10 +88,11 @@ public class FragLanding extends BaseFragment implements View.OnClickListener {
     private ProgressDialog progressDialog;
     /**
      * Vou_Start_Date strings must match this pattern to sort: hh is the 12-hour clock and aa the
-     * AM/PM marker, read in the device locale.
+     * AM/PM marker, in English as the server writes it.
      */
-    private SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa", Locale.getDefault());
+    private SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa", Locale.ENGLISH);
     private List<Result> globalList;
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -128,6 +129,13 @@ public class FragLanding extends BaseFragment implements View.OnClickListener {
         checkManagerSettings();
     }
 
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        dismissProgress();
+        super.onDestroyView();
+    }
+
     private void refreshData() {
         // Without a connection nothing is requested, and the current list and pager stay as they
         // are.
@@ -156,7 +164,7 @@ public class FragLanding extends BaseFragment implements View.OnClickListener {
      *************************************/
     public void loadMessages() {
         expenseService = RetrofitClient.createApi(getActivity());
-        new io.reactivex.disposables.CompositeDisposable().add(expenseService.getNotificationMessages()
+        disposables.add(expenseService.getNotificationMessages()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(notificationResponseResultArray -> handleMessageResponse2(notificationResponseResultArray), throwable -> handleNotificationError2(throwable)));
@@ -194,11 +202,10 @@ public class FragLanding extends BaseFragment implements View.OnClickListener {
 
     private void handleNotificationError2(Throwable e) {
         Log.e(TAG, "handleNotificationError(): " + e.getMessage(), e);
-        // The dialog is dismissed only when getExpenseApplication() is non-null.
+        // The error is reported only when getExpenseApplication() is non-null; the expense
+        // handlers dismiss the dialog.
         if (getExpenseApplication() != null) {
             getExpenseApplication().handleError(e);
-
-            dismissProgress();
         }
         //Enabling notification back
         Navigation navigation = ((Navigation) getActivity());
@@ -235,7 +242,7 @@ public class FragLanding extends BaseFragment implements View.OnClickListener {
         expenseList.setPageSettings(page);
         Log.e(TAG, "frag landing");
         expenseService = RetrofitClient.createApi(getActivity());
-        new io.reactivex.disposables.CompositeDisposable().add(expenseService.getDraftList(expenseList)
+        disposables.add(expenseService.getDraftList(expenseList)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(resultResponseResultArray -> handleDraftResponse3(resultResponseResultArray),
@@ -246,7 +253,9 @@ public class FragLanding extends BaseFragment implements View.OnClickListener {
 
         try {
             draftList.clear();
-            Collections.addAll(draftList, resultResponseResultArray.getResult());
+            if (resultResponseResultArray.getResult() != null) {
+                Collections.addAll(draftList, resultResponseResultArray.getResult());
+            }
             Log.d(TAG, "handleDraftResponse() : ArrayDraft size: " + draftList.size());
             // Clearing here, before loadOthers appends, keeps the drafts at the front of
             // globalList.
@@ -296,7 +305,7 @@ public class FragLanding extends BaseFragment implements View.OnClickListener {
         expenseList.setToDate("");
 
         ExpenseApi api = RetrofitClient.createApi(getActivity());
-        new io.reactivex.disposables.CompositeDisposable().add(api.getExpenseList(expenseList)
+        disposables.add(api.getExpenseList(expenseList)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(resultResponseResultArray -> handleOthersResponse2(resultResponseResultArray),
@@ -372,6 +381,7 @@ public class FragLanding extends BaseFragment implements View.OnClickListener {
         } else {
 
             btnViewExpense.setClickable(true);
+            rlEmpty.setVisibility(View.GONE);
 
             txt_viewExp.setTextColor(getResources().getColor(R.color.txt_dark_gray));
             btnViewExpense.setImageResource(R.drawable.ic_view_expenses_enabled);
@@ -416,8 +426,13 @@ public class FragLanding extends BaseFragment implements View.OnClickListener {
             public int compare(Result o1, Result o2) {
                 int retVal = 0;
 
-                //Using CompareTo method
-                retVal = o1.getVoucherStartDateForSorting().compareTo(o2.getVoucherStartDateForSorting());
+                if (o1.getVoucherStartDateForSorting() == null || o2.getVoucherStartDateForSorting() == null) {
+                    // Unparsed dates sort as the oldest.
+                    retVal = Boolean.compare(o1.getVoucherStartDateForSorting() != null, o2.getVoucherStartDateForSorting() != null);
+                } else {
+                    //Using CompareTo method
+                    retVal = o1.getVoucherStartDateForSorting().compareTo(o2.getVoucherStartDateForSorting());
+                }
 
                 return retVal;
             }
