@@ -35,6 +35,7 @@ public class ListNotificationFragment extends BaseFragment {
     private View emptyView;
     private int type;
     private ArrayList<ListNotifications> notifications;
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * The position is stored under "index", which onCreateView reads back into type.
@@ -64,6 +65,13 @@ public class ListNotificationFragment extends BaseFragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        ExpenseUtils.dismissProgressDialog();
+        super.onDestroyView();
+    }
+
     private void loadNotifications() {
         boolean isNetConnected = CommonUtils.checkInternetConnection(getActivity());
         // When offline, shows the empty view with the no-internet image and skips the request. The
@@ -78,7 +86,6 @@ public class ListNotificationFragment extends BaseFragment {
         // Notification type code requested for the selected tab
         int log_User = type == 1 ? 6002 : 6001;
         ExpenseApi apiService = RetrofitClient.createApi(getActivity());
-        io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
         disposables.add(apiService.getNotifications(log_User)
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
@@ -86,11 +93,12 @@ public class ListNotificationFragment extends BaseFragment {
     }
 
     /**
-     * Results with a null or empty message are dropped. Entries are appended to the list created
-     * in l0, so a second load in the same instance adds to the earlier entries.
+     * Results with a null or empty message are dropped. Entries replace those of any earlier load
+     * in the same instance.
      */
     private void onNotificationsLoaded(ResponseResultArray response) {
         ExpenseUtils.dismissProgressDialog();
+        notifications.clear();
         Log.d("ListNotificationFrag", "Response: " + response.getResult().length);
         for (Result result : response.getResult()) {
             ListNotifications notification = new ListNotifications();
