@@ -40,6 +40,8 @@ public class ApproveExpenseFragment extends BaseFragment implements View.OnClick
 
     private ResultListCallback[] expenseLists;
     private int currentTabIndex = 0;
+    private final CompositeDisposable disposable = new CompositeDisposable();
+    private int requestSeq = 0;
     ViewPager viewPager;
     PagerStrip pagerStrip;
     private TextView sortText, filterDateText;
@@ -59,6 +61,13 @@ public class ApproveExpenseFragment extends BaseFragment implements View.OnClick
         if (index > 0) {
             viewPager.setCurrentItem(index);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposable.clear();
+        ExpenseUtils.dismissProgressDialog();
+        super.onDestroyView();
     }
 
     @Override
@@ -340,13 +349,20 @@ public class ApproveExpenseFragment extends BaseFragment implements View.OnClick
         }
 
 
-        CompositeDisposable disposable = new CompositeDisposable();
+        final int seq = ++requestSeq;
+        final int tabIndex = currentTabIndex;
         item.setPageSettings(pageSettings);
         // handleResponse6 or handleError9 dismisses the progress dialog shown above.
         disposable.add(api.getPendingExpenses(item)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(this::handleResponse6, this::handleError9));
+                .subscribe(response -> {
+                    if (seq == requestSeq && tabIndex == currentTabIndex) {
+                        handleResponse6(response);
+                    } else if (seq == requestSeq) {
+                        ExpenseUtils.dismissProgressDialog();
+                    }
+                }, this::handleError9));
 
     }
 
@@ -355,7 +371,7 @@ public class ApproveExpenseFragment extends BaseFragment implements View.OnClick
         Log.d("ApproveExpenseFragment", "handleResponse(): Has error: " + response.getHasError());
         Log.d("ApproveExpenseFragment", "handleResponse(): Total rec: " + response.getResult().length);
 
-        // Results go to the tab that is current when the response arrives.
+        // Only the latest request's results arrive here, for the tab it was sent from.
         List items = Arrays.asList(response.getResult());
 
         expenseLists[currentTabIndex].onResults(currentTabIndex, items);
