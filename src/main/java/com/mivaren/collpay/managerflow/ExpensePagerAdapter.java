@@ -1,5 +1,7 @@
 package com.mivaren.collpay.managerflow;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -34,6 +36,13 @@ class ExpensePagerAdapter extends FragmentPagerAdapter {
         ExpenseListFragment fragment = ExpenseListFragment.newInstance(position);
         fragments[position] = fragment.asListener();
         return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        fragments[position] = ((ExpenseListFragment) item).asListener();
+        return item;
     }
     /**
      * Returns the array itself, not a copy.
