@@ -292,6 +292,7 @@ public class ManagerExpenseDetailsActivity extends BaseActivity implements ViewP
         }
 
         boolean allLineItemsVerified = true;
+        submitStatus = "pending";
         ManagerExpenseSubmit managerExpenseSubmit = new ManagerExpenseSubmit();
         List<ManagerLineItemSubmit> managerLineItemSubmits = new ArrayList<>();
         for (LineItem lineItem : lineItems) {
