@@ -185,7 +185,7 @@ public class ManagerExpenseLineItemAdapter extends BaseAdapter {
             }
             holder.subTypeText.setText(expenseType);
 
-            if (item.getExpense_Item_Name() == null) {
+            if (item.getExpense_Item() == null) {
                 holder.typeText.setText(R.string.na_text);
             } else {
                 holder.typeText.setText(item.getExpense_Item().trim());
@@ -349,6 +349,7 @@ public class ManagerExpenseLineItemAdapter extends BaseAdapter {
                 if (item.getManagerExpenseStatusLocal() != ManagerExpenseStatus.APPROVED) {
                     item.setManagerExpenseStatusLocal(ManagerExpenseStatus.APPROVED);
                     item.setManager_comments("");
+                    ManagerExpenseDetailsActivity.hasUnsavedChanges = true;
                     notifyDataSetChanged();
                 }
             }
