@@ -43,8 +43,8 @@ public class ManagerSettingsFetcher {
 
     private void handleSettings(ResponseResultObject response) {
         Log.d(TAG, "----------------LOG GET_SETTINGS---------------");
-        // If applying the settings throws, the error is only logged and the callback gets neither
-        // onSuccess nor onError.
+        // If applying the settings throws, the error is logged and passed to the callback's
+        // onError.
         try {
             // hasError is compared as text: only "false", in any case, counts as success.
             // onSuccess is still called otherwise.
@@ -54,7 +54,7 @@ public class ManagerSettingsFetcher {
                     String mgrName = response.getResult().getManager_Name().replace("@corp.example", "");
                     Log.d(TAG, "***** Manager Set To ****** " + mgrName);
                     SessionManager.getInstance(context).setManagerName(mgrName);
-                    SessionManager.getInstance(context).setManagerEmail(mgrName);
+                    SessionManager.getInstance(context).setManagerEmail(response.getResult().getManager_Name().trim());
                 }
                 if (!response.getResult().getDivision().trim().isEmpty()) {
                     SessionManager.getInstance(context).setDivision(response.getResult().getDivision().trim());
@@ -81,6 +81,7 @@ public class ManagerSettingsFetcher {
             }
         } catch (Exception e) {
             Log.e(TAG, "handleGetSettings(): " + e.getMessage(), e);
+            notifyError(e);
         }
     }
 
