@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import java.lang.ref.WeakReference;
+
 import com.mivaren.collpay.R;
 import com.mivaren.collpay.utility.ApiKeys;
 
@@ -22,7 +24,7 @@ public class AuthenticationManager {
 
     private static AuthenticationManager instance;
 
-    private Activity contextActivity;
+    private WeakReference<Activity> contextActivity;
 
     private AuthenticationManager() {
     }
@@ -35,13 +37,17 @@ public class AuthenticationManager {
     }
 
     public void setContextActivity(Activity contextActivity) {
-        this.contextActivity = contextActivity;
+        this.contextActivity = new WeakReference<>(contextActivity);
     }
 
     /**
      * Opens the authorization page in a browser from the context activity.
      */
     public void startAuthorizationFlow() {
+        Activity contextActivity = this.contextActivity.get();
+        if (contextActivity == null) {
+            return;
+        }
         String authority = contextActivity.getString(R.string.authority);
         AuthorizationServiceConfiguration configuration = new AuthorizationServiceConfiguration(
                 Uri.parse(authority + "/oauth2/authorize"), Uri.parse(authority + "/oauth2/token"));
