@@ -21,14 +21,14 @@ public class HistoryItems {
      */
     public HistoryItems(JsonObject item) {
         try {
-            this.vouSrNo = String.valueOf(item.get(this.vouSrNo));
-            this.submitDate = String.valueOf(item.get(this.submitDate));
-            this.totalAmount = String.valueOf(item.get(this.totalAmount));
-            this.status = String.valueOf(item.get(this.status));
-            this.managerEmail = String.valueOf(item.get(this.managerEmail));
-            this.approvalStatus = String.valueOf(item.get(this.approvalStatus));
-            this.expensePeriodFrom = String.valueOf(item.get(this.expensePeriodFrom));
-            this.statusByHA = String.valueOf(item.get(this.statusByHA));
+            this.vouSrNo = String.valueOf(item.get("Vou_Sr_No"));
+            this.submitDate = String.valueOf(item.get("Submit_Date"));
+            this.totalAmount = String.valueOf(item.get("Total_Amount"));
+            this.status = String.valueOf(item.get("Status"));
+            this.managerEmail = String.valueOf(item.get("Manager_EmailId"));
+            this.approvalStatus = String.valueOf(item.get("Approval_Status"));
+            this.expensePeriodFrom = String.valueOf(item.get("Expense_period_from"));
+            this.statusByHA = String.valueOf(item.get("statusByHA"));
         } catch (Exception e) {
             Log.e("Exception History", e.toString());
         }
