@@ -60,7 +60,7 @@ public class MileageConfigFromDateModel implements Serializable {
      * Rates are boxed Double, so an absent key reads as null, and unboxing one into a double then
      * throws NullPointerException. The effective dates stay unparsed strings.
      */
-    public class MileageConfigFromDateModelInner{
+    public class MileageConfigFromDateModelInner implements Serializable {
 
         /**
          * Maps the JSON key spelling to camelCase fields. Each quoted name must match the JSON
