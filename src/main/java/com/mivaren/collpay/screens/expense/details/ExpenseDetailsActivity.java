@@ -175,6 +175,14 @@ public class ExpenseDetailsActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        disposables9.dispose();
+        if (instance == this)
+            instance = null;
+        super.onDestroy();
+    }
+
     private void updateHeaderTitle() {
         // header
         String headerText;
@@ -410,8 +418,10 @@ public class ExpenseDetailsActivity extends BaseActivity {
 
     private void fetchDraftDetails(final String date, final String managerEmailId) {
 
-        if (!CommonUtils.checkInternetConnection(this))
+        if (!CommonUtils.checkInternetConnection(this)) {
+            ExpenseUtils.dismissProgressDialog();
             return;
+        }
 
         Log.d(logTag, date);
 
@@ -493,6 +503,9 @@ public class ExpenseDetailsActivity extends BaseActivity {
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(this::onSubmitResponse, this::onSubmitError));
         }
+        else {
+            ExpenseUtils.dismissProgressDialog();
+        }
 
         Log.d(logTag, "Expense Report Data: " + reportInsert.toString());
     }
@@ -553,8 +566,10 @@ public class ExpenseDetailsActivity extends BaseActivity {
     }
 
     public void fetchByVoucherId(final String voucherId) {
-        if (!CommonUtils.checkInternetConnection(this))
+        if (!CommonUtils.checkInternetConnection(this)) {
+            ExpenseUtils.dismissProgressDialog();
             return;
+        }
 
         // An expired token is refreshed first, and the fetch runs only in the success callback. On
         // failure, the loading dialog is dismissed here because no response handler will run.
