@@ -155,12 +155,21 @@ public class ExpenseDetailsAttachmentsFragment extends Fragment implements View.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraUri = savedInstanceState.getParcelable("cameraUri");
+        }
         // Without arguments responseObject stays null, and later steps read it.
         if (getArguments() != null) {
             responseObject = (ResponseResultObject) getArguments().getSerializable("param1");
             managerEmail = responseObject.getResult().getManager_EmailId();
             Log.d(TAG, "onCreate(): " + managerEmail);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraUri", cameraUri);
     }
 
     @Override
@@ -367,6 +376,9 @@ public class ExpenseDetailsAttachmentsFragment extends Fragment implements View.
     private void uploadFile(File file) {
 
         String mstatus = responseObject.getResult().getApproval_Status();
+        if (TextUtils.isEmpty(mstatus)) {
+            mstatus = responseObject.getResult().getStatus();
+        }
         String isReject = mstatus.toLowerCase().toString().trim();
         String _pathURL = "";
         String _fileSize = "";
