@@ -90,14 +90,14 @@ public class CommonUtils {
     }
 
     /**
-     * Input must be "MM/dd/yyyy HH:mm:ss aa". Returns "" when parsing fails or the formatted text
+     * Input must be "MM/dd/yyyy hh:mm:ss aa". Returns "" when parsing fails or the formatted text
      * has fewer than four space-separated parts.
      */
     public static String formatOrdinalDateWithTime(String date) {
         String ordinal = "";
 
         try {
-            DateFormat inputFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss aa");
+            DateFormat inputFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa");
             DateFormat outputFormat = new SimpleDateFormat("HH:mm aa, dd MMM,yyyy");
 
             try {
@@ -498,10 +498,12 @@ public class CommonUtils {
                 String typedString = s.toString().trim().toLowerCase();
                 Log.d("CommonValidation", "Typed Manager: " + typedString);
                 filteredList.clear();
-                // An empty query restores the whole list with no cap. It returns before the
-                // no-data view is touched.
+                // An empty query restores the whole list with no cap, hides the no-data view and
+                // shows the list.
                 if (typedString.isEmpty()) {
                     filteredList.addAll(expenseManagers);
+                    noDataText.setVisibility(View.GONE);
+                    purposeList.setVisibility(View.VISIBLE);
                     managerAdapter.notifyDataSetChanged();
                     Log.d("CommonValidation", "Typed string is empty. Returning.");
                     return;
