@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.View;
 
 public class DialogUtils {
 
@@ -22,7 +23,21 @@ public class DialogUtils {
         builder.setCancelable(false);
         builder.setPositiveButton(positiveLabel, listener);
 
-        dialog = builder.create();
-        dialog.show();
+        final Dialog shown = builder.create();
+        dialog = shown;
+        shown.show();
+        shown.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                dialog = shown;
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (dialog == shown) {
+                    dialog = null;
+                }
+            }
+        });
     }
 }
