@@ -40,7 +40,7 @@ public class ExpenseUtils {
 
         if (!TextUtils.isEmpty(result.getExpenseAdmin_comments_for_employee())) {
             ExpenseComment comment = new ExpenseComment();
-            comment.setCommentTitle("Comments for Expense Admin");
+            comment.setCommentTitle("Comments for Employee");
             comment.setCommentDesc(result.getExpenseAdmin_comments_for_employee());
             comments.add(comment);
         }
