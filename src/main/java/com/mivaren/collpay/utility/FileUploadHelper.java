@@ -106,8 +106,8 @@ public class FileUploadHelper {
                 String[] contentUriPrefixesToTry = new String[]{"content://downloads/public_downloads", "content://downloads/my_downloads", "content://downloads/all_downloads"};
                 Uri contentUri1;
                 for (String contentUriPrefix : contentUriPrefixesToTry) {
-                    contentUri1 = ContentUris.withAppendedId(Uri.parse(contentUriPrefix), Long.valueOf(id));
                     try {
+                        contentUri1 = ContentUris.withAppendedId(Uri.parse(contentUriPrefix), Long.valueOf(id));
                         String path = getDataColumn(context, contentUri1, null, null);
                         if (path != null) {
                             return path;
@@ -138,6 +138,9 @@ public class FileUploadHelper {
                 } else if ("audio".equals(type)) {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
+                if (contentUri == null) {
+                    return null;
+                }
 
                 selection = "_id=?";
                 selectionArgs = new String[]{split[1]};
@@ -163,8 +166,7 @@ public class FileUploadHelper {
 
     /**
      * Returns the _data column of the first row, or null when there is no cursor or no row. The
-     * cursor is closed on every path. getColumnIndexOrThrow throws if the provider has no _data
-     * column.
+     * cursor is closed on every path. A provider with no _data column also gives null.
      */
     public static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
         Cursor cursor = null;
@@ -175,8 +177,9 @@ public class FileUploadHelper {
                     .query(uri, projection, selection, selectionArgs, null);
             if (cursor != null && cursor.moveToFirst()) {
 
-                final int index = cursor.getColumnIndexOrThrow(column);
-                return cursor.getString(index);
+                final int index = cursor.getColumnIndex(column);
+                if (index >= 0)
+                    return cursor.getString(index);
             }
         } finally {
 
@@ -207,10 +210,10 @@ public class FileUploadHelper {
         dstFile = createUniqueFile(destFileName, getDocumentsCacheDir(context));
         if (dstFile != null) {
             final String destination = dstFile.getAbsolutePath();
-            // copyStreamToFile only prints its errors, so the path is returned whatever number of
-            // bytes was written.
+            // copyStreamToFile deletes the copy when it fails, so only a complete copy's path is
+            // returned.
             copyStreamToFile(context, srcUri, destination);
-            return destination;
+            return dstFile.exists() ? destination : null;
         }
         return null;
     }
@@ -254,6 +257,7 @@ public class FileUploadHelper {
             }
         } catch (final IOException o_O) {
             o_O.printStackTrace();
+            new File(destination).delete();
         } finally {
             try {
                 if (p_is != null) {
@@ -481,7 +485,9 @@ public class FileUploadHelper {
             // gives "pdf". An unknown type gives null.
             extension = mime.getExtensionFromMimeType(cR.getType(uri));
         } else {
-            extension = uri.toString().substring(uri.toString().lastIndexOf(".")).replace(".", "");
+            String name = uri.getLastPathSegment();
+            int dot = name == null ? -1 : name.lastIndexOf('.');
+            extension = dot >= 0 ? name.substring(dot + 1) : null;
         }
         return extension;
     }
@@ -523,12 +529,13 @@ public class FileUploadHelper {
                         // body, result or hasError reports the generic error below.
                         if (serverResponse != null && serverResponse.getResult() != null) {
                             if (serverResponse.getHasError() != null) {
-                                // A flagged error with an empty message returns without calling
-                                // the listener. One with a message falls through to the generic
+                                // A flagged error with an empty message reports the generic error.
+                                // One with a message falls through to the generic
                                 // error, so the server text is not passed on.
                                 if (serverResponse.getHasError() == true) {
                                     String reason = serverResponse.getMessage();
                                     if (reason == null || TextUtils.isEmpty(reason)) {
+                                        listener.onUploadError("Error occurred, while uploading file");
                                         return;
                                     }
                                 } else {
