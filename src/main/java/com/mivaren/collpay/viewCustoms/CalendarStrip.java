@@ -15,7 +15,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.concurrent.TimeUnit;
 
 /**
  * The layout must hold TextViews tagged tvDay1 to tvDayN, with N at least numDays, and one with id
@@ -158,11 +157,9 @@ public class CalendarStrip extends RelativeLayout {
             TextView tvDay = (TextView) this.stripView.findViewWithTag("tvDay" + i);
             Date myDate = this.dates.get(i-1);
 
-            long diff = myDate.getTime() - alreadySelectedDate.getTime();
-            // convert truncates toward zero, so any gap under 24 hours either way counts as a
-            // match.
-            long days = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
-            if(0 == days) {
+            // A match is the same calendar day in the default time zone, whatever the time of day.
+            boolean sameDay = fullDateFormat.format(myDate).equals(fullDateFormat.format(alreadySelectedDate));
+            if(sameDay) {
                 //Set this
                 tvDay.setTextColor(this.selectedTextColor);
                 tvDay.setBackgroundColor(this.selectedBgColor);
