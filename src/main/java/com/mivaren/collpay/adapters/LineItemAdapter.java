@@ -83,8 +83,10 @@ public class LineItemAdapter extends BaseAdapter {
         final LineItem lineItem = items.get(position);
         holder.amountView.setText(lineItem.getAmount());
         holder.dateView.setText(CommonUtils.formatTimestampToMonthDate(lineItem.getDate()));
-        if(lineItem.getExpense_Item_Name() != null)
+        if(lineItem.getExpense_Item() != null)
             holder.expTypeView.setText(lineItem.getExpense_Item().trim());
+        else
+            holder.expTypeView.setText("");
         // The tag is set before setChecked below. If the recycled view's old listener fires, it
         // reads this new position and writes back the value the item already has.
         holder.selectCheckBox.setTag(position);
