@@ -316,7 +316,7 @@ public class Air extends BaseFormActivity implements View.OnClickListener, Radio
             if (contactJournalList != null && contactJournalList.length > 0) {
                 List<ContactJournals> selectedJournals = new ArrayList<>();
 
-                if (!cmsManagerName.isEmpty()) {
+                if (!TextUtils.isEmpty(cmsManagerName)) {
                     mCmsManagerViewButton.setVisibility(View.VISIBLE);
                 }
 
