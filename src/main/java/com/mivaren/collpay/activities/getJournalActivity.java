@@ -236,7 +236,7 @@ public class getJournalActivity extends BaseActivity implements View.OnClickList
      * does not parse.
      */
     private String formatDateSlash(String dateStr) {
-        SimpleDateFormat inputDateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
+        SimpleDateFormat inputDateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH);
         SimpleDateFormat outputDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         String finalDateStr = null;
         try {

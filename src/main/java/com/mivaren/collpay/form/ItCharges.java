@@ -219,9 +219,9 @@ public class ItCharges extends BaseFormActivity implements View.OnClickListener,
 
     private Date parseTimestamp(String date) {
         Date temp = null;
-        // The server sends timestamps on a 12-hour clock with an AM/PM marker, parsed in the
-        // device locale. Returns null when parsing fails; the error is only printed.
-        SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.getDefault());
+        // The server sends timestamps on a 12-hour clock with an English AM/PM marker. Returns
+        // null when parsing fails; the error is only printed.
+        SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH);
         try {
             temp = sdf.parse(date);
         } catch (ParseException e) {

@@ -97,7 +97,7 @@ public class CommonUtils {
         String ordinal = "";
 
         try {
-            DateFormat inputFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa");
+            DateFormat inputFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa", Locale.ENGLISH);
             DateFormat outputFormat = new SimpleDateFormat("HH:mm aa, dd MMM,yyyy");
 
             try {
@@ -141,7 +141,7 @@ public class CommonUtils {
         String ordinal = "";
 
         try {
-            DateFormat inputFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss aa");
+            DateFormat inputFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss aa", Locale.ENGLISH);
             DateFormat outputFormat = new SimpleDateFormat("dd MMM, yyyy");
 
             try {
@@ -232,7 +232,7 @@ public class CommonUtils {
         String formattedDate = "";
 
         try {
-            DateFormat inputFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss aa");
+            DateFormat inputFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss aa", Locale.ENGLISH);
             DateFormat outputFormat = new SimpleDateFormat("MMM dd, yyyy");
             try {
                 Date date1 = inputFormat.parse(date);
@@ -280,7 +280,7 @@ public class CommonUtils {
         String ordinal = "";
 
         try {
-            DateFormat inputFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss aa");
+            DateFormat inputFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss aa", Locale.ENGLISH);
             DateFormat outputFormat = new SimpleDateFormat("dd MMM");
 
             try {
@@ -314,7 +314,7 @@ public class CommonUtils {
      */
     public static String toIsoDateFromTimestamp(String dateTime) {
         // Example: "03/07/2021 02:05:00 PM" gives "2021-03-07". Returns "" if parsing fails.
-        DateFormat inputFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss aa");
+        DateFormat inputFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss aa", Locale.ENGLISH);
         DateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd");
         String date = "";
         try {
@@ -331,7 +331,7 @@ public class CommonUtils {
      * Example: "03/07/2021 02:05:00 PM" gives "07 Mar, 2021". Returns "" if parsing fails.
      */
     public static String toDayMonthYear(String dateTime) {
-        DateFormat inputFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss aa");
+        DateFormat inputFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss aa", Locale.ENGLISH);
         DateFormat outputFormat = new SimpleDateFormat("dd MMM, yyyy");
         String date = "";
         try {
@@ -348,7 +348,7 @@ public class CommonUtils {
      * Example: "03/07/2021 02:05:00 PM" gives "Mar 07, 2021". Returns "" if parsing fails.
      */
     public static String toMonthDayYear(String dateTime) {
-        DateFormat inputFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss aa");
+        DateFormat inputFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss aa", Locale.ENGLISH);
         DateFormat outputFormat = new SimpleDateFormat("MMM dd, yyyy");
         String date = "";
         try {
