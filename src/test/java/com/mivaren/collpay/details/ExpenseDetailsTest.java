@@ -267,6 +267,19 @@ public class ExpenseDetailsTest extends AppTestBase {
         assertEquals(2, source.getResult().getLineItem().length);
     }
 
+    @Test
+    public void cloneOfAWeekWithoutReportStartsNothing() {
+        signIn("alex.reed");
+        Intent cloneIntent = new Intent(app(), ExpenseDetailsClone.class);
+        cloneIntent.putExtra("EXPENSE_STATUS", "draft");
+        cloneIntent.putExtra("Manager_EmailId", "morgan.lee");
+        cloneIntent.putExtra("Vou_Start_Date", "2021-03-01");
+        ExpenseDetailsClone clone = launch(cloneIntent);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        clone.findViewById(R.id.btnClone).performClick();
+        assertEquals(null, shadowOf(clone).getNextStartedActivity());
+    }
+
     /** Submits the draft of the week as ExpenseDetailsActivity sends it, and returns its report number. */
     private String submitDraft(String week, String manager, String total) {
         ExpenseInsert insert = new ExpenseInsert();
@@ -334,7 +347,10 @@ public class ExpenseDetailsTest extends AppTestBase {
         ExpenseDetailsActivity details = launch(byCard);
         waitFor(() -> lineCount(details) == 1);
         lines(details).getChildAt(0).findViewById(R.id.llExpenseSelection).performClick();
-        Other form = launch(waitForStarted(details));
+        Intent toForm = waitForStarted(details);
+        // the line opens with its report's number, under which a form saves it
+        assertEquals(vou, ((com.mivaren.collpay.models.FormIntentData) toForm.getParcelableExtra("formIntentData")).getVoucherID());
+        Other form = launch(toForm);
         View strip = form.findViewById(R.id.ll_form_comment_section);
         waitFor(() -> strip.getVisibility() == View.VISIBLE);
         assertTrue(textOf(strip).contains("1 Comment"));
@@ -467,6 +483,26 @@ public class ExpenseDetailsTest extends AppTestBase {
         Result doc = RetrofitClient.createApi(app()).getExpenseDoc(draft.getResult().getAttachmentList()[0].getID(), 3)
                 .blockingFirst().getResult();
         assertArrayEquals(RECEIPT, Base64.getDecoder().decode(doc.getAttachmentData()));
+    }
+
+    @Test
+    public void photoTakenOnTheAttachmentsScreenIsStoredOnItsReport() {
+        signIn("alex.reed");
+        addLine("2021-03-02", "12.50", "E", "morgan.lee");
+        SessionManager.getInstance(app()).setSelectedDate("Mar 01, 2021");
+        SessionManager.getInstance(app()).setManagerName("morgan.lee");
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActImageAttachments screen = launch(new Intent(app(), ActImageAttachments.class).putExtra("EXPENSE_STATUS", "draft"));
+        screen.findViewById(R.id.fabTakePicture).performClick();
+        Intent camera = shadowOf(screen).getNextStartedActivity();
+        assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
+        // the camera hands back only a thumbnail, with no file behind it
+        android.graphics.Bitmap thumbnail = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", thumbnail));
+        assertEquals("draft", waitForStarted(screen).getStringExtra("EXPENSE_STATUS"));
+        ResponseResultObject draft = RetrofitClient.createApi(app()).getDraftDetail("2021-03-01", "morgan.lee").blockingFirst();
+        assertEquals(1, draft.getResult().getAttachmentList().length);
     }
 
     @Test

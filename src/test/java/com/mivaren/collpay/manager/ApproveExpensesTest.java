@@ -113,6 +113,25 @@ public class ApproveExpensesTest extends AppTestBase {
     }
 
     @Test
+    public void rejectionTakenBackBeforeSubmitIsSentAsApproval() {
+        signIn("alex.reed");
+        report(app(), weeksAgo(1), true, "12.50");
+        ManagerExpenseDetailsActivity details = openRow(openApproveExpenses(), 0);
+        ListView lines = linesOf(details, 1);
+        Dialog reject = tapReject(lines, 0);
+        ((EditText) reject.findViewById(R.id.edt_comment)).setText("No receipt attached");
+        click(reject.findViewById(R.id.btn_done));
+        click(details.findViewById(R.id.btnExpenseSubmit));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
+
+        click(lines.getAdapter().getView(0, null, lines).findViewById(R.id.tvApproveExpense));
+        click(details.findViewById(R.id.btnExpenseSubmit));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        waitFor(details::isFinishing);
+        assertEquals(app().getString(R.string.expense_approved), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void backAsksToDiscardOnlyWhileDecisionsAreUnsaved() {
         signIn("alex.reed");
         report(app(), weeksAgo(2), true, "4.00");

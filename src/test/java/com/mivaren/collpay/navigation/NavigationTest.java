@@ -95,6 +95,24 @@ public class NavigationTest extends AppTestBase {
     }
 
     @Test
+    public void dashboardSortsReportsOnADeviceThatWritesAmPmOtherwise() {
+        java.util.Locale device = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.KOREA);
+        try {
+            signIn("alex.reed");
+            report(app(), weeksAgo(2), false, "20.00");
+            report(app(), weeksAgo(1), false, "30.00");
+            Navigation navigation = openDashboard();
+            View dashboard = navigation.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+            waitFor(() -> ((ListView) dashboard.findViewById(R.id.listView)).getAdapter() != null);
+            String shown = listText(dashboard);
+            assertTrue(shown, shown.indexOf("$30") >= 0 && shown.indexOf("$30") < shown.indexOf("$20"));
+        } finally {
+            java.util.Locale.setDefault(device);
+        }
+    }
+
+    @Test
     public void dashboardWithoutReportsShowsEmptyState() {
         signIn("alex.reed");
         Navigation navigation = openDashboard();

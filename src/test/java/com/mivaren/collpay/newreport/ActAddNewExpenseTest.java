@@ -112,6 +112,14 @@ public class ActAddNewExpenseTest extends FormTestBase {
         assertEquals("You can not select date after today's weeks", ShadowToast.getTextOfLatestToast());
         picker.findViewById(R.id.tvOk).performClick();
         assertEquals("Please select week", ShadowToast.getTextOfLatestToast());
+        // tomorrow, less than a full day ahead, is refused too
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        if (tomorrow.get(Calendar.MONTH) != later.get(Calendar.MONTH)) {
+            picker.getWindow().getDecorView().findViewWithTag("previous").performClick();
+        }
+        picker.getWindow().getDecorView().findViewWithTag("day" + tomorrow.get(Calendar.DAY_OF_MONTH)).performClick();
+        assertEquals("You can not select date after today's weeks", ShadowToast.getTextOfLatestToast());
         screen.findViewById(R.id.fabAddFrom).performClick();
         assertNull(shadowOf(screen).getNextStartedActivity());
     }

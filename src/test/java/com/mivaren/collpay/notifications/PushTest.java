@@ -80,6 +80,20 @@ public class PushTest extends AppTestBase {
     }
 
     @Test
+    public void twoPushesEachOpenTheirOwnReport() {
+        Map<String, String> second = message("false");
+        second.put("vou_Sr_No", "50002");
+        push(message("false"));
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(second));
+        java.util.Set<String> opened = new java.util.HashSet<>();
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            opened.add(shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("VOUCHER_ID"));
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("50001", "50002")), opened);
+    }
+
+    @Test
     public void pushMissingAKeyIsDropped() {
         Map<String, String> data = message("false");
         data.remove("vou_Start_Date");

@@ -67,5 +67,7 @@ public class DefaultSettingsTest extends AppTestBase {
         navigation.findViewById(R.id.btnUpdate).performClick();
         assertEquals(navigation.getString(R.string.please_select_manager_name), ShadowToast.getTextOfLatestToast());
         assertTrue(navigation.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof DefaultSettingsFragment);
+        // the fields, disabled while loading, are open again so that a manager can be picked
+        assertTrue(navigation.findViewById(R.id.tvSelectManagerName).isEnabled());
     }
 }
