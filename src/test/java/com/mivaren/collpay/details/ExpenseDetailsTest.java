@@ -64,7 +64,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A report's details (jobs J10-J14, J16): lines and totals, edit/duplicate/delete of a line, a receipt
+ * A report's details: lines and totals, edit/duplicate/delete of a line, a receipt
  * uploaded and opened, submit and resubmit with their checks, clone into another week, a line's comments.
  * A tall screen lets the header and the tab's list both be laid out.
  */
