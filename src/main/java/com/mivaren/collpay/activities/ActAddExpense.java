@@ -60,9 +60,9 @@ public class ActAddExpense extends AppCompatActivity implements View.OnClickList
 
     private void setupHeader()
     {
-        backButton = (ImageView) findViewById(R.id.btnBack);
-        headerText = (MyTextView) findViewById(R.id.tvHeader);
-        pdfButton = (ImageView) findViewById(R.id.btnPDF);
+        backButton = findViewById(R.id.btnBack);
+        headerText = findViewById(R.id.tvHeader);
+        pdfButton = findViewById(R.id.btnPDF);
         pdfButton.setVisibility(View.VISIBLE);
 
         headerText.setText(R.string.add_expense_item);

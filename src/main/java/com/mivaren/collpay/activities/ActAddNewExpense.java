@@ -337,14 +337,14 @@ public class ActAddNewExpense extends BaseActivity implements View.OnClickListen
         final Typeface tfSemibold = Typeface.createFromAsset(getAssets(), "fonts/SourceSansPro_Semibold.otf");
         final Typeface tfRegular = Typeface.createFromAsset(getAssets(), "fonts/SourceSansPro_Regular.otf");
 
-        TextView tvCancel = (TextView) dialog.findViewById(R.id.tvCancel);
-        TextView tvOk = (TextView) dialog.findViewById(R.id.tvOk);
-        TextView tvSltExpwkLbl = (TextView) dialog.findViewById(R.id.tvSltExpwkLbl);
+        TextView tvCancel = dialog.findViewById(R.id.tvCancel);
+        TextView tvOk = dialog.findViewById(R.id.tvOk);
+        TextView tvSltExpwkLbl = dialog.findViewById(R.id.tvSltExpwkLbl);
         tvOk.setTypeface(tfSemibold);
         tvCancel.setTypeface(tfSemibold);
         tvSltExpwkLbl.setTypeface(tfSemibold);
 
-        final CustomCalendarView calendarView = (CustomCalendarView) dialog.findViewById(R.id.calendarView);
+        final CustomCalendarView calendarView = dialog.findViewById(R.id.calendarView);
         calendarView.setWeekSelection(true);
         calendarView.setDaysFont(tfSemibold);
         calendarView.setDaysNameFont(tfRegular);

@@ -148,8 +148,8 @@ public class ActAddNewExpenseForm extends Activity implements View.OnClickListen
     }
 
     private void initHeader() {
-        backButton = (ImageView) findViewById(R.id.btnBack);
-        headerText = (MyTextView) findViewById(R.id.tvHeader);
+        backButton = findViewById(R.id.btnBack);
+        headerText = findViewById(R.id.tvHeader);
         headerText.setText("ADD NEW EXPENSE REPORT");
         backButton.setOnClickListener(this);
     }
@@ -237,54 +237,54 @@ public class ActAddNewExpenseForm extends Activity implements View.OnClickListen
     }
 
     private void bindExpenseGoesViews() {
-        expenseGoesLayout = (LinearLayout) findViewById(R.id.llExpenseGoes);
-        defaultLayout = (LinearLayout) findViewById(R.id.llExpenseDefault);
-        clientRelatedLayout = (LinearLayout) findViewById(R.id.llClientRelated);
-        meetingTypeLayout = (LinearLayout) findViewById(R.id.llMeetingType);
+        expenseGoesLayout = findViewById(R.id.llExpenseGoes);
+        defaultLayout = findViewById(R.id.llExpenseDefault);
+        clientRelatedLayout = findViewById(R.id.llClientRelated);
+        meetingTypeLayout = findViewById(R.id.llMeetingType);
     }
 
     private void bindAddButton() {
-        addButton = (MyButton) findViewById(R.id.btnAdd);
+        addButton = findViewById(R.id.btnAdd);
     }
 
     private void bindSearchFields() {
-        searchClientField = (MyEditText) findViewById(R.id.etSearchClient);
-        locationField = (MyEditText) findViewById(R.id.etLocation);
-        attendeesField = (MyEditText) findViewById(R.id.etNoAttendees);
+        searchClientField = findViewById(R.id.etSearchClient);
+        locationField = findViewById(R.id.etLocation);
+        attendeesField = findViewById(R.id.etNoAttendees);
 
-        employeeNameField = (MyEditText) findViewById(R.id.etEmployeeConsultantName);
+        employeeNameField = findViewById(R.id.etEmployeeConsultantName);
 
-        purposeField = (MyEditText) findViewById(R.id.etBusinessPurposeForMeal);
-        commentsField = (MyEditText) findViewById(R.id.etComments);
-        paidByField = (MyEditText) findViewById(R.id.tvPaidBy);
-        amountField = (MyEditText) findViewById(R.id.tvAmount);
+        purposeField = findViewById(R.id.etBusinessPurposeForMeal);
+        commentsField = findViewById(R.id.etComments);
+        paidByField = findViewById(R.id.tvPaidBy);
+        amountField = findViewById(R.id.tvAmount);
 
-        managerField = (MyEditText) findViewById(R.id.etManager);
-        budgetCodeField = (MyEditText) findViewById(R.id.etBudgetCode);
+        managerField = findViewById(R.id.etManager);
+        budgetCodeField = findViewById(R.id.etBudgetCode);
     }
 
     private void bindExpenseFields() {
-        dateField = (MyEditText) findViewById(R.id.etDate);
-        expenseTypeField = (MyTextView) findViewById(R.id.tvExpenseType);
-        expenseItemField = (MyEditText) findViewById(R.id.tvExpenseItem);
-        meetingTypeField = (MyEditText) findViewById(R.id.tvMeetingType);
+        dateField = findViewById(R.id.etDate);
+        expenseTypeField = findViewById(R.id.tvExpenseType);
+        expenseItemField = findViewById(R.id.tvExpenseItem);
+        meetingTypeField = findViewById(R.id.tvMeetingType);
     }
 
     private void bindRadioButtons() {
-        clientRelatedRadio = (RadioButton) findViewById(R.id.rbClientRelated);
-        internalWorkRadio = (RadioButton) findViewById(R.id.rbInternalWork);
-        defaultRadio = (RadioButton) findViewById(R.id.rbDefault);
-        otherRadio = (RadioButton) findViewById(R.id.rbOther);
+        clientRelatedRadio = findViewById(R.id.rbClientRelated);
+        internalWorkRadio = findViewById(R.id.rbInternalWork);
+        defaultRadio = findViewById(R.id.rbDefault);
+        otherRadio = findViewById(R.id.rbOther);
     }
 
     private void bindRadioGroups() {
-        reasonGroup = (RadioGroup) findViewById(R.id.rgExpenseReason);
-        goesGroup = (RadioGroup) findViewById(R.id.rgExpenseGoes);
+        reasonGroup = findViewById(R.id.rgExpenseReason);
+        goesGroup = findViewById(R.id.rgExpenseGoes);
     }
 
     private void bindSwitches() {
-        alcoholSwitch = (Switch) findViewById(R.id.switchAlcohol);
-        Switch receiptSwitch = (Switch) findViewById(R.id.switchReceipt);
+        alcoholSwitch = findViewById(R.id.switchAlcohol);
+        Switch receiptSwitch = findViewById(R.id.switchReceipt);
     }
 
     /**

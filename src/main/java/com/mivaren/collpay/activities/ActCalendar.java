@@ -22,15 +22,15 @@ public class ActCalendar extends Activity implements View.OnClickListener, OnDat
     private MyTextView headerText;
 
     private void bindCalendar() {
-        calendarView = (MaterialCalendarView) findViewById(R.id.calendarView);
+        calendarView = findViewById(R.id.calendarView);
         // onClick reacts only to the back button, so clicks on the calendar itself have no effect.
         calendarView.setOnClickListener(this);
         calendarView.setOnDateChangedListener(this);
     }
 
     private void bindHeader() {
-        backButton = (ImageView) findViewById(R.id.btnBack);
-        headerText = (MyTextView) findViewById(R.id.tvHeader);
+        backButton = findViewById(R.id.btnBack);
+        headerText = findViewById(R.id.tvHeader);
         headerText.setText("Select Week");
         backButton.setOnClickListener(this);
     }

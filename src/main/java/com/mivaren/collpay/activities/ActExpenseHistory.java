@@ -28,13 +28,13 @@ public class ActExpenseHistory extends Activity implements View.OnClickListener 
     private ImageView addButton;
 
     private void initList() {
-        listView = (ListView) findViewById(R.id.listView);
-        RelativeLayout emptyLayout = (RelativeLayout) findViewById(R.id.rlProgressBar);
-        ProgressBar loader = (ProgressBar) findViewById(R.id.progressBar);
-        RelativeLayout rlEmpty = (RelativeLayout) findViewById(R.id.rl_empty);
-        ImageView emptyImage = (ImageView) findViewById(R.id.ivEmpty);
-        TextView emptyText = (TextView) findViewById(R.id.tvEmpty);
-        addButton = (ImageView) findViewById(R.id.btnAddExpense);
+        listView = findViewById(R.id.listView);
+        RelativeLayout emptyLayout = findViewById(R.id.rlProgressBar);
+        ProgressBar loader = findViewById(R.id.progressBar);
+        RelativeLayout rlEmpty = findViewById(R.id.rl_empty);
+        ImageView emptyImage = findViewById(R.id.ivEmpty);
+        TextView emptyText = findViewById(R.id.tvEmpty);
+        addButton = findViewById(R.id.btnAddExpense);
         addButton.setOnClickListener(this);
 
         // Starts empty. The adapter is built over this same list instance.
@@ -46,8 +46,8 @@ public class ActExpenseHistory extends Activity implements View.OnClickListener 
     }
 
     private void initHeader() {
-        backButton = (ImageView) findViewById(R.id.btnBack);
-        headerText = (TextView) findViewById(R.id.tvHeader);
+        backButton = findViewById(R.id.btnBack);
+        headerText = findViewById(R.id.tvHeader);
         headerText.setText("EXPENSE HISTORY");
         backButton.setOnClickListener(this);
     }

@@ -57,8 +57,8 @@ public class ActExpenseHistoryTabs extends FragmentActivity
     }
 
     private void initHeader() {
-        backButton = (ImageView) findViewById(R.id.btnBack);
-        headerText = (MyTextView) findViewById(R.id.tvHeader);
+        backButton = findViewById(R.id.btnBack);
+        headerText = findViewById(R.id.tvHeader);
         headerText.setText("EXPENSE HISTORY");
         backButton.setOnClickListener(this);
     }

@@ -159,8 +159,8 @@ public class ActExpenseReportClones extends Activity implements RippleView.OnRip
     }
 
     private void initHeader() {
-        ImageView backButton = (ImageView) findViewById(R.id.btnBack);
-        tvHeader = (TextView) findViewById(R.id.tvHeader);
+        ImageView backButton = findViewById(R.id.btnBack);
+        tvHeader = findViewById(R.id.tvHeader);
         tvHeader.setText("Expense Report Clone");
     }
 

@@ -218,8 +218,8 @@ public class ActExpenseReportDetails extends Activity implements RippleView.OnRi
     }
 
     private void bindViews() {
-        ImageView backButton = (ImageView) findViewById(R.id.btnBack);
-        tvHeader = (TextView) findViewById(R.id.tvHeader);
+        ImageView backButton = findViewById(R.id.btnBack);
+        tvHeader = findViewById(R.id.tvHeader);
     }
 
     /**

@@ -252,8 +252,8 @@ public class ActExpenseReportNew extends Activity implements View.OnClickListene
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_listview);
         dialog.setCancelable(true);
-        final ListView dialogList = (ListView) dialog.findViewById(R.id.dialoglist);
-        final MyTextView title = (MyTextView) dialog.findViewById(R.id.tvList);
+        final ListView dialogList = dialog.findViewById(R.id.dialoglist);
+        final MyTextView title = dialog.findViewById(R.id.tvList);
         ArrayAdapter adapter = new ArrayAdapter(this, R.layout.spinner_item, R.id.tvSpinner, expenseItems);
         dialogList.setAdapter(adapter);
         dialog.show();

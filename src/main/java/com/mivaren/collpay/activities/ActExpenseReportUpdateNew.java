@@ -82,7 +82,7 @@ public class ActExpenseReportUpdateNew extends BaseActivity implements View.OnCl
     private Date selectedDate = null;
 
     private void setupViews() {
-        tvCloneDate = (MyTextView) findViewById(R.id.tvCloneDate);
+        tvCloneDate = findViewById(R.id.tvCloneDate);
         tvCloneDate.setOnClickListener(this);
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
@@ -174,9 +174,9 @@ public class ActExpenseReportUpdateNew extends BaseActivity implements View.OnCl
     }
 
     private void initHeader() {
-        btnBack = (ImageView) findViewById(R.id.btnBack);
+        btnBack = findViewById(R.id.btnBack);
 
-        tvHeader = (TextView) findViewById(R.id.tvHeader);
+        tvHeader = findViewById(R.id.tvHeader);
         tvHeader.setText(getString(R.string.header_expense_report_update));
         btnBack.setOnClickListener(this);
     }
@@ -189,15 +189,15 @@ public class ActExpenseReportUpdateNew extends BaseActivity implements View.OnCl
         TextView okBtn;
         TextView cancelBtn;
         TextView tvEditTitle;
-        cancelBtn = (TextView) dialog.findViewById(R.id.tvCancel);
-        okBtn = (TextView) dialog.findViewById(R.id.tvOk);
+        cancelBtn = dialog.findViewById(R.id.tvCancel);
+        okBtn = dialog.findViewById(R.id.tvOk);
 
-        tvEditTitle = (TextView) dialog.findViewById(R.id.tvSltExpwkLbl);
+        tvEditTitle = dialog.findViewById(R.id.tvSltExpwkLbl);
 
         okBtn.setTypeface(sourceSansProSemibold);
         cancelBtn.setTypeface(sourceSansProSemibold);
         tvEditTitle.setTypeface(sourceSansProSemibold);
-        CustomCalendarView mCalendarView = (CustomCalendarView) dialog.findViewById(R.id.calendarView);
+        CustomCalendarView mCalendarView = dialog.findViewById(R.id.calendarView);
         mCalendarView.setWeekSelection(true);
         mCalendarView.setDaysFont(sourceSansProSemibold);
         mCalendarView.setDaysNameFont(sourceSansPro);

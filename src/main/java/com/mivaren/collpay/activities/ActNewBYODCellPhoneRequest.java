@@ -30,24 +30,24 @@ public class ActNewBYODCellPhoneRequest extends Activity implements View.OnClick
      * onClick can compare against them.
      */
     private void initAttachmentViews() {
-        MyEditText etAmount = (MyEditText) findViewById(R.id.etAmount);
-        TextInputLayout layoutExpenseDate = (TextInputLayout) findViewById(R.id.layoutExpenseDate);
-        MyEditText etDateofPurchase = (MyEditText) findViewById(R.id.tvSelectDateofPurchase);
-        MyEditText etRemarks = (MyEditText) findViewById(R.id.etRemarks);
-        MyTextView labelAttachment = (MyTextView) findViewById(R.id.labelAttachment);
-        ImageView ivAttachment = (ImageView) findViewById(R.id.ivAttachment);
-        btnAttach = (MyButton) findViewById(R.id.btnAttach);
-        btnSearch = (MyButton) findViewById(R.id.btnSearch);
-        RelativeLayout rlProgressBar = (RelativeLayout) findViewById(R.id.rlProgressBar);
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        MyEditText etAmount = findViewById(R.id.etAmount);
+        TextInputLayout layoutExpenseDate = findViewById(R.id.layoutExpenseDate);
+        MyEditText etDateofPurchase = findViewById(R.id.tvSelectDateofPurchase);
+        MyEditText etRemarks = findViewById(R.id.etRemarks);
+        MyTextView labelAttachment = findViewById(R.id.labelAttachment);
+        ImageView ivAttachment = findViewById(R.id.ivAttachment);
+        btnAttach = findViewById(R.id.btnAttach);
+        btnSearch = findViewById(R.id.btnSearch);
+        RelativeLayout rlProgressBar = findViewById(R.id.rlProgressBar);
+        ProgressBar progressBar = findViewById(R.id.progressBar);
 
         btnAttach.setOnClickListener(this);
         btnSearch.setOnClickListener(this);
     }
 
     private void initToolbar() {
-        btnBack = (ImageView) findViewById(R.id.btnBack);
-        tvHeader = (MyTextView) findViewById(R.id.tvHeader);
+        btnBack = findViewById(R.id.btnBack);
+        tvHeader = findViewById(R.id.tvHeader);
 
         tvHeader.setText("ADD NEW CELL PHONE REQUEST");
         btnBack.setOnClickListener(this);

@@ -42,7 +42,7 @@ public class AuthActivity extends AppCompatActivity implements AuthorizationServ
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_auth);
-        final ImageView authImageView = (ImageView) findViewById(R.id.imgview);
+        final ImageView authImageView = findViewById(R.id.imgview);
 
         AuthenticationManager.getInstance().setContextActivity(this);
 

@@ -91,7 +91,7 @@ public class Navigation extends BaseActivity
     private int approveCount = -1;
 
     private void setVersionText() {
-        TextView tvVersion = (TextView) findViewById(R.id.tvVersion);
+        TextView tvVersion = findViewById(R.id.tvVersion);
         String prefix = "Version ";
         tvVersion.setText(String.format("%s%s", prefix, getExpenseApp().getVersionName()));
     }
@@ -340,7 +340,7 @@ public class Navigation extends BaseActivity
     public void onBackPressed() {
         getSupportFragmentManager().findFragmentByTag(FRAGMENT_FEEDBACK);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // An open drawer is handled before any screen change.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
@@ -385,7 +385,7 @@ public class Navigation extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_navigation);
         toolbar = findViewById(R.id.toolbar);
-        drawerList = (ListView) findViewById(R.id.listView);
+        drawerList = findViewById(R.id.listView);
 
 
         setSupportActionBar(toolbar);
@@ -409,13 +409,13 @@ public class Navigation extends BaseActivity
             fragmentIndex = bundle.getInt("DATA");
         }
         String userName = SessionManager.getInstance(getApplicationContext()).getUserName();
-        TextView tvWelcome = (TextView) findViewById(R.id.appCompatTextView);
+        TextView tvWelcome = findViewById(R.id.appCompatTextView);
         if (userName != null) {
             tvWelcome.setText(userName);
         }
 
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
                 R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
@@ -423,7 +423,7 @@ public class Navigation extends BaseActivity
         toggle.syncState();
 
         contentView = findViewById(R.id.content);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         drawerLayout.setScrimColor(getResources().getColor(android.R.color.transparent));
         navigationView.setNavigationItemSelectedListener(this);

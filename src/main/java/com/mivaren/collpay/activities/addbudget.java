@@ -47,10 +47,10 @@ public class addbudget extends BaseActivity {
         findViewById(R.id.btnBack).setOnClickListener(view -> finish());
         ((TextView) findViewById(R.id.tvHeader)).setText(R.string.add_budget_code);
 
-        buSpinner = (Spinner) findViewById(R.id.spinBU);
-        deptSpinner = (Spinner) findViewById(R.id.spindept);
-        clientSpinner = (Spinner) findViewById(R.id.spinclient);
-        Button btnadd=(Button)findViewById(R.id.btnaddbudget);
+        buSpinner = findViewById(R.id.spinBU);
+        deptSpinner = findViewById(R.id.spindept);
+        clientSpinner = findViewById(R.id.spinclient);
+        Button btnadd=findViewById(R.id.btnaddbudget);
 
         // One container holds the BU, client and department requests.
         disposables5 = new CompositeDisposable();

@@ -30,10 +30,10 @@ public class samplenavigation extends AppCompatActivity {
         setContentView(R.layout.activity_samplenavigation);
 
         // Find views
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        navigationView = (NavigationView) findViewById(R.id.navigation_view);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        label = (TextView) findViewById(R.id.label);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        navigationView = findViewById(R.id.navigation_view);
+        toolbar = findViewById(R.id.toolbar);
+        label = findViewById(R.id.label);
         content = findViewById(R.id.content);
 
         // Initialize the toolbar drawer icon.

@@ -56,7 +56,7 @@ public class searchManager extends BaseActivity {
 
     public void initViews() {
         mSearchEdt.getKeyListener();
-        noDataView = (TextView) findViewById(R.id.tv_no_data);
+        noDataView = findViewById(R.id.tv_no_data);
 
         // Without extras this returns before the list, adapter and handlers are set up, so results
         // and adapter stay null.

@@ -63,8 +63,8 @@ Context context;
   @Override public View getView(final int i, View view, ViewGroup viewGroup) {
     view = inflater.inflate(R.layout.adaper_add_attendees, viewGroup, false);
     AddAttendeeViewHolder holder = new AddAttendeeViewHolder();
-    holder.checkBox = (CollPayCheckBox) view.findViewById(R.id.cbAttendeesName);
-    holder.deleteIcon = (AppCompatImageView) view.findViewById(R.id.mvDeleteAttendees);
+    holder.checkBox = view.findViewById(R.id.cbAttendeesName);
+    holder.deleteIcon = view.findViewById(R.id.mvDeleteAttendees);
     view.setTag(holder);
 
     Attendees attendee = attendees.get(i);

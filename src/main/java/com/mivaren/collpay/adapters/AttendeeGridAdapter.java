@@ -53,9 +53,9 @@ public class AttendeeGridAdapter extends BaseAdapter {
     if (view == null) {
       view = inflater.inflate(R.layout.list_item_grid_name, viewGroup, false);
       holder = new GridViewHolder();
-      holder.nameView = (MyTextView) view.findViewById(R.id.tvAttendeeName);
-      holder.deleteButton = (MyButton) view.findViewById(R.id.btnDelete);
-      holder.tagContainer = (LinearLayout) view.findViewById(R.id.llTag);
+      holder.nameView = view.findViewById(R.id.tvAttendeeName);
+      holder.deleteButton = view.findViewById(R.id.btnDelete);
+      holder.tagContainer = view.findViewById(R.id.llTag);
       view.setTag(holder);
     } else {
       holder = (GridViewHolder) view.getTag();

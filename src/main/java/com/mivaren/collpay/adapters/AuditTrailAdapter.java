@@ -52,11 +52,11 @@ public class AuditTrailAdapter extends BaseAdapter {
       view = inflater.inflate(R.layout.card_details_audit_trails, viewGroup, false);
       holder = new AuditViewHolder();
 
-      holder.statusText = (MyTextView) view.findViewById(R.id.tvAuditTrailStatus);
-      holder.dateText = (MyTextView) view.findViewById(R.id.txtAuditDate);
-      holder.managerText = (MyTextView) view.findViewById(R.id.txtAuditManagerName);
-      holder.statusIcon = (AppCompatImageView) view.findViewById(R.id.ivAuditTrailStatusImg);
-      holder.arrowIcon = (AppCompatImageView) view.findViewById(R.id.ivAuditTrailArrow);
+      holder.statusText = view.findViewById(R.id.tvAuditTrailStatus);
+      holder.dateText = view.findViewById(R.id.txtAuditDate);
+      holder.managerText = view.findViewById(R.id.txtAuditManagerName);
+      holder.statusIcon = view.findViewById(R.id.ivAuditTrailStatusImg);
+      holder.arrowIcon = view.findViewById(R.id.ivAuditTrailArrow);
       holder.defaultStatusColors = holder.statusText.getTextColors();
       holder.defaultStatusIcon = holder.statusIcon.getDrawable();
       view.setTag(holder);

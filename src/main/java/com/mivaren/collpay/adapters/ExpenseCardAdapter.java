@@ -94,18 +94,18 @@ public class ExpenseCardAdapter extends BaseAdapter {
         if(convertView == null) {
             convertView = mInflater.inflate(R.layout.list_item_cards_others, parent, false);
             holder = new ExpenseCardHolder();
-            holder.sectionLayout = (LinearLayout) convertView.findViewById(R.id.llSection);
+            holder.sectionLayout = convertView.findViewById(R.id.llSection);
 
             holder.statusView = convertView.findViewById(R.id.ivStatus);
-            holder.dateView = (MyTextView) convertView.findViewById(R.id.tvDate);
-            holder.amountView = (MyTextView) convertView.findViewById(R.id.tvAmount);
+            holder.dateView = convertView.findViewById(R.id.tvDate);
+            holder.amountView = convertView.findViewById(R.id.tvAmount);
 
-            holder.reportNoView = (TextView) convertView.findViewById(R.id.tvReportNo);
-            holder.managerNameView = (TextView) convertView.findViewById(R.id.tvManagerName);
-            holder.submitDateView = (TextView) convertView.findViewById(R.id.tvSubmitDate);
+            holder.reportNoView = convertView.findViewById(R.id.tvReportNo);
+            holder.managerNameView = convertView.findViewById(R.id.tvManagerName);
+            holder.submitDateView = convertView.findViewById(R.id.tvSubmitDate);
 
-            holder.optionsView = (AppCompatImageView) convertView.findViewById(R.id.ivOptions);
-            holder.nudgeView = (AppCompatImageView) convertView.findViewById(R.id.ivNudge);
+            holder.optionsView = convertView.findViewById(R.id.ivOptions);
+            holder.nudgeView = convertView.findViewById(R.id.ivNudge);
 
 
             // Non-cancelable, so it stays up until onNudgeResponse or onNudgeError hides it.

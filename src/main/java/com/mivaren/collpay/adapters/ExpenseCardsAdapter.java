@@ -65,14 +65,14 @@ public class ExpenseCardsAdapter extends BaseAdapter {
     if (view == null) {
       view = inflater.inflate(R.layout.list_item_cards_others, viewGroup, false);
       holder = new CardViewHolder();
-      holder.sectionLayout = (LinearLayout) view.findViewById(R.id.llSection);
-      holder.dateText = (TextView) view.findViewById(R.id.tvDate);
-      holder.amountText = (TextView) view.findViewById(R.id.tvAmount);
-      holder.managerText = (TextView) view.findViewById(R.id.tvManagerName);
-      holder.submitDateText = (TextView) view.findViewById(R.id.tvSubmitDate);
-      holder.optionsIcon = (AppCompatImageView) view.findViewById(R.id.ivOptions);
-      holder.statusView = (View) view.findViewById(R.id.ivStatus);
-      holder.reportNoText=(MyTextView)view.findViewById(R.id.tvReportNo);
+      holder.sectionLayout = view.findViewById(R.id.llSection);
+      holder.dateText = view.findViewById(R.id.tvDate);
+      holder.amountText = view.findViewById(R.id.tvAmount);
+      holder.managerText = view.findViewById(R.id.tvManagerName);
+      holder.submitDateText = view.findViewById(R.id.tvSubmitDate);
+      holder.optionsIcon = view.findViewById(R.id.ivOptions);
+      holder.statusView = view.findViewById(R.id.ivStatus);
+      holder.reportNoText=view.findViewById(R.id.tvReportNo);
 
       view.setTag(holder);
     } else {

@@ -76,14 +76,14 @@ public class ExpenseCloneAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.expense_detail_expenses_clone_card, parent, false);
             viewHolder = new CloneViewHolder();
             viewHolder.rejectedSection = convertView.findViewById(R.id.llRejectedSection);
-            viewHolder.typeIcon = (AppCompatImageView) convertView.findViewById(R.id.mv_expenseType);
-            viewHolder.optionsIcon = (AppCompatImageView) convertView.findViewById(R.id.ivExpenseOptions);
-            viewHolder.checkBox = (CheckBox) convertView.findViewById(R.id.cbSelect);
-            viewHolder.amountText = (MyTextView) convertView.findViewById(R.id.tvExpenseAmount);
-            viewHolder.dateText = (MyTextView) convertView.findViewById(R.id.tvExpenseDate);
-            viewHolder.typeText = (MyTextView) convertView.findViewById(R.id.tvExpenseType);
-            viewHolder.subTypeText = (MyTextView) convertView.findViewById(R.id.tvExpenseSubType);
-            viewHolder.rejectReasonText = (MyTextView) convertView.findViewById(R.id.tvRejectReason);
+            viewHolder.typeIcon = convertView.findViewById(R.id.mv_expenseType);
+            viewHolder.optionsIcon = convertView.findViewById(R.id.ivExpenseOptions);
+            viewHolder.checkBox = convertView.findViewById(R.id.cbSelect);
+            viewHolder.amountText = convertView.findViewById(R.id.tvExpenseAmount);
+            viewHolder.dateText = convertView.findViewById(R.id.tvExpenseDate);
+            viewHolder.typeText = convertView.findViewById(R.id.tvExpenseType);
+            viewHolder.subTypeText = convertView.findViewById(R.id.tvExpenseSubType);
+            viewHolder.rejectReasonText = convertView.findViewById(R.id.tvRejectReason);
             convertView.setTag(viewHolder);
             convertView.setTag(R.id.cbSelect, viewHolder.checkBox);
 

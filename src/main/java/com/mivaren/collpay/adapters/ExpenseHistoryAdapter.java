@@ -66,22 +66,22 @@ public class ExpenseHistoryAdapter extends BaseAdapter {
         if(convertView == null) {
             convertView = mInflater.inflate(R.layout.list_item_exp_history, parent, false);
             holder = new ExpenseHistoryHolder();
-            holder.sectionLayout = (LinearLayout) convertView.findViewById(R.id.llSection);
+            holder.sectionLayout = convertView.findViewById(R.id.llSection);
 
-            holder.statusView = (ImageView) convertView.findViewById(R.id.ivStatus);
-            holder.stripView = (ImageView) convertView.findViewById(R.id.ivStrip);
+            holder.statusView = convertView.findViewById(R.id.ivStatus);
+            holder.stripView = convertView.findViewById(R.id.ivStrip);
 
-            holder.weekOfView = (TextView) convertView.findViewById(R.id.tvWeekof);
-            holder.currencyView = (TextView) convertView.findViewById(R.id.tvCurrency);
-            holder.dateView = (TextView) convertView.findViewById(R.id.tvDate);
+            holder.weekOfView = convertView.findViewById(R.id.tvWeekof);
+            holder.currencyView = convertView.findViewById(R.id.tvCurrency);
+            holder.dateView = convertView.findViewById(R.id.tvDate);
 
-            holder.amountView = (TextView) convertView.findViewById(R.id.tvAmount);
-            holder.reportNoView = (TextView) convertView.findViewById(R.id.tvReportNo);
+            holder.amountView = convertView.findViewById(R.id.tvAmount);
+            holder.reportNoView = convertView.findViewById(R.id.tvReportNo);
             holder.defaultDate = holder.dateView.getText();
             holder.defaultAmount = holder.amountView.getText();
 
-            holder.cloneButton = (ImageButton) convertView.findViewById(R.id.ivClone);
-            holder.editButton = (ImageButton) convertView.findViewById(R.id.ivEdit);
+            holder.cloneButton = convertView.findViewById(R.id.ivClone);
+            holder.editButton = convertView.findViewById(R.id.ivEdit);
             convertView.setTag(holder);
         } else {
             holder = (ExpenseHistoryHolder) convertView.getTag();

@@ -101,16 +101,16 @@ public class ExpenseReportAdapter extends BaseAdapter {
 
             // get children from view
             viewHolder.selectionLayout = convertView.findViewById(R.id.llExpenseSelection);
-            viewHolder.dateLayout = (LinearLayout) convertView.findViewById(R.id.dateLayout);
+            viewHolder.dateLayout = convertView.findViewById(R.id.dateLayout);
             viewHolder.rejectedSection = convertView.findViewById(R.id.llRejectedSection);
-            viewHolder.typeIcon = (AppCompatImageView) convertView.findViewById(R.id.mv_expenseType);
-            viewHolder.optionsIcon = (AppCompatImageView) convertView.findViewById(R.id.ivExpenseOptions);
-            viewHolder.messageIcon = (AppCompatImageView) convertView.findViewById(R.id.ivMsg);
-            viewHolder.amountText = (MyTextView) convertView.findViewById(R.id.tvExpenseAmount);
-            viewHolder.dateText = (MyTextView) convertView.findViewById(R.id.tvExpenseDate);
-            viewHolder.typeText = (MyTextView) convertView.findViewById(R.id.tvExpenseType);
-            viewHolder.subTypeText = (MyTextView) convertView.findViewById(R.id.tvExpenseSubType);
-            viewHolder.rejectReasonText = (MyTextView) convertView.findViewById(R.id.tvRejectReason);
+            viewHolder.typeIcon = convertView.findViewById(R.id.mv_expenseType);
+            viewHolder.optionsIcon = convertView.findViewById(R.id.ivExpenseOptions);
+            viewHolder.messageIcon = convertView.findViewById(R.id.ivMsg);
+            viewHolder.amountText = convertView.findViewById(R.id.tvExpenseAmount);
+            viewHolder.dateText = convertView.findViewById(R.id.tvExpenseDate);
+            viewHolder.typeText = convertView.findViewById(R.id.tvExpenseType);
+            viewHolder.subTypeText = convertView.findViewById(R.id.tvExpenseSubType);
+            viewHolder.rejectReasonText = convertView.findViewById(R.id.tvRejectReason);
 
             convertView.setTag(viewHolder);
         }

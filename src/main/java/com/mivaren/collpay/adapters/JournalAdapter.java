@@ -144,11 +144,11 @@ public class JournalAdapter extends RecyclerView.Adapter<JournalAdapter.JournalV
 
         JournalViewHolder(View view) {
             super(view);
-            serialNoView = (MyTextView) view.findViewById(R.id.txtsrno);
-            subjectView = (MyTextView) view.findViewById(R.id.txtsubjct);
-            contactView = (MyTextView) view.findViewById(R.id.txtcontct);
-            dateView = (MyTextView) view.findViewById(R.id.txtdate);
-            checkBox = (CheckBox) view.findViewById(R.id.chk_box);
+            serialNoView = view.findViewById(R.id.txtsrno);
+            subjectView = view.findViewById(R.id.txtsubjct);
+            contactView = view.findViewById(R.id.txtcontct);
+            dateView = view.findViewById(R.id.txtdate);
+            checkBox = view.findViewById(R.id.chk_box);
             deleteButton = view.findViewById(R.id.delete_journal);
         }
     }

@@ -64,13 +64,13 @@ public class LineItemAdapter extends BaseAdapter {
         if(convertView == null) {
             convertView = mInflater.inflate(R.layout.list_item_expense_clone, parent, false);
             holder = new LineItemHolder();
-            holder.sectionLayout = (LinearLayout) convertView.findViewById(R.id.llSection);
+            holder.sectionLayout = convertView.findViewById(R.id.llSection);
 
-            holder.statusIcon = (ImageView) convertView.findViewById(R.id.ivStatusIcon);
-            holder.selectCheckBox = (CheckBox) convertView.findViewById(R.id.cbSelect);
-            holder.amountView = (TextView) convertView.findViewById(R.id.tvAmount);
-            holder.dateView = (TextView) convertView.findViewById(R.id.tvDate);
-            holder.expTypeView = (TextView) convertView.findViewById(R.id.tvExpTpye);
+            holder.statusIcon = convertView.findViewById(R.id.ivStatusIcon);
+            holder.selectCheckBox = convertView.findViewById(R.id.cbSelect);
+            holder.amountView = convertView.findViewById(R.id.tvAmount);
+            holder.dateView = convertView.findViewById(R.id.tvDate);
+            holder.expTypeView = convertView.findViewById(R.id.tvExpTpye);
 
             convertView.setTag(holder);
             // This is so we can assign the checkbox in the view to the item selected(checked/unchecked)

@@ -46,8 +46,8 @@ public class ListNotificationAdapter extends BaseAdapter {
         view = LayoutInflater.from(context).inflate(R.layout.list_row_list_notification, viewGroup, false);
         Log.d("ListNotificationAdapter", "--------------------------------------------------");
         Log.e("ListNotificationAdapter", "Notification list size: " + notifications.size());
-        TextView tv_notification_date = (TextView) view.findViewById(R.id.tv_notification_date);
-        TextView tv_notification_message = (TextView) view.findViewById(R.id.tv_notification_message);
+        TextView tv_notification_date = view.findViewById(R.id.tv_notification_date);
+        TextView tv_notification_message = view.findViewById(R.id.tv_notification_message);
         tv_notification_date.setText(notifications.get(i).getNotificationDate());
         tv_notification_message.setText(notifications.get(i).getNotificationMessage());
         return view;

@@ -510,7 +510,7 @@ public class Air extends BaseFormActivity implements View.OnClickListener, Radio
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_settings_listview);
         dialog.setCancelable(true);
-        ListView lv = (ListView) dialog.findViewById(R.id.dialoglist);
+        ListView lv = dialog.findViewById(R.id.dialoglist);
         lv.setAdapter(new ArrayAdapter<>(this, R.layout.spinner_item, R.id.tvSpinner, eventNames));
 
         dialog.show();

@@ -700,9 +700,9 @@ public class Mileage extends BaseFormActivity
     private void initViews() {
         Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
 
-        btnBack = (ImageView) findViewById(R.id.btnBack);
+        btnBack = findViewById(R.id.btnBack);
         btnBack.setOnClickListener(this);
-        tvHeader = (TextView) findViewById(R.id.tvHeader);
+        tvHeader = findViewById(R.id.tvHeader);
 
         AppCompatImageView ivIcon = findViewById(R.id.ivExpenseTypeIcon);
         ivIcon.setImageResource(R.drawable.ic_car_rent);
@@ -1005,7 +1005,7 @@ public class Mileage extends BaseFormActivity
      * and the server callbacks read them later, so this must run before setupListeners4.
      */
     public void setupFormData() {
-        tvHeader = (TextView) findViewById(R.id.tvHeader);
+        tvHeader = findViewById(R.id.tvHeader);
         defaultManager = intentData.getManagerName();
         formManagerNameView.setText(defaultManager);
         Bundle bundle = getIntent().getExtras();

@@ -431,10 +431,10 @@ public class Transportation extends BaseFormActivity implements View.OnClickList
     }
 
     private void initToolbar() {
-        backButton = (ImageView) findViewById(R.id.btnBack);
+        backButton = findViewById(R.id.btnBack);
         backButton.setOnClickListener(Transportation.this);
-        headerTitle = (TextView) findViewById(R.id.tvHeader);
-        ImageView icon = (AppCompatImageView) findViewById(R.id.ivExpenseTypeIcon);
+        headerTitle = findViewById(R.id.tvHeader);
+        ImageView icon = findViewById(R.id.ivExpenseTypeIcon);
         icon.setImageResource(R.drawable.ic_green_misctransport_updated);
         mMainExpenseTypeTV.setText(intentData.getExpenseItemName());
         mExpenseSubTypeTV.setText(intentData.getExpenseTypeName());

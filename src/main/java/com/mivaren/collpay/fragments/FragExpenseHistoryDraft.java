@@ -72,7 +72,7 @@ public class FragExpenseHistoryDraft extends BaseFragment {
         // Binding must come first, because the click listener below is set on a bound field.
         ButterKnife.bind(this, view);
         disposables = new CompositeDisposable();
-        SegmentedButtonGroup SegBtnExpenseFor = (SegmentedButtonGroup) view.findViewById(R.id.SegBtnExpenseFor);
+        SegmentedButtonGroup SegBtnExpenseFor = view.findViewById(R.id.SegBtnExpenseFor);
 
         fabaddExpStatus.setOnClickListener(v -> {
             // Without a connection the add-expense screen is not opened at all.

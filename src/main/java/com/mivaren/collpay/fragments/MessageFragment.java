@@ -47,7 +47,7 @@ public class MessageFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dynamic_message, container, false);
-        messageView = (TextView) view.findViewById(R.id.txtNameAndAmt);
+        messageView = view.findViewById(R.id.txtNameAndAmt);
 
 
         // Requires arguments that hold "message", as newInstance sets them.

@@ -84,7 +84,7 @@ public class ExpenseListFragment extends Fragment implements ResultListCallback 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_manager_expense_list, container, false);
-        listView = (ListView) view.findViewById(R.id.lv_manager_expense_list);
+        listView = view.findViewById(R.id.lv_manager_expense_list);
         noDataLayout = view.findViewById(R.id.ll_no_data_layout);
         adapter = new ManagerExpenseListAdapter(getActivity(),expenses,getArguments().getInt("position"));
         listView.setAdapter(adapter);

@@ -36,15 +36,15 @@ class ManagerActionDialog extends Dialog {
 
     private void populateViews() {
         ((TextView) findViewById(R.id.tv_user_id)).setText(actionModel.getUserID());
-        TextView amount = (TextView) findViewById(R.id.tv_expense_amount);
+        TextView amount = findViewById(R.id.tv_expense_amount);
         amount.setText(String.format("$%s", actionModel.getAmount()));
         ((TextView) findViewById(R.id.tv_expense_date)).setText(actionModel.getExpenseDate());
         ((TextView) findViewById(R.id.tv_expense_main_type)).setText(actionModel.getExpenseMainType());
         ((TextView) findViewById(R.id.tv_expense_sub_type)).setText(actionModel.getExpenseSubType());
         ((ImageView) findViewById(R.id.iv_expense_icon)).setImageResource(actionModel.getExpenseIcon());
-        final EditText comment = (EditText) findViewById(R.id.edt_comment);
-        Button done = (Button) findViewById(R.id.btn_done);
-        Button cancel = (Button) findViewById(R.id.btn_cancel);
+        final EditText comment = findViewById(R.id.edt_comment);
+        Button done = findViewById(R.id.btn_done);
+        Button cancel = findViewById(R.id.btn_cancel);
 
         // A previous comment is restored with the cursor at its end so typing continues after it.
         String currentComment = actionModel.getLastComment();
@@ -57,7 +57,7 @@ class ManagerActionDialog extends Dialog {
         if (actionModel.getAction() == 1) {
             // A rejection restyles the title, amount and Done button in the rejected colour. Other
             // actions keep the layout's defaults.
-            TextView title = (TextView) findViewById(R.id.tv_action_title);
+            TextView title = findViewById(R.id.tv_action_title);
             comment.setHint(R.string.enter_comments);
             title.setText(R.string.confirm_rejection);
             title.setTextColor(context.getResources().getColor(R.color.rejected_color));

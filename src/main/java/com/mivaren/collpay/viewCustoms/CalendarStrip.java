@@ -119,7 +119,7 @@ public class CalendarStrip extends RelativeLayout {
     //Compute extremities and update UI element
     private void initHeader(Date firstDate) {
         //Populate header
-        this.monthYearView = (TextView) this.stripView.findViewById(R.id.tvMntYr);
+        this.monthYearView = this.stripView.findViewById(R.id.tvMntYr);
         updateMonthYearLabel();
         populateDayViews();
     }
