@@ -14,6 +14,7 @@ import com.mivaren.collpay.models.CloneHeaderData;
 import com.mivaren.collpay.utility.CommonUtils;
 import com.mivaren.collpay.utility.SessionManager;
 
+import java.net.HttpURLConnection;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -59,7 +60,7 @@ public class ExpenseApplication extends Application {
      * opens. Any other error is logged and its message, if any, is shown.
      */
     public void handleError(Throwable throwable) {
-        if (throwable instanceof HttpException && ((HttpException) throwable).code() == 401) {
+        if (throwable instanceof HttpException && ((HttpException) throwable).code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
             Log.i(TAG, "handleError(): " + ((HttpException) throwable).code());
             SessionManager.getInstance(this).logout(this);
             CommonUtils.showToast(this, "Token Expired");

@@ -34,6 +34,7 @@ import com.mivaren.collpay.utility.SessionManager;
 
 import io.reactivex.disposables.CompositeDisposable;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
 public class ActExpenseReportClones extends Activity implements RippleView.OnRippleCompleteListener {
@@ -241,7 +242,7 @@ public class ActExpenseReportClones extends Activity implements RippleView.OnRip
             // the 401 check is skipped for it.
             Log.i("exception",""+((com.jakewharton.retrofit2.adapter.rxjava2.HttpException) throwable).code());
             // A 401 ends the session and tells the user the token expired.
-            if (((com.jakewharton.retrofit2.adapter.rxjava2.HttpException) throwable).code() == 401) {
+            if (((com.jakewharton.retrofit2.adapter.rxjava2.HttpException) throwable).code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 SessionManager.getInstance(getApplicationContext())
                         .logout(getApplicationContext());
                 CommonUtils.showToast(getApplicationContext(), "Token Expired");

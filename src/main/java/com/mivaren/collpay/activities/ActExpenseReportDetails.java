@@ -35,6 +35,7 @@ import com.github.clans.fab.FloatingActionButton;
 
 import io.reactivex.disposables.CompositeDisposable;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
 /**
@@ -336,7 +337,7 @@ public class ActExpenseReportDetails extends Activity implements RippleView.OnRi
         try {
             Log.i("exception", "" + ((com.jakewharton.retrofit2.adapter.rxjava2.HttpException) ex).code());
             // Only 401 logs the user out and shows "Token Expired"; other values are just logged.
-            if (((com.jakewharton.retrofit2.adapter.rxjava2.HttpException) ex).code() == 401) {
+            if (((com.jakewharton.retrofit2.adapter.rxjava2.HttpException) ex).code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 SessionManager.getInstance(getApplicationContext()).logout(getApplicationContext());
                 CommonUtils.showToast(getApplicationContext(), "Token Expired");
             }

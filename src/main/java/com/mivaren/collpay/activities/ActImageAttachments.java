@@ -44,6 +44,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -200,7 +201,7 @@ public class ActImageAttachments extends Activity implements View.OnClickListene
             Log.i("exception", "" + ((HttpException) e).code());
             // When the value is 401, SessionManager's unauthorized handling runs and the user is
             // asked to retry. The upload itself is not repeated here.
-            if (((HttpException) e).code() == 401) {
+            if (((HttpException) e).code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 SessionManager.getInstance(ActImageAttachments.this).logout(ActImageAttachments.this);
                 CommonUtils.showToast(ActImageAttachments.this, "Please Retry Again !");
 

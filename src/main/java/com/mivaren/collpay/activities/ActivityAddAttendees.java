@@ -27,6 +27,7 @@ import com.mivaren.collpay.utility.ExpenseUtils;
 import com.mivaren.collpay.utility.SessionManager;
 import com.mivaren.collpay.viewCustoms.MyEditText;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedList;
@@ -183,7 +184,7 @@ public class ActivityAddAttendees extends AppCompatActivity implements AttendeeS
             Log.i("ActivityAddAttendees", e instanceof com.jakewharton.retrofit2.adapter.rxjava2.HttpException ? ((com.jakewharton.retrofit2.adapter.rxjava2.HttpException) e).code() + "" : String.valueOf(e));
             // When a() gives 401, the session is logged out. If e is another type, the code check
             // is skipped.
-            if (e instanceof com.jakewharton.retrofit2.adapter.rxjava2.HttpException && ((com.jakewharton.retrofit2.adapter.rxjava2.HttpException) e).code() == 401) {
+            if (e instanceof com.jakewharton.retrofit2.adapter.rxjava2.HttpException && ((com.jakewharton.retrofit2.adapter.rxjava2.HttpException) e).code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 SessionManager.getInstance(this).logout(this);
                 CommonUtils.showToast(this, "Token Expired");
             }
@@ -207,7 +208,7 @@ public class ActivityAddAttendees extends AppCompatActivity implements AttendeeS
     private void onAddError(Throwable e) {
         try {
             Log.i("exception", e instanceof com.jakewharton.retrofit2.adapter.rxjava2.HttpException ? ((com.jakewharton.retrofit2.adapter.rxjava2.HttpException) e).code() + "" : String.valueOf(e));
-            if (e instanceof com.jakewharton.retrofit2.adapter.rxjava2.HttpException && ((com.jakewharton.retrofit2.adapter.rxjava2.HttpException) e).code() == 401) {
+            if (e instanceof com.jakewharton.retrofit2.adapter.rxjava2.HttpException && ((com.jakewharton.retrofit2.adapter.rxjava2.HttpException) e).code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 SessionManager.getInstance(this).logout(this);
                 CommonUtils.showToast(this, "Token Expired");
             }
