@@ -366,16 +366,16 @@ public class ActAddNewExpense extends BaseActivity implements View.OnClickListen
             Calendar currentCal = Calendar.getInstance(getResources().getConfiguration().locale);
             // This mutates both calendars to the 15th, and currentCal is then moved by the
             // returned count of months.
-            int weeks = getWeeksBetween(currentCal, selectedWeekCal);
+            int months = getMonthsBetween(currentCal, selectedWeekCal);
 
-            currentCal.add(Calendar.MONTH, weeks);
-            calendarView.showMonth(currentCal, weeks);
+            currentCal.add(Calendar.MONTH, months);
+            calendarView.showMonth(currentCal, months);
             currentCal.setFirstDayOfWeek(CustomCalendarView.FIRST_DAY_OF_WEEK);
             calendarView.refreshCalendar(calendarView.getCurrentCalendar());
             calendarView.markWeek(selectedWeekOfYear, "#04a339", "#FFFFFF");
             // Zero means the accepted week is in the current month, so there is no later month to
             // move to.
-            if (weeks == 0) {
+            if (months == 0) {
                 calendarView.setNextMonthButtonVisibility(View.INVISIBLE);
             }
         }
@@ -537,12 +537,11 @@ public class ActAddNewExpense extends BaseActivity implements View.OnClickListen
      * from the 15th of one month to the 15th two months on gives 2. The result is negative when
      * cal2 is earlier.
      */
-    private int getWeeksBetween(Calendar cal1, Calendar cal2) {
+    private int getMonthsBetween(Calendar cal1, Calendar cal2) {
         cal1.set(Calendar.DAY_OF_MONTH, 15);
         cal2.set(Calendar.DAY_OF_MONTH, 15);
-        int MonthsBetween = (cal2.get(Calendar.YEAR) - cal1.get(Calendar.YEAR)) * 12
+        return (cal2.get(Calendar.YEAR) - cal1.get(Calendar.YEAR)) * 12
                 + cal2.get(Calendar.MONTH) - cal1.get(Calendar.MONTH);
-        return MonthsBetween;
     }
 
     private void checkExpenseExists(String sltDate) {
