@@ -549,7 +549,7 @@ public class ActAddNewExpense extends BaseActivity implements View.OnClickListen
         // its value and the label still shows the week.
         if (CommonUtils.checkInternetConnection(getApplicationContext())) {
             // The progress dialog is hidden again in both result paths: the finally block of
-            // handleExistingExpense and handleError2.
+            // handleExistingExpense and handleError.
             showProgress();
 
             ExpenseExist expenseExist = new ExpenseExist();
@@ -563,11 +563,11 @@ public class ActAddNewExpense extends BaseActivity implements View.OnClickListen
             disposables.add(expenseApi.checkExpenseExists(expenseExist)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .subscribe(object -> handleExistingExpense(object), error -> handleError2(error)));
+                    .subscribe(object -> handleExistingExpense(object), error -> handleError(error)));
         }
     }
 
-    private void handleError2(Throwable err) {
+    private void handleError(Throwable err) {
         Log.e(logTag, "handleError(): " + err.getMessage());
         getExpenseApp().handleError(err);
         hideProgress();
@@ -613,7 +613,7 @@ public class ActAddNewExpense extends BaseActivity implements View.OnClickListen
         }
     }
 
-    private void handleOnBehalfError2(Throwable err) {
+    private void handleOnBehalfError(Throwable err) {
         Log.e(logTag, "handleOnBehalfError(): " + err.getMessage());
         getExpenseApp().handleError(err);
     }
@@ -655,7 +655,7 @@ public class ActAddNewExpense extends BaseActivity implements View.OnClickListen
             disposables.add(expenseApi.getOnBehalfDefaults()
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .subscribe(object -> handleExpenseList(object), error -> handleOnBehalfError2(error)));
+                    .subscribe(object -> handleExpenseList(object), error -> handleOnBehalfError(error)));
         }
     }
 

@@ -73,8 +73,8 @@ public class ActExpenseReportUpdateNew extends BaseActivity implements View.OnCl
     private Serializable serializedObject;
     private Date tempWeekStart = null, weekStartDate = null;
 
-    private io.reactivex.disposables.CompositeDisposable disposables3;
-    private static final String TAG2 = ActExpenseReportUpdateNew.class.getSimpleName();
+    private io.reactivex.disposables.CompositeDisposable expenseCheckDisposables;
+    private static final String TAG = ActExpenseReportUpdateNew.class.getSimpleName();
     private Integer tempWeekNumber = null;
     private Date tempSelectedDate = null;
     private String expenseDate;
@@ -145,7 +145,7 @@ public class ActExpenseReportUpdateNew extends BaseActivity implements View.OnCl
 
             }
         } catch (Exception e) {
-            Log.e(TAG2, "handleCheckIfExist() " + e.getMessage());
+            Log.e(TAG, "handleCheckIfExist() " + e.getMessage());
         } finally {
             hideProgress();
         }
@@ -210,14 +210,14 @@ public class ActExpenseReportUpdateNew extends BaseActivity implements View.OnCl
             tempSelectedDate = selectedDate;
             Calendar cal = Calendar.getInstance(getResources().getConfiguration().locale);
             cal.setTime(selectedDate);
-            Calendar getCurrM = Calendar.getInstance(getResources().getConfiguration().locale);
+            Calendar currentMonth = Calendar.getInstance(getResources().getConfiguration().locale);
             // The current month is passed first and the stored selection second, so a past
-            // selection gives a negative offset. getCurrM is already moved to the 15th by the call
+            // selection gives a negative offset. currentMonth is already moved to the 15th by the call
             // before the months are added.
-            int monthsDiff = getMonthDifference(getCurrM, cal);
-            getCurrM.add(Calendar.MONTH, monthsDiff);
-            mCalendarView.showMonth(getCurrM, monthsDiff);
-            getCurrM.setFirstDayOfWeek(CustomCalendarView.FIRST_DAY_OF_WEEK);
+            int monthsDiff = getMonthDifference(currentMonth, cal);
+            currentMonth.add(Calendar.MONTH, monthsDiff);
+            mCalendarView.showMonth(currentMonth, monthsDiff);
+            currentMonth.setFirstDayOfWeek(CustomCalendarView.FIRST_DAY_OF_WEEK);
             mCalendarView.refreshCalendar(mCalendarView.getCurrentCalendar());
             mCalendarView.markWeek(weekNumber, "#04a339", "#FFFFFF");
             if (monthsDiff == 0)
@@ -360,7 +360,7 @@ public class ActExpenseReportUpdateNew extends BaseActivity implements View.OnCl
     }
 
 
-    private void handleError2(Throwable throwable) {
+    private void handleError(Throwable throwable) {
 
         ExpenseUtils.dismissProgressDialog();
         hideProgress();
@@ -428,33 +428,28 @@ public class ActExpenseReportUpdateNew extends BaseActivity implements View.OnCl
 
     /**
      * Without a connection nothing is sent and no progress is shown. Each call replaces
-     * disposables3 with a new container. The manager comes from tvManagerName, and relocation and
-     * on-behalf are sent empty.
+     * expenseCheckDisposables with a new container. The manager comes from managerNameView, and
+     * relocation and on-behalf are sent empty.
      */
     private void checkExistingExpense(String expenseDate) {
-        String rela = "";
-        String obHalf = "";
-        String halExtra = "1";
-        ActExpenseReportUpdateNew aerun = this;
         if (CommonUtils.checkInternetConnection(getApplicationContext())) {
             showProgress();
-            ExpenseExist chekExpenseExist = new ExpenseExist();
-            chekExpenseExist.setCheckDraftToo(halExtra);
-            chekExpenseExist.setExpenseDate(expenseDate);
-            chekExpenseExist.setmanager(managerNameView.getText().toString().trim());
-            chekExpenseExist.setrelocationId(rela);
-            chekExpenseExist.setOnBehalf(obHalf);
+            ExpenseExist expenseExist = new ExpenseExist();
+            expenseExist.setCheckDraftToo("1");
+            expenseExist.setExpenseDate(expenseDate);
+            expenseExist.setmanager(managerNameView.getText().toString().trim());
+            expenseExist.setrelocationId("");
+            expenseExist.setOnBehalf("");
             ExpenseApi api = RetrofitClient.createApi(getApplicationContext());
-            if (disposables3 != null) {
-                disposables3.dispose();
+            if (expenseCheckDisposables != null) {
+                expenseCheckDisposables.dispose();
             }
-            disposables3 = new io.reactivex.disposables.CompositeDisposable();
+            expenseCheckDisposables = new io.reactivex.disposables.CompositeDisposable();
 
-            disposables3.add(api.checkExpenseExists(chekExpenseExist)
+            expenseCheckDisposables.add(api.checkExpenseExists(expenseExist)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .subscribe(result -> aerun.handleCheckResult(result)
-                            , throwable -> aerun.handleError2(throwable)));
+                    .subscribe(this::handleCheckResult, this::handleError));
         }
     }
 
@@ -567,7 +562,7 @@ public class ActExpenseReportUpdateNew extends BaseActivity implements View.OnCl
      * The global clone data is cleared so that onResume does not apply the same edit twice.
      */
     public void updateItem(CloneHeaderData cloneHeaderData) {
-        Log.d(TAG2, "updateAdapter(): amount: " + cloneHeaderData.getAmount() + ", Date: " + cloneHeaderData.getDate());
+        Log.d(TAG, "updateAdapter(): amount: " + cloneHeaderData.getAmount() + ", Date: " + cloneHeaderData.getDate());
         LineItem lineItem = selectedItems.get(cloneHeaderData.getCloneObjectPosition());
         lineItem.setAmount(cloneHeaderData.getAmount());
         lineItem.setDate(cloneHeaderData.getDate());
@@ -616,8 +611,8 @@ public class ActExpenseReportUpdateNew extends BaseActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (disposables3 != null) {
-            disposables3.dispose();
+        if (expenseCheckDisposables != null) {
+            expenseCheckDisposables.dispose();
         }
         if (instance == this) {
             instance = null;

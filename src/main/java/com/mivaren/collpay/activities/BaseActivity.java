@@ -55,7 +55,7 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * Dismisses any progress dialog first, so an error never leaves the screen blocked.
      */
-    private void handleError2(Throwable t) {
+    private void handleFetchSettingsError(Throwable t) {
         ExpenseUtils.dismissProgressDialog();
         if (getExpenseApp() != null) {
             getExpenseApp().handleError(t);
@@ -140,7 +140,7 @@ public class BaseActivity extends AppCompatActivity {
         disposables.add(apiService.getDefaultSettings(SessionManager.getInstance(getApplicationContext()).getUserId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(this::handleSettingsResponse, this::handleError2));
+                .subscribe(this::handleSettingsResponse, this::handleFetchSettingsError));
     }
 
     /**

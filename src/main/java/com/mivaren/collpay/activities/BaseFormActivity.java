@@ -35,8 +35,8 @@ public abstract class BaseFormActivity extends BaseActivity implements View.OnCl
 
     private static final String TAG = "BaseFormActivity";
 
-    protected io.reactivex.disposables.CompositeDisposable disposables7;  // composite disposable
-    protected ExpenseApi apiService3;
+    protected io.reactivex.disposables.CompositeDisposable formDisposables;  // composite disposable
+    protected ExpenseApi formApiService;
 
     public RadioGroup expenseRadioGroup;
     public TextView managerView;
@@ -138,7 +138,7 @@ public abstract class BaseFormActivity extends BaseActivity implements View.OnCl
         }
     }
 
-    private void handleSettings2(ResponseResultObject response) {
+    private void handleSettings(ResponseResultObject response) {
 
         try {
             Log.i(TAG, "handleSettings() : " + response.getResult().getBudget_code());
@@ -192,7 +192,7 @@ public abstract class BaseFormActivity extends BaseActivity implements View.OnCl
         }
     }
 
-    protected void setupCommentSection2(Result gbfExpense) {
+    protected void setupCommentSection(Result gbfExpense) {
         // No comment strip for cloned expenses
         if (intentData.getMode().equalsIgnoreCase("CLONE")) {
             return;
@@ -299,7 +299,7 @@ public abstract class BaseFormActivity extends BaseActivity implements View.OnCl
     /**
      * The progress dialog is dismissed first, so it never stays on screen after a failed request.
      */
-    public void handleError2(Throwable error) {
+    public void handleError(Throwable error) {
         ExpenseUtils.dismissProgressDialog();
         Log.e(TAG, "handleError(): " + error.getMessage());
         getExpenseApp().handleError(error);
@@ -320,13 +320,13 @@ public abstract class BaseFormActivity extends BaseActivity implements View.OnCl
 
         ExpenseApi expenseApi = RetrofitClient.createApi(getApplicationContext());
 
-        disposables7.add(expenseApi
+        formDisposables.add(expenseApi
                 .checkExpenseExists(expenseExistModel)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe((response) -> {
                     onCheckExistResult(response);
-                }, (error) -> handleError2(error)));
+                }, (error) -> handleError(error)));
     }
 
     protected void restoreDefaultManager() {
@@ -363,12 +363,12 @@ public abstract class BaseFormActivity extends BaseActivity implements View.OnCl
         SessionManager session = SessionManager.getInstance(this);
         final String resumeKey = session.getUserId();
 
-        disposables7.add(apiService3.getDefaultSettings(resumeKey)
+        formDisposables.add(formApiService.getDefaultSettings(resumeKey)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe((response) -> {
-                    handleSettings2(response);
-                }, (error) -> handleSettingsError2(error)));
+                    handleSettings(response);
+                }, (error) -> handleSettingsError(error)));
     }
 
     protected void setupFeedbackButtons(View.OnClickListener backButtonClick,
@@ -387,7 +387,7 @@ public abstract class BaseFormActivity extends BaseActivity implements View.OnCl
     }
 
 
-    protected void handleSettingsError2(Throwable error) {
+    protected void handleSettingsError(Throwable error) {
         Log.e(TAG, "handleSettingsError(): " + error.getMessage());
         getExpenseApp().handleError(error);
         // Subclasses still get the callback on failure. In that case managerName and budgetCode
@@ -420,8 +420,8 @@ public abstract class BaseFormActivity extends BaseActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        disposables7 = new io.reactivex.disposables.CompositeDisposable();
-        apiService3 = RetrofitClient.createApi(this);
+        formDisposables = new io.reactivex.disposables.CompositeDisposable();
+        formApiService = RetrofitClient.createApi(this);
 
         expenseRadioGroup = findViewById(R.id.segementExpense);
         managerView = findViewById(R.id.txtdefaultmnger);
@@ -455,10 +455,10 @@ public abstract class BaseFormActivity extends BaseActivity implements View.OnCl
             return;
         }
         showMessage(R.string.loading);
-        disposables7.add(apiService3.getManagers()
+        formDisposables.add(formApiService.getManagers()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe((array) -> handleExpenseManagers(array), (error) -> handleError2(error)));
+                .subscribe((array) -> handleExpenseManagers(array), (error) -> handleError(error)));
     }
 
     protected void resetManagerSelection() {

@@ -95,8 +95,8 @@ public class ExpenseDetailsClone extends AppCompatActivity {
                 RetrofitClient.createApi(ExpenseDetailsClone.this).getDraftDetail(strDate, email2)
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .subscribe(this::handleDraftResponse2,
-                                this::handleError3)
+                        .subscribe(this::handleDraftResponse,
+                                this::handleError)
         );
     }
 
@@ -128,7 +128,7 @@ public class ExpenseDetailsClone extends AppCompatActivity {
      * Only hasError "false" stores the response and fills the screen. Any exception, such as a
      * null field, is logged and leaves the screen as it was.
      */
-    private void handleDraftResponse2(ResponseResultObject response) {
+    private void handleDraftResponse(ResponseResultObject response) {
         ExpenseUtils.dismissProgressDialog();
         try {
             if (response.getHasError().equalsIgnoreCase("false")) {
@@ -144,7 +144,7 @@ public class ExpenseDetailsClone extends AppCompatActivity {
      * A 401 logs the user out and shows "Token Expired". For other throwables the cast throws, and
      * that is only logged.
      */
-    private void handleError3(Throwable error) {
+    private void handleError(Throwable error) {
         ExpenseUtils.dismissProgressDialog();
         try {
             Log.i("exception", "" + ((com.jakewharton.retrofit2.adapter.rxjava2.HttpException) error).code());
@@ -165,7 +165,7 @@ public class ExpenseDetailsClone extends AppCompatActivity {
      * Same rule as the draft handler: only hasError "false" stores the response and fills the
      * screen.
      */
-    private void handleResponse2(ResponseResultObject response) {
+    private void handleResponse(ResponseResultObject response) {
         ExpenseUtils.dismissProgressDialog();
         try {
             if (response.getHasError().equalsIgnoreCase("false")) {
@@ -263,8 +263,8 @@ public class ExpenseDetailsClone extends AppCompatActivity {
                         .getExpenseDetail(2, itemData)
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .subscribe(this::handleResponse2,
-                                this::handleError3)
+                        .subscribe(this::handleResponse,
+                                this::handleError)
         );
     }
 

@@ -23,7 +23,7 @@ import com.microsoft.aad.adal.Logger;
 
 public class FeedbackActivity extends BaseActivity {
 
-    private static final String TAG3 = FeedbackActivity.class.getSimpleName();
+    private static final String TAG = FeedbackActivity.class.getSimpleName();
 
     private AppCompatRatingBar ratingBar;
 
@@ -109,14 +109,14 @@ public class FeedbackActivity extends BaseActivity {
                         .submitFeedback(feedbackModel)
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .subscribe(this::handleFeedbackResponse2,
-                                this::handleError2)
+                        .subscribe(this::handleFeedbackResponse,
+                                this::handleError)
         );
     }
 
 
-    private void handleFeedbackResponse2(ResponseResultInteger responseResultInteger) {
-        Log.d(TAG3, "handleFeedbackResponse(): "+responseResultInteger.toString());
+    private void handleFeedbackResponse(ResponseResultInteger responseResultInteger) {
+        Log.d(TAG, "handleFeedbackResponse(): "+responseResultInteger.toString());
         ExpenseUtils.dismissProgressDialog();
         // Records the submitted state. Both success and error finish the activity.
         getExpenseApp().putPreference("FeedbackStatus", SubmissionState.SUBMITTED.name());
@@ -127,8 +127,8 @@ public class FeedbackActivity extends BaseActivity {
     /**
      * Errors also finish the activity, so a failed submission still leaves the forced screen.
      */
-    private void handleError2(Throwable throwable) {
-        Log.d(TAG3, "handleError(): "+throwable.getMessage());
+    private void handleError(Throwable throwable) {
+        Log.d(TAG, "handleError(): "+throwable.getMessage());
         ExpenseUtils.dismissProgressDialog();
         getExpenseApp().handleError(throwable);
         finish();

@@ -104,7 +104,7 @@ public class LaunchActivity extends BaseActivity {
      * Refreshes the access token first when isTokenExpired says so, then fetches app info. If the
      * refresh fails, the app's error handler takes over and no screen is opened from here.
      */
-    private void checkForTokenExpiry2() {
+    private void checkForTokenExpiry() {
         if (isTokenExpired()) {
             ExpenseUtils.showProgressDialog(LaunchActivity.this, getString(R.string.loading));
             SessionManager.getInstance(getApplicationContext()).refreshAccessToken(getApplicationContext(), new AuthenticationCallback() {
@@ -161,7 +161,7 @@ public class LaunchActivity extends BaseActivity {
      * On success it clears WebView cookies, all notifications and the stored token, then closes
      * the splash. The empty token makes checkLoginToken open LoginActivity on the next launch.
      */
-    private void handleLogout2(FcmResponseModel response) {
+    private void handleLogout(FcmResponseModel response) {
         ExpenseUtils.dismissProgressDialog();
         Log.d(logTag, "handleLogout(): has error: " + response.isHasError());
         Log.d(logTag, "handleLogout(): message: " + response.getMessage());
@@ -199,7 +199,7 @@ public class LaunchActivity extends BaseActivity {
         }
     }
 
-    private void handleLogoutError2(Throwable e) {
+    private void handleLogoutError(Throwable e) {
         Log.e(logTag, "handleLogoutError(): " + e.getMessage(), e);
         getExpenseApp().handleError(e);
         ExpenseUtils.dismissProgressDialog();
@@ -207,7 +207,7 @@ public class LaunchActivity extends BaseActivity {
 
     /**
      * Sends this device's Android ID with app id 1001 to unregisterDevice; the reply goes to
-     * handleLogout2 or handleLogoutError2.
+     * handleLogout or handleLogoutError.
      */
     private void registerDeviceToken() {
         ExpenseApi expenseApi = RetrofitClient.createApi(this);
@@ -219,7 +219,7 @@ public class LaunchActivity extends BaseActivity {
         new io.reactivex.disposables.CompositeDisposable().add(expenseApi.unregisterDevice(registerDeviceToken)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(this::handleLogout2, this::handleLogoutError2));
+                .subscribe(this::handleLogout, this::handleLogoutError));
     }
 
     /**
@@ -278,7 +278,7 @@ public class LaunchActivity extends BaseActivity {
 
             finish();
         } else {
-            checkForTokenExpiry2();
+            checkForTokenExpiry();
         }
     }
 

@@ -49,7 +49,7 @@ public class LoginActivity extends BaseActivity {
      * Created in initBindings from onCreate. loadSettings and registerFcmToken add their
      * subscriptions here and would fail while it is still null.
      */
-    private io.reactivex.disposables.CompositeDisposable disposables4;
+    private io.reactivex.disposables.CompositeDisposable loginDisposables;
 
     /**
      * Set in the sign-in success callback before onAuthenticated, which sends it with the FCM
@@ -57,7 +57,7 @@ public class LoginActivity extends BaseActivity {
      */
     private String userGuid;
 
-    private void handleError2(Throwable throwable) {
+    private void handleError(Throwable throwable) {
         Log.d("LoginActivity", "handleError(): " + throwable.getMessage());
         ExpenseUtils.dismissProgressDialog();
         getExpenseApp().handleError(throwable);
@@ -112,11 +112,11 @@ public class LoginActivity extends BaseActivity {
         String email = SessionManager.getInstance(this).getEmail();
         ExpenseApi expenseApi = RetrofitClient.createApi(LoginActivity.this);
 
-        disposables4.add(expenseApi.getDefaultSettings(email)
+        loginDisposables.add(expenseApi.getDefaultSettings(email)
 
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(this::handleSettingsResponse, this::handleError2));
+                .subscribe(this::handleSettingsResponse, this::handleError));
 
     }
 
@@ -191,7 +191,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void initBindings() {
-        disposables4 = new io.reactivex.disposables.CompositeDisposable();
+        loginDisposables = new io.reactivex.disposables.CompositeDisposable();
         ButterKnife.bind(this);
     }
 
@@ -213,7 +213,7 @@ public class LoginActivity extends BaseActivity {
      * Same logout handling as in LaunchActivity. On a server error it only shows the message. On
      * success it clears cookies, notifications and the stored token, then closes this screen.
      */
-    private void handleLogout3(FcmResponseModel response) {
+    private void handleLogout(FcmResponseModel response) {
         ExpenseUtils.dismissProgressDialog();
         Log.d("LoginActivity", "handleLogout(): has error: " + response.isHasError());
         Log.d("LoginActivity", "handleLogout(): message: " + response.getMessage());
@@ -248,7 +248,7 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    private void handleLogoutError3(Throwable e) {
+    private void handleLogoutError(Throwable e) {
         Log.e("LoginActivity", "handleLogoutError(): " + e.getMessage(), e);
         getExpenseApp().handleError(e);
         ExpenseUtils.dismissProgressDialog();
@@ -256,9 +256,9 @@ public class LoginActivity extends BaseActivity {
 
     /**
      * A server-reported registration error is only logged and does not stop login; transport
-     * failures go to handleError2.
+     * failures go to handleError.
      */
-    private void handleFcmResponse2(FcmResponseModel response) {
+    private void handleFcmResponse(FcmResponseModel response) {
         Log.d("LoginActivity", "handleFcmResponse(): " + response.isHasError());
         Log.d("LoginActivity", "handleFcmResponse(): Message : " + response.getMessage());
         ExpenseUtils.dismissProgressDialog();
@@ -267,7 +267,7 @@ public class LoginActivity extends BaseActivity {
 
     /**
      * Sends this device's Android ID with app id 1001 to unregisterDevice; the reply goes to
-     * handleLogout3 or handleLogoutError3.
+     * handleLogout or handleLogoutError.
      */
     private void registerDevice() {
         ExpenseApi expenseApi = RetrofitClient.createApi(this);
@@ -276,10 +276,10 @@ public class LoginActivity extends BaseActivity {
         registerDeviceToken.setsIMEI(ExpenseUtils.getAndroidId(this));
         registerDeviceToken.setMivaren_AppID(1001);
 
-        disposables4.add(expenseApi.unregisterDevice(registerDeviceToken)
+        loginDisposables.add(expenseApi.unregisterDevice(registerDeviceToken)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(this::handleLogout3, this::handleLogoutError3));
+                .subscribe(this::handleLogout, this::handleLogoutError));
     }
 
     /**
@@ -309,12 +309,12 @@ public class LoginActivity extends BaseActivity {
         ExpenseApi expenseApi = RetrofitClient.createApi(LoginActivity.this);
 
 
-        disposables4.add(expenseApi.registerDeviceToken("application/json", registerDeviceToken
+        loginDisposables.add(expenseApi.registerDeviceToken("application/json", registerDeviceToken
         )
 
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(this::handleFcmResponse2, this::handleError2));
+                .subscribe(this::handleFcmResponse, this::handleError));
 
     }
 
@@ -370,14 +370,14 @@ public class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         // Binding needs the inflated layout, so this comes after setContentView; it also creates
-        // disposables4.
+        // loginDisposables.
         initBindings();
     }
 
     @Override
     protected void onDestroy() {
-        if (disposables4 != null) {
-            disposables4.dispose();
+        if (loginDisposables != null) {
+            loginDisposables.dispose();
         }
         super.onDestroy();
     }

@@ -546,7 +546,7 @@ public class Navigation extends BaseActivity
 
         }
         if (mTitle != null && fragment != null) {
-            replaceFragment2(mTitle, fragment);
+            replaceFragment(mTitle, fragment);
         }
     }
 
@@ -560,7 +560,7 @@ public class Navigation extends BaseActivity
 
         if (id == R.id.action_notification) {
             // Opens notifications, then still passes the item to super.
-            replaceFragment2(getString(R.string.notifications), new NotificationContainerFragment());
+            replaceFragment(getString(R.string.notifications), new NotificationContainerFragment());
         }
 
 
@@ -585,7 +585,7 @@ public class Navigation extends BaseActivity
      * unchanged. Otherwise the feedback fragment is removed first, and the new screen is added
      * under the tag after a delay.
      */
-    public void replaceFragment2(String title, Fragment newFragment) {
+    public void replaceFragment(String title, Fragment newFragment) {
         setNotificationVisible(title.equalsIgnoreCase(FRAGMENT_DASHBOARD_LANDING));
 
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(title);

@@ -36,8 +36,8 @@ public class addbudget extends BaseActivity {
     private Spinner deptSpinner;
 
 
-    private CompositeDisposable disposables5;
-    private ExpenseApi apiService2;
+    private CompositeDisposable budgetDisposables;
+    private ExpenseApi budgetApiService;
 
 
     @Override
@@ -53,13 +53,13 @@ public class addbudget extends BaseActivity {
         Button btnadd=findViewById(R.id.btnaddbudget);
 
         // One container holds the BU, client and department requests.
-        disposables5 = new CompositeDisposable();
-        apiService2 = RetrofitClient.createApi(this);
-        // Hidden by handleBuList or handleError2, whichever runs.
+        budgetDisposables = new CompositeDisposable();
+        budgetApiService = RetrofitClient.createApi(this);
+        // Hidden by handleBuList or handleError, whichever runs.
         ExpenseUtils.showProgressDialog(this, getString(R.string.loading));
-        disposables5.add(apiService2.getBudgetUnits().observeOn(AndroidSchedulers.mainThread())
+        budgetDisposables.add(budgetApiService.getBudgetUnits().observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(this::handleBuList, this::handleError2));
+                .subscribe(this::handleBuList, this::handleError));
 
         btnadd.setOnClickListener(view -> {
             if (!validateSelections()) {
@@ -105,10 +105,10 @@ public class addbudget extends BaseActivity {
                     String item = parent.getSelectedItem().toString();
                     String buNum = item.substring(item.indexOf("(") + 1, item.indexOf(")"));
                     Log.d(TAG, "Fetching data for BU : " + buNum);
-                    disposables5.add(apiService2.getClientDescriptions(buNum).observeOn(AndroidSchedulers.mainThread())
+                    budgetDisposables.add(budgetApiService.getClientDescriptions(buNum).observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(this::handleClientList, this::handleClientError));
-                    disposables5.add(apiService2.getDepartmentDescriptions(buNum).observeOn(AndroidSchedulers.mainThread())
+                    budgetDisposables.add(budgetApiService.getDepartmentDescriptions(buNum).observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(this::handleDeptList, this::handleClientError));
                 }
@@ -159,7 +159,7 @@ public class addbudget extends BaseActivity {
         });
     }
 
-    private void handleError2(Throwable t) {
+    private void handleError(Throwable t) {
         ExpenseUtils.dismissProgressDialog();
         Log.e(TAG, "BU " + "handleError(): " + t.getMessage(), t);
         getExpenseApp().handleError(t);
@@ -167,7 +167,7 @@ public class addbudget extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        disposables5.dispose();
+        budgetDisposables.dispose();
         super.onDestroy();
     }
 

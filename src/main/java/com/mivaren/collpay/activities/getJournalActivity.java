@@ -61,7 +61,7 @@ public class getJournalActivity extends BaseActivity implements View.OnClickList
     List<ContactJournals> selectedJournals;
     List<ContactJournals> contactJournals;
     ExpenseApi service;
-    private io.reactivex.disposables.CompositeDisposable disposables6;
+    private io.reactivex.disposables.CompositeDisposable journalDisposables;
     @BindView(R.id.btnBack)
     ImageView btnBack;
     @BindView(R.id.btnAdd)
@@ -100,7 +100,7 @@ public class getJournalActivity extends BaseActivity implements View.OnClickList
      * Shared error path for every request. The progress dialog must be dismissed here or it stays
      * up after a failed call.
      */
-    private void handleError2(Throwable t) {
+    private void handleError(Throwable t) {
         ExpenseUtils.dismissProgressDialog();
         Log.d("GetJournalACT", "handleError(): " + t.getMessage());
         getExpenseApp().handleError(t);
@@ -201,9 +201,9 @@ public class getJournalActivity extends BaseActivity implements View.OnClickList
             Log.e("GetJournalACT", "Submitting Journals: " + gson);
 
             //use api to add contact journals
-            disposables6.add(service.selectContactJournals(contactJournals).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            journalDisposables.add(service.selectContactJournals(contactJournals).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .subscribe(this::returnToMainForm, this::handleError2));
+                    .subscribe(this::returnToMainForm, this::handleError));
         } else {
             CommonUtils.showToast(this, getString(R.string.please_select_manager_data));
         }
@@ -450,8 +450,8 @@ public class getJournalActivity extends BaseActivity implements View.OnClickList
         selectedJournals = new ArrayList<>();
         contactJournals = new ArrayList<>();
         recycler_view.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        if (disposables6 == null) {
-            disposables6 = new io.reactivex.disposables.CompositeDisposable();
+        if (journalDisposables == null) {
+            journalDisposables = new io.reactivex.disposables.CompositeDisposable();
         }
         service = RetrofitClient.createApi(this);
 
@@ -522,10 +522,10 @@ public class getJournalActivity extends BaseActivity implements View.OnClickList
             //if we have viewmode info
             if (getIntent().hasExtra("VIEWMODE")) {
                 //viewmode, show api information only
-                disposables6.add(service.getJournals("3", bundle.getString("VIEWMODE"), bundle.getString("expenseID"))
+                journalDisposables.add(service.getJournals("3", bundle.getString("VIEWMODE"), bundle.getString("expenseID"))
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .subscribe(this::handleJournalView, this::handleError2));
+                        .subscribe(this::handleJournalView, this::handleError));
             } else {
                 //edit mode, display add contact journal button and allow checkboxes
                 btnAdd.setVisibility(View.VISIBLE);
@@ -548,9 +548,9 @@ public class getJournalActivity extends BaseActivity implements View.OnClickList
                 body.addProperty("ExpenseDate", formatDateMonthDay(formData.getSelectedDate()));
                 body.addProperty("LineItemDate", formatDateMonthDay(formData.getCalendarDate()));
 
-                disposables6.add(service.getCmsJournals(body).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                journalDisposables.add(service.getCmsJournals(body).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .subscribe(this::handleManagerJournals, this::handleError2));
+                        .subscribe(this::handleManagerJournals, this::handleError));
 
             }
         }
@@ -564,8 +564,8 @@ public class getJournalActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void onDestroy() {
-        if (disposables6 != null) {
-            disposables6.dispose();
+        if (journalDisposables != null) {
+            journalDisposables.dispose();
         }
         super.onDestroy();
     }
@@ -592,10 +592,10 @@ public class getJournalActivity extends BaseActivity implements View.OnClickList
 
         Log.d("GetJournalACT", "Expense ID to delete the Journal: " + expenseId);
 
-        disposables6.add(service.deleteJournalManager(expenseType, expenseId, journalId)
+        journalDisposables.add(service.deleteJournalManager(expenseType, expenseId, journalId)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(this::handleDeleteResult, this::handleError2));
+                .subscribe(this::handleDeleteResult, this::handleError));
     }
 
     /**

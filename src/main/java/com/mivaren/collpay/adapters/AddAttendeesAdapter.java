@@ -116,14 +116,14 @@ Context context;
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(this::onDeleteResponse,
-                this::handleError5));
+                this::handleError));
   }
 
   /**
    * This logs the failure, dismisses the progress dialog and passes the error on for reporting.
    * The cast requires the application class to be ExpenseApplication.
    */
-  private void handleError5(Throwable throwable) {
+  private void handleError(Throwable throwable) {
     Log.e("AddAttendeesAdapter", "handleError(): " + throwable.getMessage());
     ExpenseUtils.dismissProgressDialog();
     ((ExpenseApplication) context.getApplicationContext()).handleError(throwable);

@@ -189,7 +189,7 @@ public class AddExpenseAdapter extends RecyclerView.Adapter<AddExpenseAdapter.Ad
 
     /**
      * Returns without feedback from this method when there is no connection. Otherwise a progress
-     * dialog stays up until handleResponse3 or handleError4 dismisses it.
+     * dialog stays up until handleResponse or handleError dismisses it.
      */
     private void fetchAndOpenForm(final int isInsertMode) {
         if (!CommonUtils.checkInternetConnection(context)) return;
@@ -199,7 +199,7 @@ public class AddExpenseAdapter extends RecyclerView.Adapter<AddExpenseAdapter.Ad
         disposables.add(RetrofitClient.createApi(context).checkByodStatus(isInsertMode)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(this::handleResponse3, this::handleError4));
+                .subscribe(this::handleResponse, this::handleError));
     }
 
     private void fetchAndOpenStipendForm(final int isInsertMode) {
@@ -210,7 +210,7 @@ public class AddExpenseAdapter extends RecyclerView.Adapter<AddExpenseAdapter.Ad
         disposables.add(RetrofitClient.createApi(context).checkByodStatus(isInsertMode)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(this::handleStipendResponse, this::handleError4));
+                .subscribe(this::handleStipendResponse, this::handleError));
     }
 
     /**
@@ -253,7 +253,7 @@ public class AddExpenseAdapter extends RecyclerView.Adapter<AddExpenseAdapter.Ad
         }
     }
 
-    private void handleResponse3(ResponseResultObject object) {
+    private void handleResponse(ResponseResultObject object) {
         ExpenseUtils.dismissProgressDialog();
         try {
             Log.d("FormListAdapter", "Result: " + object.toString());
@@ -277,7 +277,7 @@ public class AddExpenseAdapter extends RecyclerView.Adapter<AddExpenseAdapter.Ad
      * The dialog is dismissed before the error is handed to the application's common API error
      * handling.
      */
-    private void handleError4(Throwable error) {
+    private void handleError(Throwable error) {
         Log.e("FormListAdapter", "handleError(): " + error.getMessage());
         ExpenseUtils.dismissProgressDialog();
         ((ExpenseApplication) context.getApplicationContext()).handleError(error);

@@ -125,14 +125,14 @@ public class ExpenseCardsAdapter extends BaseAdapter {
     // The position is kept on the recycled icon. The click handler reads it back from the tag.
     holder.optionsIcon.setTag(i);
     holder.optionsIcon.setOnClickListener(new View.OnClickListener() {
-      @Override public void onClick(final View view12) {
+      @Override public void onClick(final View clickedView) {
 
         if (!CommonUtils.checkInternetConnection(context)) {
           return;
         }
-        int index = (int) view12.getTag();
+        int index = (int) clickedView.getTag();
 
-        showOptionsMenu(view12, index);
+        showOptionsMenu(clickedView, index);
       }
     });
 

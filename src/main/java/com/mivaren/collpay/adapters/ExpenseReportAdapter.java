@@ -247,17 +247,17 @@ public class ExpenseReportAdapter extends BaseAdapter {
                     mode = "UPDATE";
                 }
 
-                Intent myIntent2;
+                Intent intent;
 
                 if (response.getResult().getStatus().equalsIgnoreCase("submitted")) {
                     mode = "VIEW";
                 }
                 if (mode.equalsIgnoreCase("VIEW")) {
                     formIntentData.setMode("VIEW");
-                    myIntent2 = new Intent(context, ExpenseUtils.getFormClass(lineItem.getExpense_Item_Id()));
+                    intent = new Intent(context, ExpenseUtils.getFormClass(lineItem.getExpense_Item_Id()));
                 }
                 else {
-                    myIntent2 = new Intent(context, CommonForm.class);
+                    intent = new Intent(context, CommonForm.class);
                     // case of duplication
                     String modeIfDuplicated = "";
                     if (hasDuplicates) {
@@ -309,12 +309,12 @@ public class ExpenseReportAdapter extends BaseAdapter {
                 String managerName = managerEmailId.replace("@company.example", "").trim();
                 formIntentData.setManagerName(managerName);
 
-                myIntent2.putExtra("managerName", managerName);
+                intent.putExtra("managerName", managerName);
                 // Lets startActivity succeed even when the context is not an Activity.
-                myIntent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                myIntent2.putExtra("formIntentData", formIntentData);
-                context.startActivity(myIntent2);
+                intent.putExtra("formIntentData", formIntentData);
+                context.startActivity(intent);
             }
             catch (Exception e) {
                 Log.e("ListExpenseReportADP", "setOnClickListener :" + e.getMessage(), e);
@@ -485,7 +485,7 @@ public class ExpenseReportAdapter extends BaseAdapter {
         compositeDisposable.add(expenseApi.deleteLineItem(deleteDate)
                                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                         .subscribeOn(Schedulers.io())
-                                        .subscribe(ExpenseReportAdapter.this::handleDeleteResponse2, ExpenseReportAdapter.this::handleError6));
+                                        .subscribe(ExpenseReportAdapter.this::handleDeleteResponse, ExpenseReportAdapter.this::handleError));
     }
 
 
@@ -495,7 +495,7 @@ public class ExpenseReportAdapter extends BaseAdapter {
      * restarts on tab 0. The casts require the context to be ExpenseDetailsActivity; a failure is
      * only logged.
      */
-    private void handleDeleteResponse2(ResponseResultBoolean responseResultBoolean) {
+    private void handleDeleteResponse(ResponseResultBoolean responseResultBoolean) {
         try {
             if (responseResultBoolean.getResult()) {
                 CommonUtils.showToast(context, context.getString(R.string.expense_deleted));
@@ -522,7 +522,7 @@ public class ExpenseReportAdapter extends BaseAdapter {
     /**
      * Failures dismiss the progress dialog and are passed to the application's error reporter.
      */
-    private void handleError6(Throwable error) {
+    private void handleError(Throwable error) {
         ExpenseUtils.dismissProgressDialog();
         Log.e("ListExpenseReportADP", "handleError(): " + error.getMessage(), error);
         ExpenseApplication app = (ExpenseApplication) context.getApplicationContext();

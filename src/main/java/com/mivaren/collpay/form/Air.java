@@ -182,7 +182,7 @@ public class Air extends BaseFormActivity implements View.OnClickListener, Radio
         }
         showMessage(R.string.please_wait);
 
-        disposables7.add(apiService3.getEvents().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::handleEventList, this::handleError2));
+        formDisposables.add(formApiService.getEvents().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::handleEventList, this::handleError));
     }
 
     private void handleEventList(ResponseResultArray eventLists) {
@@ -217,7 +217,7 @@ public class Air extends BaseFormActivity implements View.OnClickListener, Radio
     private void handleFormLoaded(ResponseResultObject response) {
         try {
             Result result = response.getResult();
-            setupCommentSection2(result);
+            setupCommentSection(result);
             setVoucherIdIfRejected(result.getVou_Sr_No());
             showManagerStatusStrip();
 
@@ -433,10 +433,10 @@ public class Air extends BaseFormActivity implements View.OnClickListener, Radio
             linbulky.setVisibility(View.VISIBLE);
         }
 
-        disposables7.add(apiService3.getAirFareDetail(intentData.getExpenseID(), isRejected)
+        formDisposables.add(formApiService.getAirFareDetail(intentData.getExpenseID(), isRejected)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(this::handleFormLoaded, this::handleError2));
+                .subscribe(this::handleFormLoaded, this::handleError));
 
         if (expenseReason.equals(AppConstants.clientRelated)) {
             linMettingType.setVisibility(View.VISIBLE);
@@ -474,10 +474,10 @@ public class Air extends BaseFormActivity implements View.OnClickListener, Radio
             linbulky.setVisibility(View.VISIBLE);
         }
 
-        disposables7.add(apiService3.getAirFareDetail(intentData.getExpenseID(), isRejected)
+        formDisposables.add(formApiService.getAirFareDetail(intentData.getExpenseID(), isRejected)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(this::handleFormLoaded, this::handleError2));
+                .subscribe(this::handleFormLoaded, this::handleError));
     }
 
     private void setupViewMode(int isRejected) {
@@ -490,10 +490,10 @@ public class Air extends BaseFormActivity implements View.OnClickListener, Radio
 
         bottomLayout.setVisibility(View.GONE);
 
-        disposables7.add(apiService3.getAirFareDetail(intentData.getExpenseID(), isRejected)
+        formDisposables.add(formApiService.getAirFareDetail(intentData.getExpenseID(), isRejected)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(this::handleFormLoaded, this::handleError2));
+                .subscribe(this::handleFormLoaded, this::handleError));
 
         disableFields();
     }
@@ -706,19 +706,19 @@ public class Air extends BaseFormActivity implements View.OnClickListener, Radio
             if (mode.equals("INSERT") || mode.equals("CLONE")) {
                 showMessage(R.string.please_wait);
                 Log.d("AirFormActivity", "Submitting Airfare Form: " + form.toString());
-                disposables7.add(apiService3.insertAirFare(form)
+                formDisposables.add(formApiService.insertAirFare(form)
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .subscribe(this::handleSaveResponse, this::handleError2));
+                        .subscribe(this::handleSaveResponse, this::handleError));
             }
             if (mode.equals("UPDATE")) {
                 showMessage(R.string.please_wait);
                 form.setID(intentData.getExpenseID());
                 Log.d("AirFormActivity", "Submitting Airfare Form: " + form.toString());
-                disposables7.add(apiService3.updateAirFare(form, voucherId)
+                formDisposables.add(formApiService.updateAirFare(form, voucherId)
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .subscribe(this::handleUpdateResponse, this::handleError2));
+                        .subscribe(this::handleUpdateResponse, this::handleError));
             }
             // Returning here keeps the null message from being shown after a submit.
             return;

@@ -466,10 +466,10 @@ public class Hotel extends BaseFormActivity implements View.OnClickListener, Rad
             return;
         }
         showMessage(R.string.please_wait);
-        disposables7.add(apiService3.getEvents()
+        formDisposables.add(formApiService.getEvents()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(res -> handleEventList(res), this::handleError2));
+                .subscribe(res -> handleEventList(res), this::handleError));
     }
 
     private void handleEventList(ResponseResultArray res) {
@@ -633,11 +633,11 @@ public class Hotel extends BaseFormActivity implements View.OnClickListener, Rad
     private void loadViewExpense(int mExpenseState) {
         tvHeader.setText(getString(R.string.view_expense));
         bottomLayout.setVisibility(View.GONE);
-        disposables7.add(apiService3
+        formDisposables.add(formApiService
                 .getHotelDetail(intentData.getExpenseID(), mExpenseState)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(res -> handleExpenseResponse(res), this::handleError2));
+                .subscribe(res -> handleExpenseResponse(res), this::handleError));
         disableFields();
     }
 
@@ -692,7 +692,7 @@ public class Hotel extends BaseFormActivity implements View.OnClickListener, Rad
     private void handleExpenseResponse(ResponseResultObject res) {
         try {
             Result responseResult = res.getResult();
-            setupCommentSection2(responseResult);
+            setupCommentSection(responseResult);
             setVoucherIdIfRejected(responseResult.getVou_Sr_No());
 
             if (!TextUtils.isEmpty(responseResult.getID()))
@@ -846,7 +846,7 @@ public class Hotel extends BaseFormActivity implements View.OnClickListener, Rad
      * list, with the amount prefixed by "$", or opens the details. All other saves open the
      * details.
      */
-    private void handleSubmitResponse2(ResponseResultBoolean res) {
+    private void handleSubmitResponse(ResponseResultBoolean res) {
         hideProgress();
         try {
             Log.d("HotelActivity", "handleSubmitResponse(): " + res.getResult());
@@ -900,11 +900,11 @@ public class Hotel extends BaseFormActivity implements View.OnClickListener, Rad
      */
     private void loadCloneExpense(int mExpenseState) {
         Log.d("EXP_REASON", expenseReason);
-        disposables7.add(apiService3
+        formDisposables.add(formApiService
                 .getHotelDetail(intentData.getExpenseID(), mExpenseState)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(res -> handleExpenseResponse(res), this::handleError2));
+                .subscribe(res -> handleExpenseResponse(res), this::handleError));
         int visibility = expenseReason.equals(AppConstants.clientRelated) ? View.VISIBLE : View.GONE;
         linMettingType.setVisibility(visibility);
         linclient.setVisibility(visibility);
@@ -916,11 +916,11 @@ public class Hotel extends BaseFormActivity implements View.OnClickListener, Rad
      */
     private void loadUpdateExpense(int mExpenseState) {
         tvHeader.setText(R.string.update_expense);
-        disposables7.add(apiService3
+        formDisposables.add(formApiService
                 .getHotelDetail(intentData.getExpenseID(), mExpenseState)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(res -> handleExpenseResponse(res), this::handleError2));
+                .subscribe(res -> handleExpenseResponse(res), this::handleError));
         int visibility = expenseReason.equals(AppConstants.clientRelated) ? View.VISIBLE : View.GONE;
         linMettingType.setVisibility(visibility);
         linclient.setVisibility(visibility);
@@ -1074,22 +1074,22 @@ public class Hotel extends BaseFormActivity implements View.OnClickListener, Rad
                             showMessage(R.string.please_wait);
                             form.setMain_expense(mainExpense);
                             Log.d("HotelActivity", "Submitting hotel form: " + form.toString());
-                            disposables7.add(apiService3
+                            formDisposables.add(formApiService
                                     .insertHotel(form)
                                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                                    .subscribe(res -> handleSubmitResponse2(res), this::handleError2));
+                                    .subscribe(res -> handleSubmitResponse(res), this::handleError));
                         }
                         if (mode.equals("UPDATE")) {
                             showMessage(R.string.please_wait);
                             form.setMain_expense(mainExpense);
                             form.setID(intentData.getExpenseID());
                             Log.d("HotelActivity", "Submitting hotel form: " + form.toString());
-                            disposables7.add(apiService3
+                            formDisposables.add(formApiService
                                     .updateHotel(form, voucherId)
                                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                                    .subscribe(res -> handleUpdateResponse(res), this::handleError2));
+                                    .subscribe(res -> handleUpdateResponse(res), this::handleError));
                         }
                         // Returning here skips the showMessage below, which is reached only on a
                         // validation failure.

@@ -186,7 +186,7 @@ public class ItCharges extends BaseFormActivity implements View.OnClickListener,
             finish();
             return;
         }
-        disposables7.add(apiService3.getByodDetail().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::handleByodResponse, this::handleError2));
+        formDisposables.add(formApiService.getByodDetail().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::handleByodResponse, this::handleError));
     }
 
     private void loadEventTypes() {
@@ -195,7 +195,7 @@ public class ItCharges extends BaseFormActivity implements View.OnClickListener,
             return;
         }
         showMessage(R.string.please_wait);
-        disposables7.add(apiService3.getEvents().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::handleEventList, this::handleError2));
+        formDisposables.add(formApiService.getEvents().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::handleEventList, this::handleError));
     }
 
     private int compareDates(Date dateBeingChecked, Date referenceDate) {
@@ -390,7 +390,7 @@ public class ItCharges extends BaseFormActivity implements View.OnClickListener,
                 groupUserName = result.getGroupUserName();
             }
 
-            setupCommentSection2(result);
+            setupCommentSection(result);
             setVoucherIdIfRejected(result.getVou_Sr_No());
             showManagerStatusStrip();
             txtFormHeader.setText(result.getExpense_type());
@@ -597,10 +597,10 @@ public class ItCharges extends BaseFormActivity implements View.OnClickListener,
     }
 
     private void loadCloneData(int isReject) {
-        disposables7.add(apiService3.getItChargesDetail(intentData.getExpenseID(), isReject)
+        formDisposables.add(formApiService.getItChargesDetail(intentData.getExpenseID(), isReject)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(this::populateForm, this::handleError2));
+                .subscribe(this::populateForm, this::handleError));
 
         int visibility;
         // Set from the intent's reason right away. populateForm sets it again from the server's
@@ -632,10 +632,10 @@ public class ItCharges extends BaseFormActivity implements View.OnClickListener,
 
     private void loadUpdateData(int isReject) {
         mHeaderView.setText(R.string.update_expense);
-        disposables7.add(apiService3.getItChargesDetail(intentData.getExpenseID(), isReject)
+        formDisposables.add(formApiService.getItChargesDetail(intentData.getExpenseID(), isReject)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(this::populateForm, this::handleError2));
+                .subscribe(this::populateForm, this::handleError));
 
         int visibility;
         if (mExpenseReason.equals(AppConstants.clientRelated)) {
@@ -649,10 +649,10 @@ public class ItCharges extends BaseFormActivity implements View.OnClickListener,
     private void loadViewData(int isReject) {
         mHeaderView.setText(getString(R.string.view_expense));
         bottomLayout.setVisibility(View.GONE);
-        disposables7.add(apiService3.getItChargesDetail(intentData.getExpenseID(), isReject)
+        formDisposables.add(formApiService.getItChargesDetail(intentData.getExpenseID(), isReject)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(this::populateForm, this::handleError2));
+                .subscribe(this::populateForm, this::handleError));
         // Applied right after the request is sent, before the response. populateForm later fills
         // values only and adds no listeners back.
         makeReadOnly();
@@ -1025,10 +1025,10 @@ public class ItCharges extends BaseFormActivity implements View.OnClickListener,
             showMessage(R.string.please_wait);
             model.setMain_expense(mainExpenseType);
             Log.e("ItChargesFormActivity", "Submitting ItCharges form: " + model.toString());
-            disposables7.add(apiService3.insertItCharges(model)
+            formDisposables.add(formApiService.insertItCharges(model)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .subscribe(this::handleInsertResponse, this::handleError2));
+                    .subscribe(this::handleInsertResponse, this::handleError));
         }
 
         if (mMode.equals("UPDATE")) {
@@ -1036,10 +1036,10 @@ public class ItCharges extends BaseFormActivity implements View.OnClickListener,
             model.setMain_expense(mainExpenseType);
             model.setID(intentData.getExpenseID());
             Log.e("ItChargesFormActivity", "Updating ItCharges form: " + model.toString());
-            disposables7.add(apiService3.updateItCharges(model, voucherId)
+            formDisposables.add(formApiService.updateItCharges(model, voucherId)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .subscribe(this::handleUpdateResponse, this::handleError2));
+                    .subscribe(this::handleUpdateResponse, this::handleError));
         }
     }
 

@@ -184,8 +184,8 @@ public class Meals extends BaseFormActivity implements View.OnClickListener, Rad
     private String expenseTypeName = ExpenseCategory.Entertainment.name();
     private ArrayList<String> eventNames, eventTypeIds;
 
-    private ExpenseApi apiService4;
-    private io.reactivex.disposables.CompositeDisposable disposables8;
+    private ExpenseApi mealsApiService;
+    private io.reactivex.disposables.CompositeDisposable mealsDisposables;
 
     private String journalsJson;
 
@@ -212,8 +212,8 @@ public class Meals extends BaseFormActivity implements View.OnClickListener, Rad
 
             Log.e(TAG, "Got values from Intent: " + intentData.toString());
 
-            disposables8 = new io.reactivex.disposables.CompositeDisposable();
-            apiService4 = RetrofitClient.createApi(this);
+            mealsDisposables = new io.reactivex.disposables.CompositeDisposable();
+            mealsApiService = RetrofitClient.createApi(this);
 
             setupFeedbackButtons(this, this);
 
@@ -304,24 +304,24 @@ public class Meals extends BaseFormActivity implements View.OnClickListener, Rad
                 linMettingType.setVisibility(View.GONE);
             }
 
-            disposables8.add(apiService4.getEntertainmentDetail(
+            mealsDisposables.add(mealsApiService.getEntertainmentDetail(
                     intentData.getExpenseID(),
                     tempT)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(
-                            (result) -> onExpenseLoaded(result), this::handleError2));
+                            (result) -> onExpenseLoaded(result), this::handleError));
 
         } else {
 
-            disposables8.add(apiService4.getMealsDetail(
+            mealsDisposables.add(mealsApiService.getMealsDetail(
                     intentData.getExpenseID(),
                     tempT,
                     intentData.getExpenseItemID())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(
-                            (result) -> onExpenseLoaded(result), this::handleError2));
+                            (result) -> onExpenseLoaded(result), this::handleError));
 
         }
 
@@ -351,24 +351,24 @@ public class Meals extends BaseFormActivity implements View.OnClickListener, Rad
                 managerLayout.setVisibility(View.GONE);
             }
 
-            disposables8.add(apiService4.getEntertainmentDetail(
+            mealsDisposables.add(mealsApiService.getEntertainmentDetail(
                     intentData.getExpenseID(),
                     temp)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(
-                            (result) -> onExpenseLoaded(result), this::handleError2));
+                            (result) -> onExpenseLoaded(result), this::handleError));
 
         } else {
 
-            disposables8.add(apiService4.getMealsDetail(
+            mealsDisposables.add(mealsApiService.getMealsDetail(
                     intentData.getExpenseID(),
                     temp,
                     intentData.getExpenseItemID())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(
-                            (result) -> onExpenseLoaded(result), this::handleError2));
+                            (result) -> onExpenseLoaded(result), this::handleError));
 
         }
 
@@ -393,24 +393,24 @@ public class Meals extends BaseFormActivity implements View.OnClickListener, Rad
                 linMettingType.setVisibility(View.GONE);
             }
 
-            disposables8.add(apiService4.getEntertainmentDetail(
+            mealsDisposables.add(mealsApiService.getEntertainmentDetail(
                     intentData.getExpenseID(),
                     temp)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(
-                            (result) -> onExpenseLoaded(result), this::handleError2));
+                            (result) -> onExpenseLoaded(result), this::handleError));
 
         } else {
 
-            disposables8.add(apiService4.getMealsDetail(
+            mealsDisposables.add(mealsApiService.getMealsDetail(
                     intentData.getExpenseID(),
                     temp,
                     intentData.getExpenseItemID())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(
-                            (result) -> onExpenseLoaded(result), this::handleError2));
+                            (result) -> onExpenseLoaded(result), this::handleError));
 
         }
 
@@ -458,7 +458,7 @@ public class Meals extends BaseFormActivity implements View.OnClickListener, Rad
 
             Result result = responseResultObject.getResult();
 
-            setupCommentSection2(result);
+            setupCommentSection(result);
 
             if (!TextUtils.isEmpty(result.getID())) {
                 intentData.setID(result.getID());
@@ -1040,7 +1040,7 @@ public class Meals extends BaseFormActivity implements View.OnClickListener, Rad
 
         showMessage(R.string.please_wait);
 
-        disposables8.add(apiService4.getEvents()
+        mealsDisposables.add(mealsApiService.getEvents()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(
@@ -1048,7 +1048,7 @@ public class Meals extends BaseFormActivity implements View.OnClickListener, Rad
 
                             onEventsLoaded(result);
 
-                        }, this::handleError2));
+                        }, this::handleError));
 
     }
 
@@ -1353,7 +1353,7 @@ public class Meals extends BaseFormActivity implements View.OnClickListener, Rad
                                 mealsForm.setalcohol_during_business_hours(segementalcholbusiness.indexOfChild(findViewById(segementalcholbusiness.getCheckedRadioButtonId())) == 0 ? "Yes" : "No");
                             }
 
-                            disposables8.add(apiService4.insertEntertainment(mealsForm)
+                            mealsDisposables.add(mealsApiService.insertEntertainment(mealsForm)
                                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                     .subscribe(
@@ -1361,13 +1361,13 @@ public class Meals extends BaseFormActivity implements View.OnClickListener, Rad
 
                                                 onInsertResponse(result);
 
-                                            }, this::handleError2));
+                                            }, this::handleError));
 
                         } else {
 
                             mealsForm.setMain_expense(AppConstants.meals);
 
-                            disposables8.add(apiService4.insertMeals(mealsForm)
+                            mealsDisposables.add(mealsApiService.insertMeals(mealsForm)
                                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                     .subscribe(
@@ -1375,7 +1375,7 @@ public class Meals extends BaseFormActivity implements View.OnClickListener, Rad
 
                                                 onInsertResponse(result);
 
-                                            }, this::handleError2));
+                                            }, this::handleError));
                         }
 
                     }
@@ -1401,7 +1401,7 @@ public class Meals extends BaseFormActivity implements View.OnClickListener, Rad
                                 mealsForm.setalcohol_during_business_hours(segementalcholbusiness.indexOfChild(findViewById(segementalcholbusiness.getCheckedRadioButtonId())) == 0 ? "Yes" : "No");
                             }
 
-                            disposables8.add(apiService4.updateEntertainment(mealsForm, voucherId)
+                            mealsDisposables.add(mealsApiService.updateEntertainment(mealsForm, voucherId)
                                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                     .subscribe(
@@ -1409,13 +1409,13 @@ public class Meals extends BaseFormActivity implements View.OnClickListener, Rad
 
                                                 onUpdateResponse(result);
 
-                                            }, this::handleError2));
+                                            }, this::handleError));
 
                         } else {
 
                             mealsForm.setMain_expense(AppConstants.meals);
 
-                            disposables8.add(apiService4.updateMeals(mealsForm, voucherId)
+                            mealsDisposables.add(mealsApiService.updateMeals(mealsForm, voucherId)
                                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                     .subscribe(
@@ -1423,7 +1423,7 @@ public class Meals extends BaseFormActivity implements View.OnClickListener, Rad
 
                                                 onUpdateResponse(result);
 
-                                            }, this::handleError2));
+                                            }, this::handleError));
                         }
 
                     }
@@ -1604,8 +1604,8 @@ public class Meals extends BaseFormActivity implements View.OnClickListener, Rad
 
     @Override
     protected void onDestroy() {
-        if (disposables8 != null) {
-            disposables8.clear();
+        if (mealsDisposables != null) {
+            mealsDisposables.clear();
         }
         super.onDestroy();
     }

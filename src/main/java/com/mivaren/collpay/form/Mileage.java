@@ -137,9 +137,9 @@ public class Mileage extends BaseFormActivity
 
         showMessage(R.string.please_wait);
 
-        disposables7.add(apiService3.getEvents()
+        formDisposables.add(formApiService.getEvents()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(response -> handleEventList(response), this::handleError2));
+                .subscribe(response -> handleEventList(response), this::handleError));
     }
 
     /**
@@ -336,9 +336,9 @@ public class Mileage extends BaseFormActivity
                 toState = response.getResult().getTo_state();
                 startingFrom = response.getResult().getStarting_from();
 
-                disposables7.add(apiService3.getState()
+                formDisposables.add(formApiService.getState()
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .subscribe(model -> handleStates(model), this::handleError2));
+                        .subscribe(model -> handleStates(model), this::handleError));
 
                 // Setting commute miles and then miles fires the watchers, which recompute net
                 // miles and amount with the current rate. The stored net miles below overwrites
@@ -360,7 +360,7 @@ public class Mileage extends BaseFormActivity
                     spinstartingfrom.setSelection(indexstart);
                 }
 
-                setupCommentSection2(expenseDetails);
+                setupCommentSection(expenseDetails);
 
                 setVoucherIdIfRejected(expenseDetails.getVou_Sr_No());
 
@@ -625,10 +625,10 @@ public class Mileage extends BaseFormActivity
      */
     private void loadCloneExpense(int n) {
         Log.i("EXP_REASON", expenseReason);
-        disposables7.add(apiService3
+        formDisposables.add(formApiService
                 .getMileageDetail(intentData.getExpenseID(), n)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(response -> handleExpenseLoaded(response), this::handleError2));
+                .subscribe(response -> handleExpenseLoaded(response), this::handleError));
 
         if (expenseReason.equals(AppConstants.clientRelated)) {
             linMettingType.setVisibility(View.VISIBLE);
@@ -645,9 +645,9 @@ public class Mileage extends BaseFormActivity
      */
     private void showInsertForm() {
         mainLayout.setVisibility(View.VISIBLE);
-        disposables7.add(apiService3.getState()
+        formDisposables.add(formApiService.getState()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(model -> handleStates(model), this::handleError2));
+                .subscribe(model -> handleStates(model), this::handleError));
 
         if (expenseReason.equals(AppConstants.clientRelated)) {
             linMettingType.setVisibility(View.VISIBLE);
@@ -662,10 +662,10 @@ public class Mileage extends BaseFormActivity
     private void loadForUpdate(int n) {
         tvHeader.setText(R.string.update_expense);
 
-        disposables7.add(apiService3
+        formDisposables.add(formApiService
                 .getMileageDetail(intentData.getExpenseID(), n)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(response -> handleExpenseLoaded(response), this::handleError2));
+                .subscribe(response -> handleExpenseLoaded(response), this::handleError));
 
         if (expenseReason.equals(AppConstants.clientRelated)) {
             linMettingType.setVisibility(View.VISIBLE);
@@ -686,10 +686,10 @@ public class Mileage extends BaseFormActivity
 
         bottomLayout.setVisibility(View.GONE);
 
-        disposables7.add(apiService3
+        formDisposables.add(formApiService
                 .getMileageDetail(intentData.getExpenseID(), n)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(response -> handleExpenseLoaded(response), this::handleError2));
+                .subscribe(response -> handleExpenseLoaded(response), this::handleError));
 
         this.lockFormForView();
     }
@@ -938,10 +938,10 @@ public class Mileage extends BaseFormActivity
                 showMessage(R.string.please_wait);
                 form.setMain_expense(expenseTypeName);
                 Log.e("MileageActivity", "Submitting Mileage form: " + form.toString());
-                disposables7.add(apiService3
+                formDisposables.add(formApiService
                         .insertMileage(form)
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .subscribe(response -> handleInsertResponse(response), this::handleError2));
+                        .subscribe(response -> handleInsertResponse(response), this::handleError));
             }
 
             if (mode.equals("UPDATE")) {
@@ -949,10 +949,10 @@ public class Mileage extends BaseFormActivity
                 form.setMain_expense(expenseTypeName);
                 form.setID(intentData.getExpenseID());
                 Log.e("MileageActivity", "Submitting Mileage form: " + form.toString());
-                disposables7.add(apiService3
+                formDisposables.add(formApiService
                         .updateMileage(form, voucherId)
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .subscribe(response -> handleUpdateResponse(response), this::handleError2));
+                        .subscribe(response -> handleUpdateResponse(response), this::handleError));
             }
         }
     }
@@ -1277,13 +1277,13 @@ public class Mileage extends BaseFormActivity
      */
     @Override
     protected void onSettingsLoaded() {
-        disposables7
-                .add(apiService3.getMileageConfig(toYyyyMmDd(intentData.getCalendarDate()))
+        formDisposables
+                .add(formApiService.getMileageConfig(toYyyyMmDd(intentData.getCalendarDate()))
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .subscribe(response -> {
                             handleMileageConfig(response);
-                        }, this::handleError2));
+                        }, this::handleError));
     }
 
     @Override

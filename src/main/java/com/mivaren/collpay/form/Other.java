@@ -352,12 +352,12 @@ public class Other extends BaseFormActivity implements
 
         showMessage(R.string.please_wait);
 
-        disposables7.add(apiService3.getEvents()
+        formDisposables.add(formApiService.getEvents()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(
                         this::handleEventTypes,
-                        this::handleError2
+                        this::handleError
                 )
         );
     }
@@ -398,7 +398,7 @@ public class Other extends BaseFormActivity implements
         try {
             Result resources = response.getResult();
 
-            setupCommentSection2(resources);
+            setupCommentSection(resources);
             setVoucherIdIfRejected(resources.getVou_Sr_No());
 
             showManagerStatusStrip();
@@ -545,12 +545,12 @@ public class Other extends BaseFormActivity implements
         // VIEW hides the submit bar and disables input straight away, before the details arrive.
         bottomLayout.setVisibility(View.GONE);
 
-        disposables7.add(apiService3.getOthersDetail(intentData.getExpenseID(), mValue)
+        formDisposables.add(formApiService.getOthersDetail(intentData.getExpenseID(), mValue)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(
                         this::handleExpenseDetails,
-                        this::handleError2
+                        this::handleError
                 )
         );
 
@@ -560,12 +560,12 @@ public class Other extends BaseFormActivity implements
     private void loadExpenseForUpdate(int mValue) {
         headerText.setText(R.string.update_expense);
 
-        disposables7.add(apiService3.getOthersDetail(intentData.getExpenseID(), mValue)
+        formDisposables.add(formApiService.getOthersDetail(intentData.getExpenseID(), mValue)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(
                         this::handleExpenseDetails,
-                        this::handleError2
+                        this::handleError
                 )
         );
     }
@@ -573,12 +573,12 @@ public class Other extends BaseFormActivity implements
     private void loadExpenseForClone(int mValue) {
         headerText.setText(R.string.update_expense);
 
-        disposables7.add(apiService3.getOthersDetail(intentData.getExpenseID(), mValue)
+        formDisposables.add(formApiService.getOthersDetail(intentData.getExpenseID(), mValue)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(
                         this::handleExpenseDetails,
-                        this::handleError2
+                        this::handleError
                 )
         );
     }
@@ -766,12 +766,12 @@ public class Other extends BaseFormActivity implements
             data.setMain_expense(AppConstants.others);
             Log.e(TAG, "Inserting Other Form: " + data.toString());
 
-            disposables7.add(apiService3.insertOthers(data)
+            formDisposables.add(formApiService.insertOthers(data)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(
                             this::handleInsertResponse,
-                            this::handleError2
+                            this::handleError
                     )
             );
         }
@@ -783,12 +783,12 @@ public class Other extends BaseFormActivity implements
             data.setID(intentData.getExpenseID());
             Log.e(TAG, "Updating Other Form: " + data.toString());
 
-            disposables7.add(apiService3.updateOthersExpense(data, voucherId)
+            formDisposables.add(formApiService.updateOthersExpense(data, voucherId)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(
                             this::handleUpdateResponse,
-                            this::handleError2
+                            this::handleError
                     )
             );
         }

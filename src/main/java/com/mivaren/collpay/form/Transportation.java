@@ -117,10 +117,10 @@ public class Transportation extends BaseFormActivity implements View.OnClickList
             return;
         }
         showMessage(R.string.please_wait);
-        disposables7.add(apiService3.getEvents()
+        formDisposables.add(formApiService.getEvents()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(this::handleEventList, this::handleError2));
+                .subscribe(this::handleEventList, this::handleError));
     }
 
     /**
@@ -161,7 +161,7 @@ public class Transportation extends BaseFormActivity implements View.OnClickList
             if (!TextUtils.isEmpty(result.getID()))
                 intentData.setID(result.getID());
 
-            setupCommentSection2(result);
+            setupCommentSection(result);
             setVoucherIdIfRejected(result.getVou_Sr_No());
             showManagerStatusStrip();
 
@@ -362,11 +362,11 @@ public class Transportation extends BaseFormActivity implements View.OnClickList
      */
     private void openCloneMode(int isRejected) {
         Log.d("TransportationForm", "Opening CLONE mode.");
-        disposables7.add(apiService3
+        formDisposables.add(formApiService
                 .getTransportationDetail(intentData.getExpenseID(),isRejected)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(this::handleExpenseLoaded, this::handleError2));
+                .subscribe(this::handleExpenseLoaded, this::handleError));
         if (expenseReason.equals(AppConstants.clientRelated)) {
             linMettingType.setVisibility(View.VISIBLE);
             linclient.setVisibility(View.VISIBLE);
@@ -396,16 +396,16 @@ public class Transportation extends BaseFormActivity implements View.OnClickList
     private void openUpdateMode(int isRejected) {
         Log.d("TransportationForm", "Opening UPDATE mode.");
         headerTitle.setText(R.string.update_expense);
-        disposables7.add(apiService3
+        formDisposables.add(formApiService
                 .getTransportationDetail(intentData.getExpenseID(),isRejected)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(this::handleExpenseLoaded, this::handleError2));
-        disposables7.add(apiService3
+                .subscribe(this::handleExpenseLoaded, this::handleError));
+        formDisposables.add(formApiService
                 .getTransportationDetail(intentData.getExpenseID(),isRejected)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(this::handleExpenseLoaded, this::handleError2));
+                .subscribe(this::handleExpenseLoaded, this::handleError));
         if (expenseReason.equals(AppConstants.clientRelated)) {
             linMettingType.setVisibility(View.VISIBLE);
             linclient.setVisibility(View.VISIBLE);
@@ -422,11 +422,11 @@ public class Transportation extends BaseFormActivity implements View.OnClickList
         Log.d("TransportationForm", "Opening VIEW mode.");
         headerTitle.setText(getString(R.string.view_expense));
         bottomLayout.setVisibility(View.GONE);
-        disposables7.add(apiService3
+        formDisposables.add(formApiService
                 .getTransportationDetail(intentData.getExpenseID(),isRejected)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(this::handleExpenseLoaded, this::handleError2));
+                .subscribe(this::handleExpenseLoaded, this::handleError));
         makeReadOnly();
     }
 
@@ -638,11 +638,11 @@ public class Transportation extends BaseFormActivity implements View.OnClickList
             showMessage(R.string.please_wait);
             parent.setMain_expense(expenseType);
             Log.e("TransportationForm", "Submitting Transport form: " + parent.toString());
-            disposables7.add(apiService3
+            formDisposables.add(formApiService
                     .insertTransportation(parent)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .subscribe(this::handleInsertResponse, this::handleError2));
+                    .subscribe(this::handleInsertResponse, this::handleError));
         }
 
         if (mode.equals("UPDATE")) {
@@ -650,11 +650,11 @@ public class Transportation extends BaseFormActivity implements View.OnClickList
             parent.setMain_expense(expenseType);
             parent.setID(intentData.getExpenseID());
             Log.e("TransportationForm", "Submitting Transport form: " + parent.toString());
-            disposables7.add(apiService3.
+            formDisposables.add(formApiService.
                     updateTransportation(parent,voucherId)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .subscribe(this::handleUpdateResponse, this::handleError2));
+                    .subscribe(this::handleUpdateResponse, this::handleError));
         }
     }
 

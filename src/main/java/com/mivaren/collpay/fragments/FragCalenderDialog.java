@@ -75,15 +75,15 @@ public class FragCalenderDialog extends DialogFragment implements OnDateSelected
         getDialog().setCanceledOnTouchOutside(true);
         ButterKnife.bind(this, v);
         calendarView.setOnDateChangedListener(this);
-        Calendar maxDateCalender = GregorianCalendar.getInstance();
-        maxDateCalender.setTime(new Date());
+        Calendar minDateCalendar = GregorianCalendar.getInstance();
+        minDateCalendar.setTime(new Date());
         // 70 days before today
-        maxDateCalender.add(6, -70);
+        minDateCalendar.add(6, -70);
         Calendar todayDate = Calendar.getInstance();
         CalendarDay cd = CalendarDay.from(todayDate);
         MaterialCalendarView.StateBuilder builder = calendarView.state().edit();
         builder.setMaximumDate(cd);
-        builder.setMinimumDate(maxDateCalender);
+        builder.setMinimumDate(minDateCalendar);
         builder.commit();
         return v;
     }

@@ -106,7 +106,7 @@ public class FragExpenseHistoryDraft extends BaseFragment {
      * also logged, once per item. Any exception is logged and swallowed, and the finally block closes the
      * progress dialog on every path.
      */
-    private void handleResponse4(ResponseResultArray response) {
+    private void handleResponse(ResponseResultArray response) {
            try {
                 ArrayList<Result> arrayList = new ArrayList();
                    if ("true".equalsIgnoreCase(response.getHasError())) {
@@ -142,7 +142,7 @@ public class FragExpenseHistoryDraft extends BaseFragment {
     }
 
     /**
-     * Like handleResponse4, but the error flag is not checked and an exception is reported through
+     * Like handleResponse, but the error flag is not checked and an exception is reported through
      * onFetchErrorUpdated; fetchDraftExpenses uses this one.
      */
     private void handleResponseUpdated(ResponseResultArray response) {
@@ -203,7 +203,7 @@ public class FragExpenseHistoryDraft extends BaseFragment {
         ExpenseApi service = RetrofitClient.createApi(getActivity());
         disposables.add(service.getDraftList(expenses)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(result -> handleResponse4(result), throwable -> onFetchError(throwable)));
+                .subscribe(result -> handleResponse(result), throwable -> onFetchError(throwable)));
 
     }
 

@@ -82,7 +82,7 @@ public class FragExpenseHistoryOthers extends BaseFragment {
         CommonUtils.showView(rlEmpty);
     }
 
-    private void handleResponse5(ResponseResultArray response) {
+    private void handleResponse(ResponseResultArray response) {
         try {
             // Anything but "false", in any case, shows the empty view and keeps the list hidden by
             // the fetch.
@@ -156,7 +156,7 @@ public class FragExpenseHistoryOthers extends BaseFragment {
         expenses.setPageSettings(pageSettings);
         disposables.add(apiService.getExpenseList(expenses)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(result -> handleResponse5(result),
+                .subscribe(result -> handleResponse(result),
                         throwable -> onFetchError(throwable)));
     }
 

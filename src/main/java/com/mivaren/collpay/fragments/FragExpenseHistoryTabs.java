@@ -71,17 +71,17 @@ public class FragExpenseHistoryTabs extends Fragment {
         switchRealted.setOnClickedButtonPosition(index -> {
             switch (index) {
                 case 0:
-                    FragmentTransaction fzt = getFragmentManager().beginTransaction();
-                    fzt.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right);
-                    fzt.replace(R.id.counterframe, new FragExpenseHistoryOthers(), "fragments_other");
-                    fzt.commit();
+                    FragmentTransaction othersTransaction = getFragmentManager().beginTransaction();
+                    othersTransaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right);
+                    othersTransaction.replace(R.id.counterframe, new FragExpenseHistoryOthers(), "fragments_other");
+                    othersTransaction.commit();
                     showingDraft = false;
                     break;
                 case 1:
-                    FragmentTransaction sss = getFragmentManager().beginTransaction();
-                    sss.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
-                    sss.replace(R.id.counterframe, new FragExpenseHistoryDraft(), "fragments_draft");
-                    sss.commit();
+                    FragmentTransaction draftTransaction = getFragmentManager().beginTransaction();
+                    draftTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
+                    draftTransaction.replace(R.id.counterframe, new FragExpenseHistoryDraft(), "fragments_draft");
+                    draftTransaction.commit();
                     showingDraft = true;
                 default:
                     break;

@@ -167,10 +167,10 @@ public class FragLanding extends BaseFragment implements View.OnClickListener {
         disposables.add(expenseService.getNotificationMessages()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(notificationResponseResultArray -> handleMessageResponse2(notificationResponseResultArray), throwable -> handleNotificationError2(throwable)));
+                .subscribe(notificationResponseResultArray -> handleMessageResponse(notificationResponseResultArray), throwable -> handleNotificationError(throwable)));
     }
 
-    private void handleMessageResponse2(ResponseResultArray notificationResponseResultArray) {
+    private void handleMessageResponse(ResponseResultArray notificationResponseResultArray) {
         try {
             // hasError comes as a string, so success means a case-insensitive "false"; any other
             // value shows no messages.
@@ -200,7 +200,7 @@ public class FragLanding extends BaseFragment implements View.OnClickListener {
         }
     }
 
-    private void handleNotificationError2(Throwable e) {
+    private void handleNotificationError(Throwable e) {
         Log.e(TAG, "handleNotificationError(): " + e.getMessage(), e);
         // The error is reported only when getExpenseApplication() is non-null; the expense
         // handlers dismiss the dialog.
@@ -245,11 +245,11 @@ public class FragLanding extends BaseFragment implements View.OnClickListener {
         disposables.add(expenseService.getDraftList(expenseList)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(resultResponseResultArray -> handleDraftResponse3(resultResponseResultArray),
-                        throwable -> handleDraftError2(throwable)));
+                .subscribe(resultResponseResultArray -> handleDraftResponse(resultResponseResultArray),
+                        throwable -> handleDraftError(throwable)));
     }
 
-    private void handleDraftResponse3(ResponseResultArray resultResponseResultArray) {
+    private void handleDraftResponse(ResponseResultArray resultResponseResultArray) {
 
         try {
             draftList.clear();
@@ -279,8 +279,8 @@ public class FragLanding extends BaseFragment implements View.OnClickListener {
         }
     }
 
-    private void handleDraftError2(Throwable drfterror) {
-        Log.e(TAG, "handleDraftError(): " + drfterror.getMessage(), drfterror);
+    private void handleDraftError(Throwable error) {
+        Log.e(TAG, "handleDraftError(): " + error.getMessage(), error);
 
         // A failed draft request still loads the other expenses, so those can show on their own.
         loadOthers();
@@ -308,11 +308,11 @@ public class FragLanding extends BaseFragment implements View.OnClickListener {
         disposables.add(api.getExpenseList(expenseList)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(resultResponseResultArray -> handleOthersResponse2(resultResponseResultArray),
-                        throwable -> handleError8(throwable)));
+                .subscribe(resultResponseResultArray -> handleOthersResponse(resultResponseResultArray),
+                        throwable -> handleOthersError(throwable)));
     }
 
-    private void handleOthersResponse2(ResponseResultArray resultResponseResultArray) {
+    private void handleOthersResponse(ResponseResultArray resultResponseResultArray) {
         try {
             // othersList is replaced only when hasError is "false". Otherwise its earlier contents
             // are what gets appended.
@@ -355,7 +355,7 @@ public class FragLanding extends BaseFragment implements View.OnClickListener {
         }
     }
 
-    private void handleError8(Throwable throwable) {
+    private void handleOthersError(Throwable throwable) {
         Log.e(TAG, "handleError(): " + throwable.getMessage(), throwable);
         // The empty state and dismissal happen only when getExpenseApplication() is non-null.
         if (getExpenseApplication() != null) {
@@ -370,7 +370,7 @@ public class FragLanding extends BaseFragment implements View.OnClickListener {
     }
 
     private void updateListView() {
-        // Same empty-state handling as the finally block of handleOthersResponse2.
+        // Same empty-state handling as the finally block of handleOthersResponse.
         if (globalList.isEmpty()) {
 
             txt_viewExp.setTextColor(Color.parseColor("#2a000000"));
@@ -390,7 +390,7 @@ public class FragLanding extends BaseFragment implements View.OnClickListener {
 
             //Parsing each expense's start date for sorting
             for (Result result : globalList) {
-                setDateToExpense2(result);
+                setDateToExpense(result);
             }
 
             // Drafts and others are now mixed by date. For example, 3 drafts and 3 others become
@@ -408,7 +408,7 @@ public class FragLanding extends BaseFragment implements View.OnClickListener {
 
     }
 
-    private void setDateToExpense2(Result result) {
+    private void setDateToExpense(Result result) {
         String date = result.getVou_Start_Date();
         Log.d(TAG, "Date to convert: " + date);
         try {
@@ -525,7 +525,7 @@ public class FragLanding extends BaseFragment implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.ll_approve_expenses:
                 if (navigation != null && !navigation.isFinishing()) {
-                    navigation.replaceFragment2(getString(R.string.approve_expenses), new ApproveExpenseFragment());
+                    navigation.replaceFragment(getString(R.string.approve_expenses), new ApproveExpenseFragment());
                 }
                 break;
         }

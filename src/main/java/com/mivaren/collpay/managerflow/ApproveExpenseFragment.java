@@ -125,7 +125,7 @@ public class ApproveExpenseFragment extends BaseFragment implements View.OnClick
             @Override
             public void onPageSelected(int i) {
                 // This index must be set before loading, because getStatusFilters and
-                // handleResponse6 both read it.
+                // handleResponse both read it.
                 currentTabIndex = i;
                 String sortType = sortText.getText().toString();
                 String txt = filterDateText.getText().toString();
@@ -352,21 +352,21 @@ public class ApproveExpenseFragment extends BaseFragment implements View.OnClick
         final int seq = ++requestSeq;
         final int tabIndex = currentTabIndex;
         item.setPageSettings(pageSettings);
-        // handleResponse6 or handleError9 dismisses the progress dialog shown above.
+        // handleResponse or handleError dismisses the progress dialog shown above.
         disposable.add(api.getPendingExpenses(item)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(response -> {
                     if (seq == requestSeq && tabIndex == currentTabIndex) {
-                        handleResponse6(response);
+                        handleResponse(response);
                     } else if (seq == requestSeq) {
                         ExpenseUtils.dismissProgressDialog();
                     }
-                }, this::handleError9));
+                }, this::handleError));
 
     }
 
-    private void handleResponse6(ResponseResultArray response) {
+    private void handleResponse(ResponseResultArray response) {
         ExpenseUtils.dismissProgressDialog();
         Log.d("ApproveExpenseFragment", "handleResponse(): Has error: " + response.getHasError());
         Log.d("ApproveExpenseFragment", "handleResponse(): Total rec: " + response.getResult().length);
@@ -377,7 +377,7 @@ public class ApproveExpenseFragment extends BaseFragment implements View.OnClick
         expenseLists[currentTabIndex].onResults(currentTabIndex, items);
     }
 
-    private void handleError9(Throwable error) {
+    private void handleError(Throwable error) {
         ExpenseUtils.dismissProgressDialog();
         Log.e("ApproveExpenseFragment", "handleError(): " + error.getMessage());
         if (getExpenseApplication() != null) {

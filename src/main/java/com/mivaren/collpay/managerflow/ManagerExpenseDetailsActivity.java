@@ -66,7 +66,7 @@ public class ManagerExpenseDetailsActivity extends BaseActivity implements ViewP
     private String expenseStatusToSubmit = "";
     private String managerChangeNote = "";
     private boolean fromPush = false;
-    private static final String TAG4 = ManagerExpenseDetailsActivity.class.getSimpleName();
+    private static final String TAG = ManagerExpenseDetailsActivity.class.getSimpleName();
     private int currentPage = 0;
 
     private ManagerExpenseStatus expenseStatus;
@@ -113,8 +113,8 @@ public class ManagerExpenseDetailsActivity extends BaseActivity implements ViewP
      * Shared failure path for both fetch and submit. It dismisses the progress dialog and hides
      * the submit button, so a failed load or submit cannot be resent from this screen.
      */
-    private void handleError2(Throwable e) {
-        Log.d(TAG4, "handleError(): " + e.getMessage());
+    private void handleError(Throwable e) {
+        Log.d(TAG, "handleError(): " + e.getMessage());
         ExpenseUtils.dismissProgressDialog();
         getExpenseApp().handleError(e);
         btnExpenseSubmit.setVisibility(View.GONE);
@@ -123,13 +123,13 @@ public class ManagerExpenseDetailsActivity extends BaseActivity implements ViewP
     private void fetchExpenseDetails(String voucherId) {
         int agency_type = 2;
         ExpenseApi api = RetrofitClient.createApi(ManagerExpenseDetailsActivity.this);
-        // Both onExpenseLoaded and handleError2 dismiss the progress dialog that
+        // Both onExpenseLoaded and handleError dismiss the progress dialog that
         // checkTokenAndFetch showed.
         new io.reactivex.disposables.CompositeDisposable().add(
                 api.getExpenseDetailByMode(agency_type, voucherId)
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .subscribe(this::onExpenseLoaded, this::handleError2)
+                        .subscribe(this::onExpenseLoaded, this::handleError)
         );
     }
 
@@ -175,7 +175,7 @@ public class ManagerExpenseDetailsActivity extends BaseActivity implements ViewP
                 @Override
                 public void onError(Exception e) {
                     ExpenseUtils.dismissProgressDialog();
-                    Log.e(TAG4, "checkForTokenExpiry(): " + e.getMessage(), e);
+                    Log.e(TAG, "checkForTokenExpiry(): " + e.getMessage(), e);
                     getExpenseApp().handleError(e);
                 }
             });
@@ -185,7 +185,7 @@ public class ManagerExpenseDetailsActivity extends BaseActivity implements ViewP
     }
 
     /**
-     * The progress dialog is dismissed by onSubmitResult or handleError2.
+     * The progress dialog is dismissed by onSubmitResult or handleError.
      */
     private void submitExpense(ManagerExpenseSubmit expense) {
         ExpenseUtils.showProgressDialog(this, getString(R.string.loading));
@@ -194,7 +194,7 @@ public class ManagerExpenseDetailsActivity extends BaseActivity implements ViewP
                 api.approveLineItems(expense)
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .subscribe(this::onSubmitResult, this::handleError2)
+                        .subscribe(this::onSubmitResult, this::handleError)
         );
     }
 
@@ -340,7 +340,7 @@ public class ManagerExpenseDetailsActivity extends BaseActivity implements ViewP
         managerExpenseSubmit.setManagerName(expenseResult.getManager_EmailId());
         managerExpenseSubmit.setTotalAmount(expenseResult.getTotal_Amount());
         managerExpenseSubmit.setManagerExpenseLineItems(managerLineItemSubmits);
-        Log.d(TAG4, "Submitting Manager Expense: " + managerExpenseSubmit.toString());
+        Log.d(TAG, "Submitting Manager Expense: " + managerExpenseSubmit.toString());
         showSubmitConfirmDialog(getString(R.string.message_sure_to_submit_expense), managerExpenseSubmit);
     }
 

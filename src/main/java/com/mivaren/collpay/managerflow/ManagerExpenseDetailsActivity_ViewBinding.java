@@ -60,7 +60,7 @@ public class ManagerExpenseDetailsActivity_ViewBinding implements Unbinder {
             }
         });
 
-        // This button is hidden for non-pending statuses and after handleError2. Its clicks still
+        // This button is hidden for non-pending statuses and after handleError. Its clicks still
         // pass through the connectivity and line-item checks.
         view = Utils.findRequiredView(source, R.id.btnExpenseSubmit, "field 'btnExpenseSubmit' and method 'onSubmitButtonClick'");
         target.btnExpenseSubmit = view;

@@ -447,13 +447,13 @@ public class CommonUtils {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_listview);
 
-        final WindowManager.LayoutParams wmlp = dialog.getWindow().getAttributes();
+        final WindowManager.LayoutParams windowParams = dialog.getWindow().getAttributes();
         // The dialog fills the full height and wraps its width. The setAttributes call below
         // pushes this change to the window.
-        wmlp.width = WindowManager.LayoutParams.WRAP_CONTENT;
-        wmlp.height = WindowManager.LayoutParams.MATCH_PARENT;
+        windowParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        windowParams.height = WindowManager.LayoutParams.MATCH_PARENT;
 
-        dialog.getWindow().setAttributes(wmlp);
+        dialog.getWindow().setAttributes(windowParams);
 
         ListView purposeList = dialog.findViewById(R.id.dialoglist);
         final View noDataText = dialog.findViewById(R.id.tv_no_data);

@@ -243,31 +243,31 @@ public class FileUploadHelper {
      * @param destination the destination
      */
     private static void copyStreamToFile(final Context context, final Uri srcUri, final String destination) {
-        InputStream p_is = null;
+        InputStream inputStream = null;
         BufferedOutputStream o = null;
         try {
 
-            p_is = context.getContentResolver().openInputStream(srcUri);
+            inputStream = context.getContentResolver().openInputStream(srcUri);
             // false truncates the file; it was just created empty by createUniqueFile.
             o = new BufferedOutputStream(new FileOutputStream(destination, false));
             byte[] buffered = new byte[1024];
             int read;
-            while ((read = p_is.read(buffered)) != -1) {
+            while ((read = inputStream.read(buffered)) != -1) {
                 o.write(buffered, 0, read);
             }
-        } catch (final IOException o_O) {
-            o_O.printStackTrace();
+        } catch (final IOException e) {
+            e.printStackTrace();
             new File(destination).delete();
         } finally {
             try {
-                if (p_is != null) {
-                    p_is.close();
+                if (inputStream != null) {
+                    inputStream.close();
                 }
                 if (o != null) {
                     o.close();
                 }
-            } catch (final IOException o_O) {
-                o_O.printStackTrace();
+            } catch (final IOException e) {
+                e.printStackTrace();
             }
         }
     }
@@ -479,11 +479,11 @@ public class FileUploadHelper {
 
         String extension = null;
         if (uri.toString().startsWith("content://")) {
-            ContentResolver cR = context.getContentResolver();
+            ContentResolver contentResolver = context.getContentResolver();
             MimeTypeMap mime = MimeTypeMap.getSingleton();
             // Content Uris map the provider's MIME type to an extension, e.g. "application/pdf"
             // gives "pdf". An unknown type gives null.
-            extension = mime.getExtensionFromMimeType(cR.getType(uri));
+            extension = mime.getExtensionFromMimeType(contentResolver.getType(uri));
         } else {
             String name = uri.getLastPathSegment();
             int dot = name == null ? -1 : name.lastIndexOf('.');
@@ -518,8 +518,8 @@ public class FileUploadHelper {
         RequestBody Latitude = RequestBody.create(MediaType.parse("text/plain"), latitude);
         RequestBody Longitude = RequestBody.create(MediaType.parse("text/plain"), longitude);
 
-        ExpenseApi api1 = RetrofitClient.createRetrofit(context).create(ExpenseApi.class);
-        api1.uploadDocFile(body, IDPrefix, ClientID, UserID, GetURL, UID, AtexConnId, SharedFolderId, SharedDrive, RelatedEMR, ApplicationModuleName, ApplicationName, Latitude, Longitude)
+        ExpenseApi api = RetrofitClient.createRetrofit(context).create(ExpenseApi.class);
+        api.uploadDocFile(body, IDPrefix, ClientID, UserID, GetURL, UID, AtexConnId, SharedFolderId, SharedDrive, RelatedEMR, ApplicationModuleName, ApplicationName, Latitude, Longitude)
                 .enqueue(new retrofit2.Callback<ServerResponseAttachment>() {
                     @Override
                     public void onResponse(retrofit2.Call<ServerResponseAttachment> call, retrofit2.Response<ServerResponseAttachment> response) {

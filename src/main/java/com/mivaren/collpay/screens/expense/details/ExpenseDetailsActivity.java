@@ -84,7 +84,7 @@ public class ExpenseDetailsActivity extends BaseActivity {
     MyTextView tvExpenseReportNo;
 
     private final String logTag = ExpenseDetailsActivity.class.getCanonicalName();
-    private io.reactivex.disposables.CompositeDisposable disposables9;
+    private io.reactivex.disposables.CompositeDisposable detailsDisposables;
     public static ExpenseDetailsActivity instance;
     public boolean refreshOnResume = true;
     private int viewPagerPosition = 0;
@@ -111,7 +111,7 @@ public class ExpenseDetailsActivity extends BaseActivity {
         setContentView(R.layout.activity_expense_details);
         // The static reference is replaced every time a new instance is created.
         instance = this;
-        disposables9 = new io.reactivex.disposables.CompositeDisposable();
+        detailsDisposables = new io.reactivex.disposables.CompositeDisposable();
 
         ButterKnife.bind(this);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -177,7 +177,7 @@ public class ExpenseDetailsActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        disposables9.dispose();
+        detailsDisposables.dispose();
         if (instance == this)
             instance = null;
         super.onDestroy();
@@ -332,7 +332,7 @@ public class ExpenseDetailsActivity extends BaseActivity {
         }
     }
 
-    private void handleError2(Throwable ex) {
+    private void handleError(Throwable ex) {
 
         // The loading dialog is dismissed before the error is passed on, so it does not stay up
         // after a failed load.
@@ -426,10 +426,10 @@ public class ExpenseDetailsActivity extends BaseActivity {
         Log.d(logTag, date);
 
         ExpenseApi api = RetrofitClient.createApi(this);
-        disposables9.add(api.getDraftDetail(date, managerEmailId)
+        detailsDisposables.add(api.getDraftDetail(date, managerEmailId)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(this::onDraftResponse, this::handleError2));
+                .subscribe(this::onDraftResponse, this::handleError));
 
 
     }
@@ -490,7 +490,7 @@ public class ExpenseDetailsActivity extends BaseActivity {
             String buHeadId = TextUtils.isEmpty(selectedBuHeadId) ? getString(R.string.default_bu_id) : selectedBuHeadId;
             reportInsert.setBusinessUnitHead(buHeadId);
             // submit a new draft report
-            disposables9.add(expenseApi.insertExpense(reportInsert)
+            detailsDisposables.add(expenseApi.insertExpense(reportInsert)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(this::onSubmitResponse, this::onSubmitError));
@@ -498,7 +498,7 @@ public class ExpenseDetailsActivity extends BaseActivity {
         else if (expenseStatus.equalsIgnoreCase("rejected")){
             // set the voucher serial number and submit a rejected report
             reportInsert.setVou_Sr_No(tvExpenseReportNo.getText().toString().replace("# ", ""));
-            disposables9.add(expenseApi.updateExpense(reportInsert)
+            detailsDisposables.add(expenseApi.updateExpense(reportInsert)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(this::onSubmitResponse, this::onSubmitError));
@@ -603,10 +603,10 @@ public class ExpenseDetailsActivity extends BaseActivity {
         else
             mode = 2;
 
-        disposables9.add(api.getExpenseDetail(mode, voucherId)
+        detailsDisposables.add(api.getExpenseDetail(mode, voucherId)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(this::onOtherResponse, this::handleError2));
+                .subscribe(this::onOtherResponse, this::handleError));
     }
 
     private void bindExpenseData(ResponseResultObject object) {
