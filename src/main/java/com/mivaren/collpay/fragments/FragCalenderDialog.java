@@ -78,7 +78,7 @@ public class FragCalenderDialog extends DialogFragment implements OnDateSelected
         Calendar minDateCalendar = GregorianCalendar.getInstance();
         minDateCalendar.setTime(new Date());
         // 70 days before today
-        minDateCalendar.add(6, -70);
+        minDateCalendar.add(Calendar.DAY_OF_YEAR, -70);
         Calendar todayDate = Calendar.getInstance();
         CalendarDay cd = CalendarDay.from(todayDate);
         MaterialCalendarView.StateBuilder builder = calendarView.state().edit();
