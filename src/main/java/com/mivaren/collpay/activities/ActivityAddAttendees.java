@@ -182,7 +182,7 @@ public class ActivityAddAttendees extends AppCompatActivity implements AttendeeS
     private void onLoadError(Throwable e) {
         try {
             Log.i("ActivityAddAttendees", e instanceof com.jakewharton.retrofit2.adapter.rxjava2.HttpException ? ((com.jakewharton.retrofit2.adapter.rxjava2.HttpException) e).code() + "" : String.valueOf(e));
-            // When a() gives 401, the session is logged out. If e is another type, the code check
+            // When code() gives 401, the session is logged out. If e is another type, the code check
             // is skipped.
             if (e instanceof com.jakewharton.retrofit2.adapter.rxjava2.HttpException && ((com.jakewharton.retrofit2.adapter.rxjava2.HttpException) e).code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 SessionManager.getInstance(this).logout(this);

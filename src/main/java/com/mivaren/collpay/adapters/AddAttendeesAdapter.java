@@ -104,7 +104,7 @@ Context context;
 
   /**
    * A progress dialog is shown before the request. The local list is not changed here;
-   * callback.onAttendeesDeleted() is only called after a successful response.
+   * callback.refreshAttendees() is only called after a successful response.
    */
   private void deleteAttendee(String message) {
     ExpenseUtils.showProgressDialog(context, CommonUtils.getTrimmedText(R.string.loading));

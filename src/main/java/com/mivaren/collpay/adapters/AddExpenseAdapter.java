@@ -133,7 +133,7 @@ public class AddExpenseAdapter extends RecyclerView.Adapter<AddExpenseAdapter.Ad
             formData.setExpenseStatus(expenseStatus);
 
 
-            // Item "43" and item "42" each call getFormType, with arguments 0 and 1 respectively,
+            // Item "43" and item "42" each call checkByodStatus, with arguments 0 and 1 respectively,
             // before opening the form. Only the stipend path copies the response into formData.
             if (expenseItemId.equalsIgnoreCase("43")) {
                 fetchAndOpenForm(0);

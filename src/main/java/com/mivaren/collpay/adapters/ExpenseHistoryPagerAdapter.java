@@ -38,7 +38,7 @@ public class ExpenseHistoryPagerAdapter extends FragmentPagerAdapter {
 
   // number of pages
   @Override public int getCount() {
-    // The page count comes from the fragments list, but t() builds new fragments by position and
+    // The page count comes from the fragments list, but getItem builds new fragments by position and
     // never reads that list.
     return fragments.size();
   }

@@ -40,7 +40,7 @@ public class ExpensePagerAdapter extends FragmentStatePagerAdapter {
   // number of pages
   @Override
   public int getCount() {
-    // t() only creates pages 0 to 3, so this count has to stay within four entries.
+    // getItem only creates pages 0 to 3, so this count has to stay within four entries.
     return fragments.size();
   }
 

@@ -7,7 +7,7 @@ import com.mivaren.collpay.ExpenseApplication;
 public class BaseFragment extends Fragment{
 
     /**
-     * Returns null when s() is null or finishing, so every caller must handle a null result.
+     * Returns null when getActivity() is null or finishing, so every caller must handle a null result.
      */
     protected ExpenseApplication getExpenseApplication() {
         if (getActivity() != null && !getActivity().isFinishing()) {

@@ -56,7 +56,7 @@ public class FragExpenseHistoryDraft extends BaseFragment {
     TextView tvSelectOnBehalf;
 
     /**
-     * Created in setupViews. Every request is passed to disposables.c, so it must exist before
+     * Created in setupViews. Every request is passed to disposables.add, so it must exist before
      * either fetch method runs.
      */
     private CompositeDisposable disposables;

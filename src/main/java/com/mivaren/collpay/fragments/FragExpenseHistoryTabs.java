@@ -133,7 +133,7 @@ public class FragExpenseHistoryTabs extends Fragment {
 
     /**
      * Does nothing when the target's static instance is null. The others list gets empty dates, a
-     * new empty status list and sortBy true, so the condition is applied.
+     * new empty status list and fromSorting true, so the condition is applied.
      */
     private void applySort(String condition, String sortCondition)
     {

@@ -501,8 +501,8 @@ public class FragLanding extends BaseFragment implements View.OnClickListener {
                     boolean isManager = response.getResult().isManager();
                     Log.d(TAG, "onSettingsFetchSuccess(): isManager: " + isManager);
                     if (isManager) {
-                        // The menu item and the approve layout both depend on navigation, captured
-                        // in p0.
+                        // The menu item and the approve layout both depend on navigation, set in
+                        // onCreateView.
                         if (navigation != null) {
                             navigation.addApproveMenuItem();
                             mApproveExpensesLayout.setVisibility(View.VISIBLE);

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The page count comes from the fragments list, but each page is created in t() from the response.
+ * The page count comes from the fragments list, but each page is created in getItem from the response.
  * The list entries themselves are never shown.
  */
 public class ExpenseDetailsPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {

@@ -55,7 +55,7 @@ public class ManagerExpenseDetailsAttachmentsFragment extends Fragment{
     }
 
     /**
-     * The response is stored under "param1", which l0 reads back. It must be serializable along
+     * The response is stored under "param1", which onCreate reads back. It must be serializable along
      * with its nested result.
      */
     public static ManagerExpenseDetailsAttachmentsFragment newInstance(ResponseResultObject response) {

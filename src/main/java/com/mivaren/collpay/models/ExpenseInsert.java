@@ -231,7 +231,7 @@ public class ExpenseInsert {
     }
 
     /**
-     * Builds a new f_2 on every call and returns whatever its r method produces for this object,
+     * Builds a new Gson on every call and returns whatever its toJson produces for this object,
      * rather than a hand-written field list.
      */
     @Override

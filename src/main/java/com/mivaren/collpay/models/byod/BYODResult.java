@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 public class BYODResult {
 
     /**
-     * The c_2 strings keep the "m_Item1" and "m_Item2" spelling while the accessors are getMItem1
+     * The @SerializedName strings keep the "m_Item1" and "m_Item2" spelling while the accessors are getMItem1
      * and getMItem2; mItem1 holds the stipend, mItem2 the new phone.
      */
     @Expose

@@ -25,7 +25,7 @@ public class ByodNewCellPhone {
     @SerializedName("crtd_by")
     private String crtdBy;
     /**
-     * The c_2 string is "crtd_Date" with a capital D, unlike the lower-case strings around it, and
+     * The @SerializedName string is "crtd_Date" with a capital D, unlike the lower-case strings around it, and
      * the field name does not follow it.
      */
     @Expose

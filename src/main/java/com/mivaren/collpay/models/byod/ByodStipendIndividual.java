@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Shares amount, crtd_by, crtd_Date, id, status and user_id with ByodNewCellPhone under the same
- * c_2 strings, but the two classes have no common type, so code handling both must read each
+ * @SerializedName strings, but the two classes have no common type, so code handling both must read each
  * separately.
  */
 public class ByodStipendIndividual {
@@ -28,8 +28,8 @@ public class ByodStipendIndividual {
     @SerializedName("effective_date")
     private String effectiveDate;
     /**
-     * The c_2 string, field, getter and setter all spell "frequncy"; renaming the field alone
-     * leaves the c_2 string spelled as before.
+     * The @SerializedName string, field, getter and setter all spell "frequncy"; renaming the field alone
+     * leaves the @SerializedName string spelled as before.
      */
     @Expose
     @SerializedName("frequncy")

@@ -75,7 +75,7 @@ public class ExpenseDetailsAttachmentsFragment extends Fragment implements View.
         ExpenseDetailsAttachmentsFragment fragment = new ExpenseDetailsAttachmentsFragment();
         Bundle args = new Bundle();
         args.putSerializable("param1", param1);
-        // The response object travels in the arguments under "param1" and is read back in l0.
+        // The response object travels in the arguments under "param1" and is read back in onCreate.
         fragment.setArguments(args);
         return fragment;
     }

@@ -87,7 +87,7 @@ public class ExpenseDetailsDetailFragment extends Fragment {
     public static ExpenseDetailsDetailFragment newInstance(ResponseResultObject res) {
         ExpenseDetailsDetailFragment fragment = new ExpenseDetailsDetailFragment();
         Bundle args = new Bundle();
-        // The "param1" key must stay in step with the key read back in l0.
+        // The "param1" key must stay in step with the key read back in onCreate.
         args.putSerializable("param1", res);
         fragment.setArguments(args);
         return fragment;
