@@ -1056,7 +1056,7 @@ public class Air extends BaseFormActivity implements View.OnClickListener, Radio
 
     @Override
     protected void onSettingsLoaded() {
-        // The flag sent with every getExpense call is 1 for a rejected expense and 2 otherwise.
+        // The flag sent with every getAirFareDetail call is 1 for a rejected expense and 2 otherwise.
         int isRejected = 2;
 
         // For a rejected expense the manager sections are hidden and the selection reset before

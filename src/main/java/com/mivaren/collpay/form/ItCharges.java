@@ -1238,7 +1238,7 @@ public class ItCharges extends BaseFormActivity implements View.OnClickListener,
     protected void onSettingsLoaded() {
         final int viewMode;
 
-        // This value is passed as isReject to getExpenseDetails: 1 for a rejected expense,
+        // This value is passed as isReject to getItChargesDetail: 1 for a rejected expense,
         // otherwise 2. A rejected expense also hides the manager selection.
         if (isRejected()) {
             viewMode = 1;

@@ -109,7 +109,7 @@ public class Other extends BaseFormActivity implements
 
     @Override
     protected void onSettingsLoaded() {
-        // The second argument to getExpenseDetails is 1 for a rejected expense and 2 otherwise.
+        // The second argument to getOthersDetail is 1 for a rejected expense and 2 otherwise.
         int mValue = 2;
 
         if (isRejected()) {
