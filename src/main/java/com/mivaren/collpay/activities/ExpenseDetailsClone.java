@@ -88,11 +88,11 @@ public class ExpenseDetailsClone extends AppCompatActivity {
         }
     }
 
-    private void fetchDraftExpense(String strDate, String email2) {
+    private void fetchDraftExpense(String startDate, String managerEmail) {
         ExpenseUtils.showProgressDialog(ExpenseDetailsClone.this, getString(R.string.loading));
-        Log.i(TAG, strDate);
+        Log.i(TAG, startDate);
         disposables.add(
-                RetrofitClient.createApi(ExpenseDetailsClone.this).getDraftDetail(strDate, email2)
+                RetrofitClient.createApi(ExpenseDetailsClone.this).getDraftDetail(startDate, managerEmail)
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .subscribe(this::handleDraftResponse,

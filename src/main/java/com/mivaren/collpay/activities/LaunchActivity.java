@@ -134,20 +134,20 @@ public class LaunchActivity extends BaseActivity {
     private void checkAppVersion(String googlePlayVersionName) {
         Log.d(logTag, "latestVersionName : " + googlePlayVersionName);
 
-        Integer versionCodeJ;
+        Integer latestVersionCode;
 
         try {
-            versionCodeJ = Integer.parseInt(googlePlayVersionName);
+            latestVersionCode = Integer.parseInt(googlePlayVersionName);
         } catch (NumberFormatException e) {
             Log.d(logTag, "Error while paring latestVersionName");
-            versionCodeJ = 0;
+            latestVersionCode = 0;
         }
-        Log.d(logTag, "latestVersionCode : " + versionCodeJ);
+        Log.d(logTag, "latestVersionCode : " + latestVersionCode);
 
         Integer localVersionCode = 13;
         Log.d(logTag, "localVersionCode : " + localVersionCode);
 
-        if (versionCodeJ > localVersionCode) {
+        if (latestVersionCode > localVersionCode) {
             Log.d(logTag, "latestVersionCode is greater than present local version code");
             showUpdateDialog();
         } else {

@@ -132,15 +132,15 @@ public class addbudget extends BaseActivity {
             private void handleDeptList (ResponseResultArray response) {
                 ExpenseUtils.dismissProgressDialog();
                 Log.d(TAG, "handleDEPT() : Response: " + response.toString());
-                List<String> bucodes = new ArrayList<>();
-                bucodes.add(getString(R.string.select_department_description));
+                List<String> deptList = new ArrayList<>();
+                deptList.add(getString(R.string.select_department_description));
 
                 try {
                     for (Result b : response.getResult()) {
                         Log.i(TAG, "Dept : " + b.getProp2());
-                        bucodes.add(b.getProp2());
+                        deptList.add(b.getProp2());
                     }
-                    deptSpinner.setAdapter(createSpinnerAdapter(bucodes));
+                    deptSpinner.setAdapter(createSpinnerAdapter(deptList));
                 } catch (Exception e) {
                     Log.e(TAG, "handleDEPT(): " + e.getMessage(), e);
                 }

@@ -191,20 +191,20 @@ public class ExpenseCardAdapter extends BaseAdapter {
                 // Without a connection the click does nothing.
                 if(!CommonUtils.checkInternetConnection(myContext))
                     return;
-                Intent ii = new Intent(myContext, ExpenseDetailsActivity.class);
-                ii.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Intent intent = new Intent(myContext, ExpenseDetailsActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Drafts are opened by manager email and start date; every other status is opened
                 // by voucher number. This check uses contains("draft"), while the colour block
                 // above needs an exact match.
                 if(approvalStatus.contains("draft")) {
-                    ii.putExtra("EXPENSE_STATUS", "draft");
-                    ii.putExtra("Manager_EmailId", result.getManager_EmailId());
-                    ii.putExtra("Vou_Start_Date", CommonUtils.toIsoDateFromTimestamp(result.getVou_Start_Date().toString().trim()));
+                    intent.putExtra("EXPENSE_STATUS", "draft");
+                    intent.putExtra("Manager_EmailId", result.getManager_EmailId());
+                    intent.putExtra("Vou_Start_Date", CommonUtils.toIsoDateFromTimestamp(result.getVou_Start_Date().toString().trim()));
                 } else {
-                    ii.putExtra("VOUCHER_ID", result.getVou_Sr_No());
-                    ii.putExtra("EXPENSE_STATUS", approvalStatus.toString().trim());
+                    intent.putExtra("VOUCHER_ID", result.getVou_Sr_No());
+                    intent.putExtra("EXPENSE_STATUS", approvalStatus.toString().trim());
                 }
-                myContext.startActivity(ii);
+                myContext.startActivity(intent);
             }
         });
 
@@ -243,13 +243,13 @@ public class ExpenseCardAdapter extends BaseAdapter {
             @Override public boolean onMenuItemClick(MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.menuClone:
-                        Intent ii = new Intent(myContext, ExpenseDetailsClone.class);
-                        ii.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        ii.putExtra("VOUCHER_ID", results.get(position).getVou_Sr_No());
+                        Intent intent = new Intent(myContext, ExpenseDetailsClone.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.putExtra("VOUCHER_ID", results.get(position).getVou_Sr_No());
                         // This passes the raw status field, not the lowercased approval status
                         // used by the row click.
-                        ii.putExtra("EXPENSE_STATUS", results.get(position).getStatus());
-                        myContext.startActivity(ii);
+                        intent.putExtra("EXPENSE_STATUS", results.get(position).getStatus());
+                        myContext.startActivity(intent);
                         break;
                 }
                 // Every item counts as handled, including ids not matched above.

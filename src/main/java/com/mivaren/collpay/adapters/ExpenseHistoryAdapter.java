@@ -117,17 +117,17 @@ public class ExpenseHistoryAdapter extends BaseAdapter {
         // Opens report details with no extras, whichever row is tapped.
         holder.sectionLayout.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                Intent ii = new Intent(myContext, ActExpenseReportDetails.class);
-                ii.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                myContext.startActivity(ii);
+                Intent intent = new Intent(myContext, ActExpenseReportDetails.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                myContext.startActivity(intent);
             }
         });
 
         holder.cloneButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                Intent ii = new Intent(myContext, ExpenseDetailsClone.class);
-                ii.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                myContext.startActivity(ii);
+                Intent intent = new Intent(myContext, ExpenseDetailsClone.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                myContext.startActivity(intent);
             }
         });
 

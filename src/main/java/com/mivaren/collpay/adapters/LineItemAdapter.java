@@ -96,12 +96,12 @@ public class LineItemAdapter extends BaseAdapter {
 
         // Writes go to the item at the tag's position, not the position captured when this row was
         // bound.
-        holder.selectCheckBox.setOnCheckedChangeListener((cButton, checked) -> {
-            int _pos = (int) cButton.getTag();
+        holder.selectCheckBox.setOnCheckedChangeListener((checkBox, checked) -> {
+            int taggedPosition = (int) checkBox.getTag();
             if (checked)
-                items.get(_pos).setIsChecked(true);
+                items.get(taggedPosition).setIsChecked(true);
             else
-                items.get(_pos).setIsChecked(false);
+                items.get(taggedPosition).setIsChecked(false);
         });
 
         // The status must not be null.

@@ -268,8 +268,8 @@ public class Mileage extends BaseFormActivity
     /**
      * The rate is stored before any form load because the miles watchers multiply by it when
      * loaded values are set. n is 2 normally and 1 for a rejected expense, and it is passed on as
-     * the second argument of getExpenseDetails. A mode outside the four names leaves n2 at -1 and
-     * falls through to the VIEW path.
+     * the second argument of getMileageDetail. A mode outside the four names leaves modeIndex at -1
+     * and falls through to the VIEW path.
      */
     private void handleMileageConfig(MileageConfigFromDateModel response) {
         if (response.getHasError().equalsIgnoreCase("false")) {
@@ -283,22 +283,22 @@ public class Mileage extends BaseFormActivity
                 n = 1;
             }
             // 0 = view, 1 = update, 2 = clone, 3 = insert
-            int n2 = -1;
+            int modeIndex = -1;
             switch (mode) {
                 case "VIEW":
-                    n2 = 0;
+                    modeIndex = 0;
                     break;
                 case "UPDATE":
-                    n2 = 1;
+                    modeIndex = 1;
                     break;
                 case "CLONE":
-                    n2 = 2;
+                    modeIndex = 2;
                     break;
                 case "INSERT":
-                    n2 = 3;
+                    modeIndex = 3;
                     break;
             }
-            switch (n2) {
+            switch (modeIndex) {
                 case 1:
                     loadForUpdate(n);
                     return;

@@ -105,10 +105,10 @@ public class FilterFragCalender extends DialogFragment implements OnDateSelected
             if (fromCalendarView.getVisibility() == View.VISIBLE) {
                 Date date = fromSelection.getCalendar().getTime();
                 String fromDay = (String) DateFormat.format("dd", date);
-                String fromDate2 = (String) DateFormat.format("MMM", date);
+                String fromMonthName = (String) DateFormat.format("MMM", date);
                 String fromMonth = (String) DateFormat.format("MM", date);
                 String fromYear = (String) DateFormat.format("yyyy", date);
-                this.txtFromDate.setText(fromDay + " " + fromDate2);
+                this.txtFromDate.setText(fromDay + " " + fromMonthName);
                 this.txtToDate.setText(getString(R.string.to_date));
                 this.fromMonth = fromMonth;
                 this.fromDay = fromDay;

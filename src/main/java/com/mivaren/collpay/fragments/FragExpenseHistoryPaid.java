@@ -138,7 +138,7 @@ public class FragExpenseHistoryPaid extends BaseFragment {
         String message = "";
         try {
             // Stays null only when results are present; otherwise the placeholder is shown below.
-            RelativeLayout tempRlEmphty = null;
+            RelativeLayout emptyViewToShow = null;
 
             if (response.getHasError().equalsIgnoreCase("false")) {
 
@@ -154,15 +154,15 @@ public class FragExpenseHistoryPaid extends BaseFragment {
                 if (!expenseList.isEmpty()) {
                     CommonUtils.hideView(rlEmpty);
                 } else {
-                    tempRlEmphty = rlEmpty;
+                    emptyViewToShow = rlEmpty;
                 }
 
             } else {
-                tempRlEmphty = rlEmpty;
+                emptyViewToShow = rlEmpty;
             }
 
-            if (tempRlEmphty != null) {
-                CommonUtils.showView(tempRlEmphty);
+            if (emptyViewToShow != null) {
+                CommonUtils.showView(emptyViewToShow);
             }
         } catch (NumberFormatException e) {
             message = "handleResponse" + e.getMessage();

@@ -134,7 +134,7 @@ public class FragExpenseHistoryRejected extends BaseFragment {
  private void handleResponse(ResponseResultArray response) {
   String message = "";
   try {
-   RelativeLayout tempRlEmphty = null;
+   RelativeLayout emptyViewToShow = null;
 
    if (response.getHasError().equalsIgnoreCase("false")) {
 
@@ -150,15 +150,15 @@ public class FragExpenseHistoryRejected extends BaseFragment {
     if (!expenseList.isEmpty()) {
      CommonUtils.hideView(rlEmpty);
     } else {
-     tempRlEmphty = rlEmpty;
+     emptyViewToShow = rlEmpty;
     }
 
    } else {
-    tempRlEmphty = rlEmpty;
+    emptyViewToShow = rlEmpty;
    }
 
-   if (tempRlEmphty != null) {
-    CommonUtils.showView(tempRlEmphty);
+   if (emptyViewToShow != null) {
+    CommonUtils.showView(emptyViewToShow);
    }
   } catch (NumberFormatException e) {
    message = "handleResponse" + e.getMessage();

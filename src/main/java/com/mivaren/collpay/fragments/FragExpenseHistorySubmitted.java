@@ -128,7 +128,7 @@ public class FragExpenseHistorySubmitted extends BaseFragment {
  private void handleResponse(ResponseResultArray response) {
   String message = "";
   try {
-   RelativeLayout tempRlEmphty = null;
+   RelativeLayout emptyViewToShow = null;
 
    if (response.getHasError().equalsIgnoreCase("false")) {
 
@@ -144,15 +144,15 @@ public class FragExpenseHistorySubmitted extends BaseFragment {
     if (!expenseList.isEmpty()) {
      CommonUtils.hideView(rlEmpty);
     } else {
-     tempRlEmphty = rlEmpty;
+     emptyViewToShow = rlEmpty;
     }
 
    } else {
-    tempRlEmphty = rlEmpty;
+    emptyViewToShow = rlEmpty;
    }
 
-   if (tempRlEmphty != null) {
-    CommonUtils.showView(tempRlEmphty);
+   if (emptyViewToShow != null) {
+    CommonUtils.showView(emptyViewToShow);
    }
   } catch (NumberFormatException e) {
    message = "handleResUpdated" + e.getMessage();

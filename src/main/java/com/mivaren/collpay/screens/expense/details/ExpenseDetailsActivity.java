@@ -855,14 +855,14 @@ public class ExpenseDetailsActivity extends BaseActivity {
         return msg.replace(limitStr, "<b><font color=#F00606> $" + limitStr + " </font></b>");
     }
 
-    private void showConfirmDialog(String sampleTest) {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-        builder1.setIcon(android.R.drawable.ic_dialog_info);
+    private void showConfirmDialog(String message) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setIcon(android.R.drawable.ic_dialog_info);
         // The text is parsed as HTML so that the markup from highlightLimitMessage is rendered
         // rather than shown literally.
-        builder1.setMessage(toHtml(sampleTest));
+        builder.setMessage(toHtml(message));
 
-        builder1.setPositiveButton(
+        builder.setPositiveButton(
                 "Ok",
                 new DialogInterface.OnClickListener() {
                     // Only OK starts the submission; Cancel just closes the dialog.
@@ -870,15 +870,15 @@ public class ExpenseDetailsActivity extends BaseActivity {
                         insertExpenseReport();
                     }
                 });
-        builder1.setNegativeButton(
+        builder.setNegativeButton(
                 "Cancel",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                     }
                 });
 
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     public static Spanned toHtml(String text) {
