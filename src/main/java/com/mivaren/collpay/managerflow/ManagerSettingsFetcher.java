@@ -14,7 +14,7 @@ import com.mivaren.collpay.utility.SessionManager;
  */
 public class ManagerSettingsFetcher {
 
-    private static final String TAG = "j";
+    private static final String TAG = "ManagerSettingsFetcher";
 
     private Context context;
     private Callback callback;

@@ -37,7 +37,7 @@ public class FileUploadHelper {
                     "vnd.openxmlformats-officedocument.spre",
                     "vnd.openxmlformats-officedocument.word",
                     "x-zip-compressed", "bmp", "gif", "pjpeg", "tiff", "x-png", "html", "doc", "TIF", "xls", "xlsx"};
-    static final String TAG = "com.mivaren.collpay.utility.m";
+    static final String TAG = "com.mivaren.collpay.utility.FileUploadHelper";
     private Context context;
     private Uri uri;
     private FileUploadCallback listener;
