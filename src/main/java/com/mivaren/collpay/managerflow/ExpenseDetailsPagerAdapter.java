@@ -47,23 +47,18 @@ public class ExpenseDetailsPagerAdapter extends androidx.fragment.app.FragmentSt
         switch (position) {
 
             case 0:
-                ManagerExpenseDetailsExpensesFragment exp = new ManagerExpenseDetailsExpensesFragment();
                 frag = ManagerExpenseDetailsExpensesFragment.newInstance(response, userId);
                 break;
             case 1:
-                ManagerExpenseDetailsAttachmentsFragment mgAttach = new ManagerExpenseDetailsAttachmentsFragment();
                 frag = ManagerExpenseDetailsAttachmentsFragment.newInstance(response);
                 break;
             case 2:
-                ManagerExpenseDetailsDetailFragment mgDet = new ManagerExpenseDetailsDetailFragment();
                 frag = ManagerExpenseDetailsDetailFragment.newInstance(response);
                 break;
             case 3:
-                ManagerExpenseDetailsAuditTrailsFragment mgAuditFr = new ManagerExpenseDetailsAuditTrailsFragment();
                 frag = ManagerExpenseDetailsAuditTrailsFragment.newInstance(response);
                 break;
             default:
-                ManagerExpenseDetailsExpensesFragment defExp = new ManagerExpenseDetailsExpensesFragment();
                 frag = ManagerExpenseDetailsExpensesFragment.newInstance(response, userId);
                 break;
         }
