@@ -413,8 +413,6 @@ public class ActImageAttachments extends Activity implements View.OnClickListene
         if(filename != null && filename.contains(".")) {
             ext = filename.substring(filename.lastIndexOf(".") + 1);
         }
-        final io.reactivex.disposables.CompositeDisposable bag = new io.reactivex.disposables.CompositeDisposable();
-        disposables.add(bag);
         showProgress();
         AttachmentList params = new AttachmentList();
         params.setAttachmentData(base64);
@@ -426,7 +424,7 @@ public class ActImageAttachments extends Activity implements View.OnClickListene
 
         // Success goes to handleSubmitResponse and failure to handleError. Both dismiss the
         // progress dialog.
-        bag.add(RetrofitClient.createApi(this).uploadDoc(params)
+        disposables.add(RetrofitClient.createApi(this).uploadDoc(params)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe((ResponseResultObject response) -> handleSubmitResponse(response),
