@@ -29,7 +29,6 @@ public class DialogUtils {
         shown.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
-                dialog = shown;
             }
 
             @Override
