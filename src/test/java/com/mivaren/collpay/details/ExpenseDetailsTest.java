@@ -459,8 +459,8 @@ public class ExpenseDetailsTest extends AppTestBase {
         assertEquals("receipt.png", ((TextView) viewer.findViewById(R.id.tvHeader)).getText().toString());
     }
 
-    @Test
-    public void fileAddedOnTheAttachmentsScreenIsStoredOnItsReport() throws Exception {
+    /** Opens the attachments screen for a draft of the week of 1 March 2021 with one line. */
+    private ActImageAttachments openAttachmentsOfADraft() {
         signIn("alex.reed");
         addLine("2021-03-02", "12.50", "E", "morgan.lee");
         // the week and the manager as the report screens and the settings store them
@@ -468,9 +468,14 @@ public class ExpenseDetailsTest extends AppTestBase {
         SessionManager.getInstance(app()).setManagerName("morgan.lee");
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return launch(new Intent(app(), ActImageAttachments.class).putExtra("EXPENSE_STATUS", "draft"));
+    }
+
+    @Test
+    public void fileAddedOnTheAttachmentsScreenIsStoredOnItsReport() throws Exception {
         File picked = new File(app().getCacheDir(), "receipt.png");
         Files.write(picked.toPath(), RECEIPT);
-        ActImageAttachments screen = launch(new Intent(app(), ActImageAttachments.class).putExtra("EXPENSE_STATUS", "draft"));
+        ActImageAttachments screen = openAttachmentsOfADraft();
         screen.findViewById(R.id.fabFromGallery).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
@@ -487,13 +492,7 @@ public class ExpenseDetailsTest extends AppTestBase {
 
     @Test
     public void photoTakenOnTheAttachmentsScreenIsStoredOnItsReport() {
-        signIn("alex.reed");
-        addLine("2021-03-02", "12.50", "E", "morgan.lee");
-        SessionManager.getInstance(app()).setSelectedDate("Mar 01, 2021");
-        SessionManager.getInstance(app()).setManagerName("morgan.lee");
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ActImageAttachments screen = launch(new Intent(app(), ActImageAttachments.class).putExtra("EXPENSE_STATUS", "draft"));
+        ActImageAttachments screen = openAttachmentsOfADraft();
         screen.findViewById(R.id.fabTakePicture).performClick();
         Intent camera = shadowOf(screen).getNextStartedActivity();
         assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
