@@ -15,6 +15,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -46,6 +47,7 @@ import com.mivaren.collpay.utility.SessionManager;
 import com.mivaren.collpay.viewCustoms.MyTextView;
 import com.github.clans.fab.FloatingActionButton;
 import com.google.android.material.textfield.TextInputLayout;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -236,6 +238,14 @@ public class ActExpenseReportNew extends Activity implements View.OnClickListene
         FragmentManager fragManager = getFragmentManager();
         FragCalenderDialog frCalenderDialog = new FragCalenderDialog();
         frCalenderDialog.show(fragManager, "CalenderFragment");
+    }
+
+    /**
+     * FragCalenderDialog hands the picked day here. It is shown as "MMM dd, yyyy" and sets hasDate.
+     */
+    public void onDateSelected(CalendarDay day) {
+        tvCalenderDate.setText(DateFormat.format("MMM dd, yyyy", day.getDate()));
+        hasDate = true;
     }
 
     @OnClick(R.id.tvSelectOnBehalf)

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.mivaren.collpay.R;
 import com.mivaren.collpay.activities.ActAddNewExpense;
+import com.mivaren.collpay.activities.ActExpenseReportNew;
 import com.mivaren.collpay.activities.ActExpenseReportUpdateNew;
 import com.mivaren.collpay.utility.CommonUtils;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
@@ -27,8 +28,9 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 
 /**
- * Picks one day and hands it to ActExpenseReportUpdateNew.onWeekSelected. With ActAddNewExpense or
- * any other host, the dialog just closes.
+ * Picks one day and hands it to ActExpenseReportUpdateNew.onWeekSelected or
+ * ActExpenseReportNew.onDateSelected. With ActAddNewExpense or any other host, the dialog just
+ * closes.
  */
 public class FragCalenderDialog extends DialogFragment implements OnDateSelectedListener, DatePickerDialog.OnDateSetListener {
     @BindView(R.id.calendarView)
@@ -57,6 +59,10 @@ public class FragCalenderDialog extends DialogFragment implements OnDateSelected
             }
             if (mContext instanceof ActExpenseReportUpdateNew) {
                 ((ActExpenseReportUpdateNew) getActivity()).onWeekSelected(this.selection);
+                return;
+            }
+            if (mContext instanceof ActExpenseReportNew) {
+                ((ActExpenseReportNew) mContext).onDateSelected(this.selection);
                 return;
             }
             return;

@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.mivaren.collpay.R;
 import com.mivaren.collpay.activities.ActAddExpense;
 import com.mivaren.collpay.activities.ActAddNewExpense;
+import com.mivaren.collpay.activities.ActExpenseReportNew;
 import com.mivaren.collpay.activities.Navigation;
 import com.mivaren.collpay.form.FormTestBase;
 import com.mivaren.collpay.navigation.NavigationTest;
@@ -122,6 +123,42 @@ public class ActAddNewExpenseTest extends FormTestBase {
         assertEquals("You can not select date after today's weeks", ShadowToast.getTextOfLatestToast());
         screen.findViewById(R.id.fabAddFrom).performClick();
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void dayPickedOnTheOtherNewReportScreenLetsItAddAndAsksBeforeLeaving() throws Exception {
+        signIn("alex.reed");
+        ActExpenseReportNew screen = org.robolectric.Robolectric.buildActivity(ActExpenseReportNew.class).setup().get();
+        screen.findViewById(R.id.tvCalenderDate).performClick();
+        waitFor(() -> screen.getFragmentManager().findFragmentByTag("CalenderFragment") != null);
+        android.app.Dialog picker = ((android.app.DialogFragment) screen.getFragmentManager().findFragmentByTag("CalenderFragment")).getDialog();
+        tapToday(picker.getWindow().getDecorView());
+        picker.findViewById(R.id.btnSelectDate).performClick();
+        String today = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(new java.util.Date());
+        waitFor(() -> today.equals(((android.widget.TextView) screen.findViewById(R.id.tvCalenderDate)).getText().toString()));
+
+        screen.findViewById(R.id.fabAddNewExpense).performClick();
+        assertEquals(ActAddExpense.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        screen.onBackPressed();
+        assertEquals("Do you want to discard the changes?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    /** Taps today's day in the calendar of the picker, as the user does. */
+    private static boolean tapToday(android.view.View view) throws Exception {
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (tapToday(((android.view.ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        } else if (view.getClass().getSimpleName().equals("DayView")) {
+            java.lang.reflect.Method date = view.getClass().getMethod("getDate");
+            date.setAccessible(true);
+            if (com.prolificinteractive.materialcalendarview.CalendarDay.today().equals(date.invoke(view))) {
+                return view.performClick();
+            }
+        }
+        return false;
     }
 
     private static java.util.Date thisMondayDate() {
