@@ -175,9 +175,8 @@ public class Air extends BaseFormActivity implements View.OnClickListener, Radio
     private TextView headerTV;
 
     private void fetchEventList() {
-        // With no connection the whole form activity is closed, not just the event picker.
+        // With no connection nothing is fetched and the form stays open.
         if (!CommonUtils.checkInternetConnection(this)) {
-            finish();
             return;
         }
         showMessage(R.string.please_wait);

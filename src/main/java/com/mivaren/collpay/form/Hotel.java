@@ -458,11 +458,10 @@ public class Hotel extends BaseFormActivity implements View.OnClickListener, Rad
     }
 
     /**
-     * Without a network connection the whole form is closed, not just the event lookup.
+     * Without a network connection nothing is fetched and the form stays open.
      */
     private void loadEvents() {
         if (!CommonUtils.checkInternetConnection(this)) {
-            finish();
             return;
         }
         showMessage(R.string.please_wait);

@@ -191,7 +191,6 @@ public class ItCharges extends BaseFormActivity implements View.OnClickListener,
 
     private void loadEventTypes() {
         if (!CommonUtils.checkInternetConnection(this)) {
-            finish();
             return;
         }
         showMessage(R.string.please_wait);

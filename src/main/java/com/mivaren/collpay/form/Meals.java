@@ -1032,9 +1032,8 @@ public class Meals extends BaseFormActivity implements View.OnClickListener, Rad
 
     private void loadEvents() {
 
-        // Without a connection the whole form is closed, not just the event picker.
+        // Without a connection nothing is fetched and the form stays open.
         if (!CommonUtils.checkInternetConnection(this)) {
-            finish();
             return;
         }
 

@@ -126,12 +126,11 @@ public class Mileage extends BaseFormActivity
     private String expenseTypeName = ExpenseCategory.Mileage.name();
 
     /**
-     * Without a connection the whole activity finishes, not just this fetch. On success
+     * Without a connection nothing is fetched and the form stays open. On success
      * handleEventList fills the lists and opens the picker.
      */
     private void fetchEventList() {
         if (!CommonUtils.checkInternetConnection(this)) {
-            finish();
             return;
         }
 

@@ -344,9 +344,8 @@ public class Other extends BaseFormActivity implements
     }
 
     private void loadEventTypes() {
-        // When offline, the whole activity closes rather than just skipping the fetch.
+        // When offline, the fetch is skipped and the form stays open.
         if(!CommonUtils.checkInternetConnection(this)) {
-            finish();
             return;
         }
 

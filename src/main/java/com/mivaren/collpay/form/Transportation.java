@@ -111,9 +111,8 @@ public class Transportation extends BaseFormActivity implements View.OnClickList
     private String expenseType = ExpenseCategory.Transportation.name();
 
     private void loadEventList() {
-        // Without a connection the whole form closes, not just the event picker.
+        // Without a connection nothing is fetched and the form stays open.
         if (!CommonUtils.checkInternetConnection(Transportation.this)) {
-            finish();
             return;
         }
         showMessage(R.string.please_wait);

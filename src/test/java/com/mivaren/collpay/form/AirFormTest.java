@@ -1,5 +1,7 @@
 package com.mivaren.collpay.form;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
 
@@ -10,8 +12,12 @@ import com.mivaren.collpay.models.Result;
 import com.mivaren.collpay.api.RetrofitClient;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 public class AirFormTest extends FormTestBase {
 
@@ -39,6 +45,18 @@ public class AirFormTest extends FormTestBase {
         assertEquals("", detail.getMoreThan6Days());
         assertEquals("", detail.getHeavyMaterials());
         assertEquals("", detail.getIncludesCompanyRecords());
+    }
+
+    @Test
+    public void eventPickerTappedOfflineKeepsTheForm() {
+        Air form = openForm(2, "Airfare", false);
+        form.editbusiness.setText("Client visit");
+        ShadowConnectivityManager network = shadowOf((ConnectivityManager) form.getSystemService(Context.CONNECTIVITY_SERVICE));
+        network.clearAllNetworks();
+        network.setActiveNetworkInfo(null);
+        click(form, R.id.tvSelectEvent);
+        assertEquals(form.getString(R.string.no_internet_message), ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
     }
 
     private void pickAirport(Air form, android.view.View field, String term) {
