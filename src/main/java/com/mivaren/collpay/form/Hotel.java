@@ -721,6 +721,9 @@ public class Hotel extends BaseFormActivity implements View.OnClickListener, Rad
                     R.id.radiopaidyes : R.id.radiopaidno);
             segementreciept.check(responseResult.getReceipt_attached().equals("Yes") ?
                     R.id.radiorecieptyes : R.id.radiorecieptno);
+            segmentBooking.check(responseResult.getBooking_axion().equals("Yes") ?
+                    R.id.radiobookyes : R.id.radiobookno);
+            editreason.setText(responseResult.getBusiness_purpose_axion());
             String expense_Reason_2 = responseResult.getExpense_Reason_2();
             // A reason passed in the intent takes precedence. The stored reason is used only when
             // the intent gave an empty one.

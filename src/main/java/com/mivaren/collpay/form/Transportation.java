@@ -188,6 +188,11 @@ public class Transportation extends BaseFormActivity implements View.OnClickList
             segemntpaid.check(result.getPaid_by().equals("E") ? R.id.radiopaidyes : R.id.radiopaidno);
             // Receipt
             segementreciept.check(result.getReceipt_attached().equals("Yes") ? R.id.radiorecieptyes : R.id.radiorecieptno);
+            // The booking answer and its reason belong to the items that show the booking section.
+            if (isBookingByCompany()) {
+                segmentBooking.check(result.getBooking_axion().equals("Yes") ? R.id.radiobookyes : R.id.radiobookno);
+                editreason.setText(result.getBusiness_purpose_axion());
+            }
 
             String meetingType = result.getExpense_Reason_2();
             // A reason passed in the intent takes precedence. The loaded reason is used only when

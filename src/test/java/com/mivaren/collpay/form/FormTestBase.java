@@ -153,6 +153,18 @@ public abstract class FormTestBase extends AppTestBase {
         return details;
     }
 
+    /** Opens the report that Finish led to and taps its only line, as the user does to edit it. */
+    protected <T extends Activity> T reopenSavedLine(Intent report) {
+        ExpenseDetailsActivity details = launch(report);
+        waitFor(() -> details.findViewById(R.id.llExpenseSelection) != null);
+        details.findViewById(R.id.llExpenseSelection).performClick();
+        CommonForm common = launch(waitForStarted(details));
+        click(common, R.id.ll_feedback_next);
+        T form = launch(waitForStarted(common));
+        waitFor(() -> !isProgressShowing());
+        return form;
+    }
+
     /** The only line of this week's draft for morgan.lee, as the app's report call reads it. */
     protected LineItem savedLine() {
         Result report = RetrofitClient.createApi(app()).getDraftDetail(thisMonday(), "morgan.lee").blockingFirst().getResult();

@@ -14,6 +14,7 @@ import com.mivaren.collpay.models.LineItem;
 import com.mivaren.collpay.models.Result;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -62,6 +63,22 @@ public class TransportationFormTest extends FormTestBase {
         assertEquals("Acme Corporation", detail.getClient_Name());
         assertEquals("ACME", detail.getClient_code());
         assertEquals("Jordan Blake", detail.getCMS_Manager_Name());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1400dp")
+    public void rentalCarBookingAnswerAndReasonComeBackWhenReopened() {
+        Transportation form = openForm(4, "Rental Car", false);
+        pickToday(form.mCheckInDateLayout);
+        pickToday(form.mCheckOutDateLayout);
+        click(form, R.id.radiobookno);
+        form.editreason.setText("No company car free");
+        form.editbusiness.setText("Site visit");
+        form.editamount.setText("80");
+
+        Transportation reopened = reopenSavedLine(finish(form));
+        assertEquals(R.id.radiobookno, reopened.segmentBooking.getCheckedRadioButtonId());
+        assertEquals("No company car free", reopened.editreason.getText().toString());
     }
 
     private static void pickFirst(Activity search) {
