@@ -14,7 +14,7 @@ public class searchFragment extends androidx.fragment.app.DialogFragment {
     @BindView(R.id.listView)
     ListView listView;
 
-    @BindView(R.id.SearchView)
+    @BindView(R.id.edt_search)
     EditText SearchView;
 
 }
