@@ -92,23 +92,60 @@ public class Mileage extends BaseFormActivity
     @BindView(R.id.txtCMSmanager)
     TextView mCmsManagerTV;
     @BindView(R.id.editcomputemiles)
-    EditText editcomputemiles, editmiles, editnetmiles, editfromcity, edittocity, editfromzip,
-            edittozip, editempcomment, editamount;
+    EditText editcomputemiles;
+    @BindView(R.id.editmiles)
+    EditText editmiles;
+    @BindView(R.id.editnetmiles)
+    EditText editnetmiles;
+    @BindView(R.id.editfromcity)
+    EditText editfromcity;
+    @BindView(R.id.edittocity)
+    EditText edittocity;
+    @BindView(R.id.editfromzip)
+    EditText editfromzip;
+    @BindView(R.id.edittozip)
+    EditText edittozip;
+    @BindView(R.id.editempcomment)
+    EditText editempcomment;
+    @BindView(R.id.editamount)
+    EditText editamount;
     @BindView(R.id.spinstartingfrom)
-    Spinner spinstartingfrom, spintostate, spinfromstate, mMeetingTypeSP;
+    Spinner spinstartingfrom;
+    @BindView(R.id.spintostate)
+    Spinner spintostate;
+    @BindView(R.id.spinfromstate)
+    Spinner spinfromstate;
+    @BindView(R.id.spmeettype)
+    Spinner mMeetingTypeSP;
     @BindView(R.id.txtClient)
-    TextView txtClient, mFormDateTV;
+    TextView txtClient;
+    @BindView(R.id.txtFormDate)
+    TextView mFormDateTV;
     @BindView(R.id.btnaddCLient)
-    ImageView btnaddCLient, btnaddmanagerCMS, imglink;
+    ImageView btnaddCLient;
+    @BindView(R.id.btnaddmanagerCMS)
+    ImageView btnaddmanagerCMS;
+    @BindView(R.id.imglink)
+    ImageView imglink;
     @BindView(R.id.expenseGoesToLayout)
-    View mExpenseGoesToLayout, mDefaultManagerLayout;
+    View mExpenseGoesToLayout;
+    @BindView(R.id.defaultManagerLayout)
+    View mDefaultManagerLayout;
     @BindView(R.id.linmanager)
-    LinearLayout linmanager, linMettingType, linclient;
+    LinearLayout linmanager;
+    @BindView(R.id.linMettingType)
+    LinearLayout linMettingType;
+    @BindView(R.id.linclient)
+    LinearLayout linclient;
     @BindView(R.id.mainLayout)
     View mainLayout;
 
     @BindView(R.id.txtHead)
-    MyTextView mMainExpenseTypeTV, mExpenseSubTypeTV, txtmeetingtype;
+    MyTextView mMainExpenseTypeTV;
+    @BindView(R.id.txtSubTypeForm)
+    MyTextView mExpenseSubTypeTV;
+    @BindView(R.id.txtmeetingtype)
+    MyTextView txtmeetingtype;
 
     /**
      * Parallel lists: eventIds.get(i) is the id of eventNames.get(i). Both stay null until the

@@ -56,13 +56,23 @@ public class ManagerExpenseDetailsActivity extends BaseActivity implements ViewP
     MyTextView tvHeader;
 
     @BindView(R.id.txtManagerName)
-    MyTextView txtManagerName, txtAmount, txtDate, txtTotalAttach;
+    MyTextView txtManagerName;
+    @BindView(R.id.txtAmount)
+    MyTextView txtAmount;
+    @BindView(R.id.txtDate)
+    MyTextView txtDate;
+    @BindView(R.id.txtTotalAttach)
+    MyTextView txtTotalAttach;
     @BindView(R.id.tvExpenseReportNo)
-    MyTextView tvExpenseReportNo, tvSubmitDate;
+    MyTextView tvExpenseReportNo;
+    @BindView(R.id.tvSubmitDate)
+    MyTextView tvSubmitDate;
     @BindView(R.id.imgStatusBtn)
     AppCompatImageView imgStatusBtn;
     @BindView(R.id.btnBack)
-    View btnBack, mManagerChangeView;
+    View btnBack;
+    @BindView(R.id.iv_manager_changed)
+    View mManagerChangeView;
     private String expenseStatusToSubmit = "";
     private String managerChangeNote = "";
     private boolean fromPush = false;

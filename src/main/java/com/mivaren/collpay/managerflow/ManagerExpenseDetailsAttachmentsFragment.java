@@ -31,7 +31,9 @@ public class ManagerExpenseDetailsAttachmentsFragment extends Fragment{
     @BindView(R.id.rlEmptyViewMode)
     RelativeLayout rlEmptyViewMode;
     @BindView(R.id.fabTakePicture)
-    FloatingActionButton fabTakePicture, fabTakeFile;
+    FloatingActionButton fabTakePicture;
+    @BindView(R.id.fabTakeFile)
+    FloatingActionButton fabTakeFile;
     private ResponseResultObject expenseResponse;
     private String managerEmail;
     private boolean isDraft;
